@@ -1,0 +1,468 @@
+package app.core;
+
+import platforms.Android.Graphics;
+import platforms.media.AudioPlayer;
+import platforms.media.GameResources;
+import platforms.media.PoolItem;
+
+/**
+ * Items are int rows in spriteData: [0] type, [1..4] x, y, width, height, [5] fill slot, [6]
+ * stroke or extra slot, then extra fields by type.
+ */
+public final class LayoutRenderer implements PoolItem {
+    private boolean dirty = true;
+    private int pending = 0;
+    private int halfWidth;
+    private int halfHeight;
+    private int[][] spriteData;
+    private int[][] spriteWork;
+    private int[][] fillRefs;
+    private int[][] strokeRefs;
+    private AudioPlayer[] sprites;
+    private String[] labels;
+    private int[][] extraData;
+    private int[][] extraWork;
+    private Poolable world;
+
+    private void drawPrimary(Graphics g, int[] data) {
+        int w = Projection.projectX(data[3], true);
+        int h = Projection.projectY(data[4], true);
+        int x = Projection.projectX(data[1], false) + world.actor.getDrawX();
+        int y = Projection.projectY(data[2], false) + world.actor.getDrawY();
+
+        // Stroke colours are drawn with drawFill and fill colours with drawStroke, in this order.
+        int[] strokeRef = strokeRefs[data[6]];
+        if (-1 != strokeRef[0]) {
+            g.selectPalette(strokeRef[0], strokeRef[1], strokeRef[2]);
+            g.drawFill(x, y, w, h);
+        }
+
+        int[] fillRef = fillRefs[data[5]];
+        if (-1 != fillRef[0]) {
+            g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
+            g.drawStroke(x, y, w, h);
+        }
+    }
+
+    public static void rotateItem(int[] data, int rotation, int centerX,
+            int centerY) {
+        // Case 7 falls through into case 5, so it flips before the 90 degree rotation.
+        switch (rotation) {
+            case 7:
+                flipBounds(data, centerX, null);
+            case 5:
+                rotateBounds(data, 90, centerX, centerY, null);
+                break;
+            case 1:
+                flipBounds(data, centerX, null);
+                rotateBounds(data, 180, centerX, centerY, null);
+                break;
+            case 4:
+                flipBounds(data, centerX, null);
+                rotateBounds(data, 270, centerX, centerY, null);
+                break;
+            case 2:
+                flipBounds(data, centerX, null);
+                break;
+            case 6:
+                rotateBounds(data, 270, centerX, centerY, null);
+                break;
+            case 3:
+                rotateBounds(data, 180, centerX, centerY, null);
+                break;
+        }
+    }
+
+    private static void rotateBounds(int[] data, int rotation, int centerX,
+            int centerY, int[][] vertices) {
+        // corners of the item's bounding box
+        int[] bound = new int[]{
+                data[1], data[2],
+                data[1] + data[3], data[2],
+                data[1], data[2] + data[4],
+                data[1] + data[3], data[2] + data[4]};
+
+        // rotate bounding box coordinates
+        rotatePoints(bound, rotation, centerX, centerY);
+
+        if (data[0] == 3) {
+            // items of type 3 have no point list to rotate here
+            rotatePoints(null, rotation, centerX, centerY);
+        }
+
+        // get appropriate extreme values into data[1], data[2],
+        // data[3]="width" and data[4]="height"
+        data[1] = Math.min(Math.min(bound[0], bound[2]), bound[4]);
+        data[2] = Math.min(Math.min(bound[1], bound[3]), bound[5]);
+        data[3] = Math.max(Math.max(bound[0], bound[2]), bound[4]) - data[1];
+        data[4] = Math.max(Math.max(bound[1], bound[3]), bound[5]) - data[2];
+    }
+
+    private static void flipBounds(int[] data, int centerX, int[][] vertices) {
+        // flip X position of rectangle horizontally by given mirror line
+        data[1] = centerX - (data[1] + data[3]) + centerX;
+
+        if (data[0] == 3) {
+            // items of type 3 have no point list to flip here
+            int[] points = null;
+            for (int i = 0; i < points.length; i += 2)
+                points[i] = centerX - points[i] + centerX;
+        }
+    }
+
+    private static void copyTable(int[][] src, int[][] dst) {
+        // dst must already have rows at least as long as those of src.
+        int dim1 = src.length;
+        for (int i = 0; i < dim1; i++) {
+            int dim2 = src[i].length;
+            for (int j = 0; j < dim2; j++)
+                dst[i][j] = src[i][j];
+        }
+    }
+
+    public static boolean needsTransform(int status) {
+        return status == 5 || status == 7 || status == 6 || status == 4;
+    }
+
+    private void drawSecondary(Graphics g, int[] data) {
+        int[] strokeRef = strokeRefs[data[6]];
+        int w = Projection.projectX(data[3], true);
+        int h = Projection.projectY(data[4], true);
+        int x = Projection.projectX(data[1], false) + world.actor.getDrawX();
+        int y = Projection.projectY(data[2], false) + world.actor.getDrawY();
+
+        if (-1 != strokeRef[0]) {
+            g.selectPalette(strokeRef[0], strokeRef[1], strokeRef[2]);
+            g.drawRegion(x, y, w, h);
+        }
+
+        int[] fillRef = fillRefs[data[5]];
+        if (-1 != fillRef[0]) {
+            g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
+            g.drawRegionAlt(x, y, w, h);
+        }
+    }
+
+    private static void rotatePoints(int[] vertices, int rotation, int centerX,
+            int centerY) {
+        int newCenterX = centerX;
+        int newCenterY = centerY;
+
+        // for angles that are not a multiple of 180, swap the centers
+        if (0 != rotation % 180) {
+            newCenterX = centerY;
+            newCenterY = centerX;
+        }
+
+        // loop through all points
+        for (int i = 0; i < vertices.length; i += 2) {
+            // x1-=centerX, y1-=centerY
+            vertices[i] -= centerX;
+            vertices[i + 1] -= centerY;
+            // get local x and y values
+            int x = (int) MathUtil.rotateX(vertices[i], vertices[i + 1],
+                    rotation);
+            int y = (int) MathUtil.rotateY(vertices[i], vertices[i + 1],
+                    rotation);
+            // get final coordinates: c.x+locX, c.y+locY
+            vertices[i] = x + newCenterX;
+            vertices[i + 1] = y + newCenterY;
+        }
+    }
+
+    private void snapshot() {
+        // Deep copy, so later patches to spriteData cannot change the saved rows.
+        spriteWork = new int[spriteData.length][];
+        for (int i = 0; i < spriteData.length; i++) {
+            spriteWork[i] = new int[spriteData[i].length];
+            for (int j = 0; j < spriteData[i].length; j++)
+                spriteWork[i][j] = spriteData[i][j];
+        }
+
+        extraWork = new int[extraData.length][];
+        for (int i = 0; i < extraData.length; i++) {
+            extraWork[i] = new int[extraData[i].length];
+            for (int j = 0; j < extraData[i].length; j++)
+                extraWork[i][j] = extraData[i][j];
+        }
+
+        halfWidth = world.actor.getWidth() / 2;
+        halfHeight = world.actor.getHeight() / 2;
+    }
+
+    private void drawLinked(Graphics g, int[] data) {
+        int[] strokeRef = strokeRefs[data[6]];
+        int[] fillRef = fillRefs[data[5]];
+
+        if (-1 != strokeRef[0] || -1 != fillRef[0]) {
+            // width /height
+            int wh = Projection.projectX(data[7] * 2, true);
+            int wv = Projection.projectY(data[7] * 2, true);
+            // x /y
+            int x = Projection.projectX(data[1], false) + world.actor.getDrawX();
+            int y = Projection.projectY(data[2], false) + world.actor.getDrawY();
+            // start width /height
+            int sh = Projection.projectX(data[3], true);
+            int sv = Projection.projectY(data[4], true);
+
+            if (-1 != strokeRef[0]) {
+                g.selectPalette(strokeRef[0], strokeRef[1], strokeRef[2]);
+                g.drawRegionScaled(x, y, sh, sv, wh, wv);
+            }
+
+            if (-1 != fillRef[0]) {
+                g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
+                g.drawRegionScaledAlt(x, y, sh, sv, wh, wv);
+            }
+        }
+    }
+
+    private void drawSprite(Graphics g, int[] data) {
+        drawSecondary(g, data);
+
+        // The clip is saved before the label is clipped to the item box and is restored after it.
+        int clipX = g.clipX();
+        int clipY = g.clipY();
+        int clipH = g.clipHeight();
+        int clipW = g.clipWidth();
+
+        g.setClip(
+                Projection.projectX(data[1], false) + world.actor.getDrawX(),
+                Projection.projectY(data[2], false) + world.actor.getDrawY(),
+                Projection.projectX(data[3], true),
+                Projection.projectY(data[4], true));
+
+        sprites[data[7]].drawLabel(labels[data[8]],
+                Projection.projectX(data[1], false) + world.actor.getDrawX(),
+                Projection.projectY(data[2], false) + world.actor.getDrawY(),
+                Projection.projectX(data[3], true),
+                data[9],
+                data[10] == 0);
+
+        g.restoreClip(clipX, clipY, clipW, clipH);
+    }
+
+    private void drawOutline(Graphics g, int[] data) {
+        int[] fillRef = fillRefs[data[5]];
+        if (-1 != fillRef[0])
+            g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
+    }
+
+    @Override
+    public final void reset() {
+        this.dirty = true;
+        this.pending = 0;
+        this.halfWidth = 0;
+        this.halfHeight = 0;
+        this.spriteData = null;
+        this.spriteWork = null;
+        this.fillRefs = null;
+        this.strokeRefs = null;
+        this.sprites = null;
+        this.labels = null;
+        this.extraData = null;
+        this.extraWork = null;
+        this.world = null;
+    }
+
+    public final void setLabel(int index, String text) {
+        // The label slot comes from the item's field 8, so index must name an item of type 4.
+        labels[spriteData[index][8]] = text;
+    }
+
+    public final void load(Poolable world, int[] types) {
+        this.world = world;
+        spriteData = new int[types.length][];
+
+        int strokeCount = 0;
+        int spriteCount = 0;
+        int extraCount = 0;
+        for (int i = 0; i < types.length; i++) {
+            int type = types[i];
+            switch (type) {
+                case 1:
+                    // Row length by type: 7 for types 0, 1 and 3, 8 for type 2 (adds a size), 11
+                    // for type 4 (sprite, label and three more fields).
+                    spriteData[i] = new int[7];
+                    break;
+                case 2:
+                    spriteData[i] = new int[8];
+                    break;
+                case 0:
+                    spriteData[i] = new int[7];
+                    break;
+                case 3:
+                    spriteData[i] = new int[7];
+                    break;
+                case 4:
+                    spriteData[i] = new int[11];
+                    break;
+            }
+
+            // A type outside 0 to 4 leaves the row null, and this line then throws.
+            spriteData[i][0] = type;
+
+            // fill slot index is the item's position
+            spriteData[i][5] = i;
+
+            // items of type 3 index the extra data, all others a stroke slot
+            if (type != 3) {
+                spriteData[i][6] = strokeCount;
+                strokeCount++;
+            } else {
+                spriteData[i][6] = extraCount;
+                extraCount++;
+            }
+
+            if (type == 4) {
+                // sprite and label slots
+                spriteData[i][7] = spriteCount;
+                spriteData[i][8] = spriteCount;
+                spriteCount++;
+            }
+        }
+
+        // allocate some space for fills
+        fillRefs = new int[spriteData.length][3];
+        // allocate some space for strokes
+        strokeRefs = new int[strokeCount][3];
+        // allocate visual representation
+        sprites = new AudioPlayer[spriteCount];
+        // allocate memory for labels
+        labels = new String[spriteCount];
+        // allocate memory for some external data
+        extraData = new int[extraCount][];
+    }
+
+    public final void paint(Graphics g) {
+        // With nothing loaded, the clip is left untouched.
+        if (spriteData == null || spriteData.length <= 0)
+            return;
+
+        platforms.Android.render.Frame.begin();
+
+        // Save current clipping region
+        int origClipX = g.clipX();
+        int origClipY = g.clipY();
+        int origClipW = g.clipWidth();
+        int origClipH = g.clipHeight();
+
+        // Clip to the actor's on-screen rectangle
+        Actor actor = world.actor;
+        int drawX = actor.getDrawX();
+        int drawY = actor.getDrawY();
+        int parentClipW = Projection.projectX(actor.getWidth(), true);
+        int parentClipH = Projection.projectY(actor.getHeight(), true);
+
+        g.setClip(drawX, drawY, parentClipW, parentClipH);
+
+        // Process all items
+        for (int i = 0; i < spriteData.length; i++) {
+            // ignore empty items
+            if (null == spriteData[i] || spriteData[i].length == 0)
+                continue;
+
+            int[] data = spriteData[i];
+            switch (data[0]) {
+                case 0:
+
+                    drawPrimary(g, data);
+                    break;
+
+                case 1:
+
+                    drawSecondary(g, data);
+                    break;
+
+                case 2:
+
+                    drawLinked(g, data);
+                    break;
+
+                case 4:
+
+                    drawSprite(g, data);
+                    break;
+
+                case 3:
+
+                    drawOutline(g, data);
+                    break;
+            }
+        }
+
+        // Restore original clip rectangle
+        g.restoreClip(origClipX, origClipY, origClipW, origClipH);
+    }
+
+    public final void loadPatches(int[][] patches) {
+        // first row holds the item indices, patch rows follow
+        for (int i = 1; i < patches.length; i++) {
+            // walk field/value pairs of the current patch row
+            for (int j = 0; j < patches[i].length; j += 2) {
+                if (patches[i][j] == 6) {
+                    // -1 marks the stroke as absent
+                    int[] slot = strokeRefs[spriteData[patches[0][i - 1]][patches[i][j]]];
+
+                    if (patches[i][j + 1] == -1) {
+                        slot[0] = -1;
+                    } else {
+                        // Colour values are read from every second cell after the field id; the j
+                        // += 4 and the loop's += 2 skip all six cells.
+                        slot[0] = patches[i][j + 1];
+                        slot[1] = patches[i][j + 3];
+                        slot[2] = patches[i][j + 5];
+                        // if colors were found - increase increment
+                        // value/step by another 4 cells
+                        j += 4;
+                    }
+                } else if (patches[i][j] == 5) {
+                    // -1 marks the fill as absent
+                    int[] r = fillRefs[spriteData[patches[0][i - 1]][patches[i][j]]];
+
+                    if (patches[i][j + 1] == -1) {
+                        // we indicate that fill shouldn't be used by setting
+                        // -1 to r[0]
+                        r[0] = -1;
+                    } else {
+                        r[0] = patches[i][j + 1];
+                        r[1] = patches[i][j + 3];
+                        r[2] = patches[i][j + 5];
+                        // if colors were found - increase increment
+                        // value/step by another 4 cells
+                        j += 4;
+                    }
+                } else if (patches[i][j] == 11) {
+                    // Fields 11 and 12 are not stored in the row; they pick a preset and a
+                    // resource string for the item's slots.
+                    sprites[spriteData[patches[0][i - 1]][7]] = AudioPlayer.presets[patches[i][j + 1]];
+                } else if (patches[i][j] == 12) {
+                    labels[spriteData[patches[0][i - 1]][8]] = GameResources.strings[patches[i][j + 1]];
+                } else {
+                    // apply patch as usual
+                    spriteData[patches[0][i - 1]][patches[i][j]] = patches[i][j + 1];
+                }
+            }
+        }
+    }
+
+    public final void commit() {
+        // Returns at once while pending is 0.
+        if (pending == 0)
+            return;
+
+        // first time through, duplicate actual data into spriteWork and
+        // extraWork to preserve them from being overwritten
+        if (dirty) {
+            // The snapshot is taken only on the first commit after load or reset, and later
+            // commits restore that first copy.
+            dirty = false;
+            snapshot();
+        }
+
+        // now copy saved data back into spriteData and extraData
+        copyTable(spriteWork, spriteData);
+        copyTable(extraWork, extraData);
+        pending = 0;
+    }
+}

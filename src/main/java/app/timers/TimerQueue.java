@@ -1,0 +1,580 @@
+package app.timers;
+
+import app.core.IdList;
+import app.core.LevelStore;
+import app.core.Metrics;
+import app.core.Poolable;
+import app.core.Projection;
+import app.core.Timeline;
+import app.core.TimerListener;
+import game.GameScreen;
+import game.ScheduleController;
+import game.SpriteWorld;
+import game.StageLoader;
+
+import java.util.Enumeration;
+import java.util.Stack;
+
+// TimerQueue for handling of all application timers and scheduling
+public final class TimerQueue implements TimerListener
+{
+	/**
+	 * Single shared queue; getInstance returns null until createInstance has run.
+	 */
+	private static TimerQueue instance = null;
+    /**
+     * Kept sorted by time in descending order, so the top of the stack (last element) is always
+     * the earliest timer.
+     */
+    private Stack timers = new Stack();
+    
+    // Injected resources and screen
+    private SpriteWorld resources;
+    private GameScreen screen;
+    
+    /**
+     * Private so that the only way to get a queue is through createInstance.
+     */
+    private TimerQueue(SpriteWorld resources, GameScreen screen)
+    {
+    	this.resources = resources;
+    	this.screen = screen;
+    }
+    
+    public static TimerQueue getInstance(){
+    	return instance;
+    }
+    
+    //Should be created once at game initialisation point
+    public static TimerQueue createInstance(SpriteWorld resources, GameScreen screen){
+    	// Later calls keep the first queue and ignore their resources and screen arguments.
+    	if(instance==null){
+    		instance = new TimerQueue(resources, screen);
+    	}
+    	return instance;
+    }
+
+	/**
+	 * Every handler saves LevelStore.timer, points it at the slot being processed and restores it
+	 * on exit, because the helpers it calls read the current slot from that global.
+	 */
+	private final void setupMainScreen(int slotReference)
+	{ int originalId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  int spriteIndex = resources.addSprite(
+				  Poolable.obtain(
+						  LevelStore.tileData[45],
+								  162,
+								  2, 600, 400, Metrics.getTurn(),
+								  Metrics.getRound(), Integer.MAX_VALUE,
+								  LevelStore.objectData[3], false));
+		
+		  // The new sprite's setup temporarily rebinds timer, coins and lives, so all three are
+		  // saved here and restored before the outer slot is put back.
+		  int previousId = LevelStore.timer; int previousMgol = LevelStore.coins;
+		  int previousCourier = LevelStore.lives;
+		
+		  // Coins takes the spawning slot while timer and lives point at the new sprite, letting
+		  // behaviour code see both the parent and the child.
+		  LevelStore.coins = LevelStore.timer; LevelStore.timer = spriteIndex;
+		  LevelStore.lives = spriteIndex;
+		  resources.getCollider(LevelStore.lives).setZone(LevelStore.zoneData[3]);
+		  StageLoader.applySpriteBehaviour(spriteIndex);
+		
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		    Timeline.setWindow(
+		    LevelStore.recordStore, 
+		    288000, 
+		    115200);
+		
+		  LevelStore.timer = previousId;
+		  LevelStore.coins = previousMgol;
+		  LevelStore.lives = previousCourier;
+		
+		  LevelStore.timer = originalId;
+	}
+
+	private final void refreshTimer(int slotReference)
+	{ int originalId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  // Accumulates rather than assigns, so each firing adds another 2880 to the flag.
+		  LevelStore.levelFlags[20] = LevelStore.levelFlags[20]
+		    + 2880;
+		
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		  Timeline.schedule(1,
+				  LevelStore.timer,
+				  LevelStore.recordStore.serial, 1000, true);
+		
+		  LevelStore.timer = originalId;
+	}
+
+	private static void clearTimerEvents(int slotReference)
+	{ int originalId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  // The group's shared counter is raised during the walk and lowered afterwards, clamped
+		  // at zero so an unbalanced decrement never leaves it negative.
+		  IdList list = SpriteWorld.groups[14];
+		  SpriteWorld.groupShared[14]++;
+		  // Entries of -1 are empty slots in the id list and are skipped.
+		  for (int i = 0; i < list.count; i++)
+		  { if (list.ids[i] == -1)
+		    { continue; }
+		
+		  LevelStore.lives = list.ids[i];
+		  LevelStore.tilesetL.put(LevelStore.lives, new Integer(
+		      0));}
+		  SpriteWorld.groupShared[14]--;
+		  if (SpriteWorld.groupShared[14] < 0) SpriteWorld.groupShared[14] = 0;
+		
+		  LevelStore.timer = originalId;
+	}
+
+	private static void setTimerOffset(int slotReference)
+	{ int previousTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  // Assigns rather than adds, so repeated firings leave the value at 2880.
+		  LevelStore.levelFlags[29] =
+		    2880;
+		
+		  LevelStore.timer = previousTimer;
+	}
+
+	private static void scheduleHourAlarm(int slotReference)
+	{ int savedTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(Projection.ofTicks(11520L));
+		
+		  LevelStore.timer = savedTimer;
+	}
+
+	private static void scheduleHalfHourAlarm(int slotReference)
+	{ int previousTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(Projection.ofTicks(8640L));
+		  LevelStore.timer = previousTimer;
+	}
+
+	private static void scheduleDayAlarm(int slotReference)
+	{ int savedTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  // This score feeds the delay computed in scheduleLongAlarm, so each day alarm lengthens
+		  // later long alarms by 2880.
+		  LevelStore.levelScores[1] = LevelStore.levelScores[1]
+		    + 2880;
+		
+		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom+1);
+		  LevelStore.timer = savedTimer;
+	}
+
+	private static void scheduleQuarterAlarm(int slotReference)
+	{ int currentId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(Projection.ofTicks(5760L));
+		
+		  LevelStore.timer = currentId;
+	}
+
+	private static void scheduleEighthAlarm(int slotReference)
+	{ int savedTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(Projection.ofTicks(11520L));
+		
+		  LevelStore.timer = savedTimer;
+	}
+
+	private static void rescheduleCurrentTimer(int slotReference)
+	{ int prevId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom);
+		
+		  LevelStore.timer = prevId;
+	}
+
+	private static void scheduleDelayAlarm(int slotReference)
+	{ int currentIndex = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(Projection.ofTicks(5760L));
+		
+		  LevelStore.timer = currentIndex;
+	}
+
+	private static void scheduleLongAlarm(int slotReference)
+	{ int prevId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  // Delay is the stored score plus 11520 ticks; with a score of 2880 that gives 14400
+		  // ticks.
+		  GameScreen.instance.requestAction(Projection.ofTicks(
+		    LevelStore.levelScores[1] + 5760L
+		      + 5760L));
+		
+		  LevelStore.timer = prevId;
+	}
+
+	private static void scheduleShortAlarm(int slotReference)
+	{ int originalIndex = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(Projection.ofTicks(5760L));
+		
+		  LevelStore.timer = originalIndex;
+	}
+
+	private final void updateBuildTimer(int slotReference)
+	{ int restoreTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		  // Negative delay is passed as is.
+		  Timeline.setDelay(LevelStore.recordStore, -432000);
+		  Timeline.schedule(14,
+				  LevelStore.timer,
+				  LevelStore.recordStore.serial, 800, true);
+		
+		  LevelStore.timer = restoreTimer;
+	}
+
+	private final void processFeedTimer(int slotReference)
+	{ int previousTimerSlot = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		  Timeline.setDelay(LevelStore.recordStore, 0);
+		  // Links group 1 to group 183 before the group is walked.
+		  Timeline.link(1, 183);
+		
+		  IdList list =
+		    SpriteWorld.groups[183];
+		  SpriteWorld.groupShared[183]++;
+		  for (int i = 0; i < list.count; i++)
+		  { if (list.ids[i] == -1) continue;
+		
+		  LevelStore.lives = list.ids[i];
+		  ScheduleController.checkThreshold(LevelStore.lives);
+		  }
+		  SpriteWorld.groupShared[183]--;
+		  if (SpriteWorld.groupShared[183] < 0) SpriteWorld.groupShared[183] = 0;
+		
+		  LevelStore.timer = previousTimerSlot;
+	}
+
+	private final void processHarvestTimer(int slotReference)
+	{ int originalTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		  Timeline.setDelay(LevelStore.recordStore, 0);
+		  // Links to group 183 while iterating group 184.
+		  Timeline.link(1, 183);
+		
+		  IdList list = SpriteWorld.groups[184];
+		  SpriteWorld.groupShared[184]++;
+		  for (int i = 0; i < list.count; i++)
+		  { if (list.ids[i] == -1)
+		    { continue; }
+		
+		  LevelStore.lives = list.ids[i];
+		  LevelStore.recordStore = resources.getSprite(LevelStore.lives);
+		  Timeline.attach(LevelStore.recordStore);
+		  Timeline.schedule(16, LevelStore.lives,
+		    LevelStore.recordStore.serial, 1600, true);
+		  }
+		  SpriteWorld.groupShared[184]--;
+		  if (SpriteWorld.groupShared[184] < 0) SpriteWorld.groupShared[184] = 0;
+		
+		  LevelStore.timer = originalTimer;
+	}
+
+	private final void setupBuildingTimers(int slotReference)
+	{ int currentTimerId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		  Timeline.setPhase(LevelStore.recordStore, 0);
+		
+		  // Each spawned sprite gets its own save and rebind of timer, coins and lives, restored
+		  // before the next sprite is made.
+		  int firstSprite = resources.addSprite(
+				  Poolable.obtain(LevelStore.tileData[3],
+						  185, 2, 322, 360,
+						  Metrics.getTurn(), Metrics.getRound(),
+				      Integer.MAX_VALUE, null, false));
+		
+		  int previousSlot = LevelStore.timer; int previousCampfire =
+		    LevelStore.coins; int previousTravellers = LevelStore.lives;
+		
+		  LevelStore.coins = LevelStore.timer; LevelStore.timer =
+		    firstSprite; LevelStore.lives = firstSprite;
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		    Timeline.setWindow(LevelStore.recordStore,
+		    230400, 0);
+		
+		  LevelStore.timer = previousSlot; LevelStore.coins =
+		    previousCampfire; LevelStore.lives = previousTravellers;
+		
+		  int secondSprite = resources.addSprite(
+				  Poolable.obtain(LevelStore.tileData[4], 186,
+				    2, 240, 240, Metrics.getTurn(),
+				    Metrics.getRound(),
+				    Integer.MAX_VALUE, null, false));
+		
+		  int previousTracker = LevelStore.timer; int previousParcel =
+		    LevelStore.coins; int previousWave = LevelStore.lives;
+		
+		  LevelStore.coins = LevelStore.timer; LevelStore.timer =
+		    secondSprite; LevelStore.lives = secondSprite;
+		
+		  StageLoader.applySpriteBehaviour(secondSprite);
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		    Timeline.setWindow(LevelStore.recordStore,
+		    230400,
+		    345600);
+		
+		  LevelStore.timer = previousTracker; LevelStore.coins =
+		    previousParcel; LevelStore.lives = previousWave;
+		
+		  LevelStore.timer = currentTimerId;
+	}
+
+	private static void scheduleNextTick(int slotReference)
+	{ int previousTimerId = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom+1);
+		
+		  LevelStore.timer = previousTimerId;
+	}
+
+	private final void updateMoodTimer(int slotReference)
+	{ int id = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		  Timeline.attachTo(resources, 
+				  LevelStore.recordStore, 
+				  65);
+		
+		  LevelStore.timer = id;
+	}
+
+	private final void updateGrowthTimer(int slotReference)
+	{ int previousTimer = LevelStore.timer;
+		  LevelStore.timer = slotReference;
+		
+		  // Assumes the slot already has an Integer entry in tilesetL; a missing entry throws on
+		  // unboxing.
+		  LevelStore.tilesetL.put(
+		    LevelStore.timer,
+		    new Integer(((Integer) LevelStore.tilesetL
+		        .get(LevelStore.timer)).intValue()
+		        + 14400));
+		
+		  ScheduleController.processSlotsAt(LevelStore.timer,
+		    ((Integer) LevelStore.tilesetL
+		        .get(LevelStore.timer)).intValue());
+		
+		  // Growth reschedules itself only while the accumulated value stays at or below 288000,
+		  // so it stops after about 20 steps of 14400 when starting from zero.
+		  if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() <= 288000L)
+		  { LevelStore.recordStore = resources.getSprite(
+				  LevelStore.timer);
+		    Timeline.schedule(19,
+				  LevelStore.timer,
+		      LevelStore.recordStore.serial, 300, false);
+		  }
+		  LevelStore.timer = previousTimer;
+	}
+    
+    
+    
+    
+    
+    
+    /**
+     * Removes every timer aimed at the given slot
+     * @param slotIdentifier
+     */
+    public final void removeTimersFor(int slotIdentifier)
+    { for (int i = 0; i < timers.size(); i++)
+      { if (((TimerEvent) timers.elementAt(i)).target == slotIdentifier)
+        { timers.removeElementAt(i); i--; }}
+    }
+
+    /**
+     * Drops timers already listed in the screen's history, fires every due timer
+     * and shifts the remaining ones by the elapsed time
+     * @param synchTime
+     */
+    @Override
+    public final void advanceTime(long synchTime)
+    {   Enumeration elts;
+		  // Each history entry removes at most one matching queued timer (same target, kind and
+		  // tag).
+		  elts = GameScreen.instance.history.elements();
+		  while (elts.hasMoreElements())
+		  { TimerEvent te = (TimerEvent) elts.nextElement();
+		
+		  for (int i = 0; i < timers.size(); i++)
+		  { TimerEvent nte = (TimerEvent) timers.elementAt(i);
+		
+		  if (nte.target != te.target || nte.kind != te.kind || nte.tag != te.tag)
+		  continue;
+		
+		  timers.removeElementAt(i);
+		  break; }}
+		  // Due timers are popped earliest first; an empty queue reports Long.MAX_VALUE, which
+		  // ends the loop.
+		  while (peekTimerTime() <= synchTime)
+		  { TimerEvent event = (TimerEvent) timers.pop();
+		
+		  Poolable spr = resources.getSprite(event.target);
+		  // A timer whose sprite is gone or whose serial no longer matches the tag is dropped
+		  // without firing, so recycled sprite slots don't receive stale events.
+		  if (spr == null || spr.serial != event.tag) { continue; }
+		
+		  switch (event.kind)
+		  { case 0:
+		    setupMainScreen(event.target);
+		    break;
+		    case 1:
+		    refreshTimer(event.target);
+		    break;
+		    case 2:
+		    updateBuildTimer(event.target);
+		    break;
+		    case 3:
+		    clearTimerEvents(event.target);
+		    break;
+		    case 4:
+		    setTimerOffset(event.target);
+		    break;
+		    case 5:
+		    scheduleHourAlarm(event.target);
+		    break;
+		    case 6:
+		    scheduleHalfHourAlarm(event.target);
+		    break;
+		    case 7:
+		    scheduleDayAlarm(event.target);
+		    break;
+		    case 8:
+		    scheduleQuarterAlarm(event.target);
+		    break;
+		    case 9:
+		    scheduleEighthAlarm(event.target);
+		    break;
+		    case 10:
+		    rescheduleCurrentTimer(event.target);
+		    break;
+		    case 11:
+		    scheduleDelayAlarm(event.target);
+		    break;
+		    case 12:
+		    scheduleLongAlarm(event.target);
+		    break;
+		    case 13:
+		    scheduleShortAlarm(event.target);
+		    break;
+		    case 14:
+		    processFeedTimer(event.target);
+		    break;
+		    case 15:
+		    processHarvestTimer(event.target);
+		    break;
+		    case 16:
+		    setupBuildingTimers(event.target);
+		    break;
+		    case 17:
+		    scheduleNextTick(event.target);
+		    break;
+		    case 18:
+		    updateMoodTimer(event.target);
+		    break;
+		    case 19:
+		    updateGrowthTimer(event.target);
+		    break;
+		    default:
+		    // Unknown kinds abort the whole advance; timers already popped in this call are not
+		    // restored.
+		    throw new RuntimeException(
+		        "Invalid timer exception - no such timer" + event.kind);
+		  }
+		  }
+		  // Remaining times are made relative to the new moment, so every stored time is an offset
+		  // from the last advance.
+		  for (int i = 0; i < timers.size(); i++)
+		  { ((TimerEvent) timers.elementAt(i)).time -= synchTime; }
+    }
+
+    /**
+     * Adds a timer to the queue, maintaining order
+     * @param newTimer
+     */
+    public final void addTimer(TimerEvent newTimer)
+    { int i, insertAt;
+		  int size = timers.size();
+		  for (i = 0; i < size; i++)
+		  { TimerEvent te = (TimerEvent) timers.elementAt(i);
+		  // Any existing timer with the same kind, target and tag is replaced, keeping at most one
+		  // such entry.
+		  if (te.kind != newTimer.kind || te.target != newTimer.target
+			        || te.tag != newTimer.tag)
+		    continue;
+		
+		  // The loop index is not stepped back after removal, so the element shifted into this
+		  // position is not checked.
+		  timers.removeElementAt(i); size--;}
+		
+		  // Inserts before the first timer whose time is not greater, preserving descending order;
+		  // equal times go ahead of existing ones, so they pop after them.
+		  for (i = 0; i < size; i++)
+		  { if (newTimer.time >= ((TimerEvent) timers.elementAt(i)).time)
+		    break; }
+		  insertAt = i;
+		
+		  if (insertAt == size)
+		    timers.push(newTimer);
+		  else
+		    timers.insertElementAt(newTimer, insertAt);
+    }
+
+    
+    public final void clearTimers()
+    { timers.removeAllElements();}
+    /**
+     * Scans from the earliest timer and returns the first flagged one's time, or Long.MAX_VALUE if
+     * none is flagged.
+     */
+    public final long nextTimerTime()
+    { if (timers.size() != 0)
+      { for (int i = timers.size() - 1; i >= 0; i--)
+        { TimerEvent te = (TimerEvent) timers.elementAt(i);
+          if (te.flagged) return te.time; }
+      }
+      return Long.MAX_VALUE;
+    }
+    public final long peekTimerTime()
+    { return timers.size() == 0 ? Long.MAX_VALUE : ((TimerEvent) timers.peek()).time; }
+
+}

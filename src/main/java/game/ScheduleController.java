@@ -1,0 +1,2029 @@
+package game;
+
+import app.core.IdList;
+import app.core.LevelStore;
+import app.core.Metrics;
+import app.core.Poolable;
+import app.core.Projection;
+import app.core.SlotList;
+import app.core.Timeline;
+
+/**
+ * Every handler runs with LevelStore.timer set to the sprite it was given and
+ * restores the shared cursor fields of LevelStore before it returns.
+ */
+public final class ScheduleController {
+
+    private static ScheduleController instance = null;
+
+    private SpriteWorld store;
+
+    private GameScreen timeSource;
+
+    /**
+     * The fields are assigned before the duplicate check. A second construction therefore throws,
+     * but the static instance keeps pointing at the first controller.
+     */
+    public ScheduleController(GameScreen ownerScreen, SpriteWorld sourceStore) {
+        this.store = sourceStore;
+        this.timeSource = ownerScreen;
+        if (instance != null) {
+            throw new RuntimeException("Only one instance is allowed");
+        }
+        instance = this;
+    }
+
+    /**
+     * Snaps the sprite's x onto its home value in tilesetK when it lies within 144000 of it,
+     * either way. The other branches compare against copies of that home value shifted by 2304000
+     * or 4608000, and snap to the shifted copy.
+     */
+    private static void shiftNightBlocks(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        // Every handler saves timer, lives and storeCallback, points timer at the given sprite,
+        // and restores all three at the end. Nested handlers can then use the shared cursor
+        // without disturbing their caller.
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 144000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue());
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2448000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4752000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
+        }
+        
+        // Restores the caller's cursor. Any early return added above this line would leave
+        // LevelStore pointing at the wrong sprite.
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Picks the score slot from levelFlags[28] in steps of 2880: 2880 reads levelScores[5], 5760
+     * reads levelScores[6], and so on up to 86400, which reads levelScores[34]. The slot index is
+     * levelFlags[28] / 2880 + 4. Any other value leaves the label unchanged.
+     */
+    private static void updateDayCounterLabel(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (LevelStore.levelFlags[28] == 2880) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
+        } else if (LevelStore.levelFlags[28] == 5760) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
+        } else if (LevelStore.levelFlags[28] == 8640) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
+        } else if (LevelStore.levelFlags[28] == 11520) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
+        } else if (LevelStore.levelFlags[28] == 14400) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
+        } else if (LevelStore.levelFlags[28] == 17280) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
+        } else if (LevelStore.levelFlags[28] == 20160) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
+        } else if (LevelStore.levelFlags[28] == 23040) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
+        } else if (LevelStore.levelFlags[28] == 25920) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
+        } else if (LevelStore.levelFlags[28] == 28800) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
+        } else if (LevelStore.levelFlags[28] == 31680) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
+        } else if (LevelStore.levelFlags[28] == 34560) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
+        } else if (LevelStore.levelFlags[28] == 37440) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
+        } else if (LevelStore.levelFlags[28] == 40320) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
+        } else if (LevelStore.levelFlags[28] == 43200) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
+        } else if (LevelStore.levelFlags[28] == 46080) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
+        } else if (LevelStore.levelFlags[28] == 48960) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
+        } else if (LevelStore.levelFlags[28] == 51840) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
+        } else if (LevelStore.levelFlags[28] == 54720) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
+        } else if (LevelStore.levelFlags[28] == 57600) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
+        } else if (LevelStore.levelFlags[28] == 60480) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
+        } else if (LevelStore.levelFlags[28] == 63360) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
+        } else if (LevelStore.levelFlags[28] == 66240) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
+        } else if (LevelStore.levelFlags[28] == 69120) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
+        } else if (LevelStore.levelFlags[28] == 72000) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
+        } else if (LevelStore.levelFlags[28] == 74880) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
+        } else if (LevelStore.levelFlags[28] == 77760) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
+        } else if (LevelStore.levelFlags[28] == 80640) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
+        } else if (LevelStore.levelFlags[28] == 83520) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
+        } else if (LevelStore.levelFlags[28] == 86400) {
+            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
+        }
+        
+        // Restores the caller's cursor fields.
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Builds a row on the given parent sprite: two end pieces, then eight evenly spaced pieces
+     * that start inactive.
+     */
+    private static void buildDaySchedule(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        // Each new sprite is positioned relative to the parent. While it is set up, coins holds
+        // the parent and timer holds the child, and both are put back right after.
+        int spriteId=StageLoader.addSprite(190, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 66, true);
+        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        // Vertical centering: y + parentHeight * 2880 / 5760 - childHeight * 2880 / 5760, which is
+        // the parent's centre line minus half the child's height.
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+        // The parent's tilesetM becomes the first end piece's width minus 2880. The loop below
+        // uses it as the x offset of the first piece.
+        LevelStore.tilesetM.put(LevelStore.coins, new Integer((int) (Metrics.getWidth(store, LevelStore.timer) - 2880L)));
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(28800));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSprite(190, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 66, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        // The second end piece is right-aligned: parentX + parentWidth - its own width.
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + Metrics.getWidth(store, LevelStore.coins) - Metrics.getWidth(store, LevelStore.timer)), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+        Timeline.animate(store, LevelStore.recordStore, 67);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(288000));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        // tilesetK on the parent acts as a running step counter for the loop, increased by 2880
+        // per piece.
+        LevelStore.tilesetK.put(LevelStore.timer, new Integer(0));
+        int step = 0;
+        // Eight pieces. With K = 0, 2880, ..., 20160, each is placed at parentX + offset + width *
+        // K / 2880, so the pieces sit side by side.
+        while (step < 8) {
+            spriteId=store.addSprite(Poolable.create(LevelStore.tileData[1], 191, 2, 41, 18, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+            savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.lives=LevelStore.timer=spriteId;
+            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + ((Integer) LevelStore.tilesetM.get(LevelStore.coins)).intValue() + (long) Metrics.getWidth(store, LevelStore.timer) * ((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+            // Threshold for the piece: (K + 5760) * 28800 / 2880. For example, K = 0 gives 57600,
+            // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200. checkSlotReached
+            // compares against this value.
+            LevelStore.tilesetM.put(LevelStore.timer, new Integer((int) ((((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() + 5760L) * 28800L / 2880L)));
+            LevelStore.timer=savedTimer; LevelStore.coins=savedCoins; LevelStore.lives=savedLives;
+            LevelStore.tilesetK.put(LevelStore.timer, new Integer(((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2880));
+            step++;
+        }
+        
+        // groupShared is raised around every group walk and lowered afterwards, clamped at 0 so an
+        // unbalanced decrement cannot go negative.
+        final IdList group=SpriteWorld.groups[187];  SpriteWorld.groupShared[187]++;
+        for (int index = 0; index < group.count; index++) {
+            // Entries of -1 are empty slots in the group list and are skipped.
+            if (group.ids[index] != -1) {
+                LevelStore.lives=group.ids[index];
+                // All group-187 sprites start hidden. processSlotsAt shows them again once their
+                // threshold is reached.
+                Timeline.setActive(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
+            }
+        }
+        SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Places eighteen variant-131 sprites at fixed coordinates: two columns of four at x 230400
+     * and 2304000, and two rows of five at y -345600 and 1382400. Every one gets tilesetM 2880.
+     */
+    public static final void createStandardSlots(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        // In each block the new sprite is set up while coins and timer are swapped, and both are
+        // restored before the next block.
+        int spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 0);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 345600);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 691200);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 1036800);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 0);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 345600);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 691200);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 1036800);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, -345600);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, -345600);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, -345600);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, -345600);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, -345600);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 1382400);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, 1382400);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 1382400);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, 1382400);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, 1382400);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Shows every group-187 sprite whose tilesetM threshold is at or below slot. When slot is
+     * exactly 288000 it also requests the follow-up action.
+     */
+    public static final void processSlotsAt(int i, long slot) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        final IdList group=SpriteWorld.groups[187];  SpriteWorld.groupShared[187]++;
+        for (int index = 0; index < group.count; index++) {
+            if (group.ids[index] != -1) {
+                LevelStore.lives=group.ids[index];
+                // slot is narrowed to int here. Values beyond the int range would wrap.
+                checkSlotReached(LevelStore.lives, (int) slot);
+            }
+        }
+        SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
+        if (slot == 288000L) {
+            GameScreen.instance.requestAction(Projection.scale(5760L));
+        }
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Encodes a direction in levelFlags[31]: 2880 or 5760 when only from differs from tilesetD
+     * (above or below) while to equals tilesetC; 8640 or 11520 when only to differs from tilesetC
+     * (above or below) while from equals tilesetD. If both differ or neither does, the flag is
+     * left as it was.
+     */
+    public static final void updateStateFlag(int i, long from, long to) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if ((from > ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue()) && (to == ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue())) {
+            LevelStore.levelFlags[31] = 2880;
+        } else if ((from < ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue()) && (to == ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue())) {
+            LevelStore.levelFlags[31] = 5760;
+        } else if ((to > ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue()) && (from == ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue())) {
+            LevelStore.levelFlags[31] = 8640;
+        } else if ((to < ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue()) && (from == ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue())) {
+            LevelStore.levelFlags[31] = 11520;
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Clears levelFlags 6 to 20 and sets levelFlags[29] to 2880. Other flags are left alone.
+     */
+    public static final void resetFlags(int i) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        LevelStore.levelFlags[10]=0;
+        LevelStore.levelFlags[6]=0;
+        LevelStore.levelFlags[7]=0;
+        LevelStore.levelFlags[8]=0;
+        LevelStore.levelFlags[9]=0;
+        LevelStore.levelFlags[11]=0;
+        LevelStore.levelFlags[12]=0;
+        LevelStore.levelFlags[13]=0;
+        LevelStore.levelFlags[14]=0;
+        LevelStore.levelFlags[15]=0;
+        LevelStore.levelFlags[16]=0;
+        LevelStore.levelFlags[17]=0;
+        LevelStore.levelFlags[18]=0;
+        LevelStore.levelFlags[19]=0;
+        LevelStore.levelFlags[20]=0;
+        LevelStore.levelFlags[29]=2880;
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Makes the sprite active once its tilesetM threshold is at or below slot. It never
+     * deactivates.
+     */
+    private static void checkSlotReached(int i, long slot) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() <= slot) {
+            Timeline.setActive(LevelStore.recordStore=store.getSprite(LevelStore.timer), true);
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Acts only while levelFlags[30] is 2880 and the first linked tilesetJ entry has tilesetF 0.
+     * An empty list counts as 0.
+     */
+    public static final void completeSegment(int i, long from, long to) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if ((LevelStore.levelFlags[30] == 2880) && ((((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L)) {
+            // Each direction code from levelFlags[31] expects the sprite exactly one cell (345600)
+            // past from or to, on the matching axis. When that holds, flag 30 is cleared so the
+            // trigger fires only once.
+            if (LevelStore.levelFlags[31] == 2880) {
+                if ((Metrics.getX(store, LevelStore.timer) == 345600L + from) && (Metrics.getY(store, LevelStore.timer) == to)) {
+                    LevelStore.levelFlags[30]=0;
+                    Timeline.trigger(3, 131);
+                }
+            } else if (LevelStore.levelFlags[31] == 5760) {
+                if ((Metrics.getX(store, LevelStore.timer) == from - 345600L) && (Metrics.getY(store, LevelStore.timer) == to)) {
+                    LevelStore.levelFlags[30]=0;
+                    Timeline.trigger(3, 131);
+                }
+            } else if (LevelStore.levelFlags[31] == 8640) {
+                if ((Metrics.getX(store, LevelStore.timer) == from) && (Metrics.getY(store, LevelStore.timer) == 345600L + to)) {
+                    LevelStore.levelFlags[30]=0;
+                    Timeline.trigger(3, 131);
+                }
+            } else if (LevelStore.levelFlags[31] == 11520) {
+                if ((Metrics.getX(store, LevelStore.timer) == from) && (Metrics.getY(store, LevelStore.timer) == to - 345600L)) {
+                    LevelStore.levelFlags[30]=0;
+                    Timeline.trigger(3, 131);
+                }
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Finds the dominant axis of movement from levelFlags[2]-[0] (x) and [3]-[1] (y).
+     * levelFlags[4] records the direction: 2880 for +x, 5760 for -x, 8640 for +y, 11520 for -y.
+     */
+    public static final void updateDirection(int i) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        // On a tie the y branch is taken.
+        if (Math.abs((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]) > Math.abs((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1])) {
+            if (LevelStore.levelFlags[2] > LevelStore.levelFlags[0]) {
+                // Groups 130 and 131 are re-snapped only when the direction changes, not on every
+                // call.
+                if (LevelStore.levelFlags[4] != 2880) {
+                    IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            assignTargetSpeeds(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
+                    group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            applySpeedLimits(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+                }
+                // Keeps the reference point within 86400 of the current value. For example, with
+                // [2] = 200000 and [0] = 100000, [0] becomes 113600.
+                if (LevelStore.levelFlags[2] > LevelStore.levelFlags[0]+86400L) {
+                    LevelStore.levelFlags[0]=(int) (LevelStore.levelFlags[2]-86400L);
+                }
+                LevelStore.levelFlags[4]=2880;
+            } else {
+                if (LevelStore.levelFlags[4] != 5760) {
+                    IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            assignTargetSpeeds(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
+                    group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            applySpeedLimits(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+                }
+                if (LevelStore.levelFlags[2] < LevelStore.levelFlags[0]-86400L) {
+                    LevelStore.levelFlags[0]=(int) (LevelStore.levelFlags[2]+86400L);
+                }
+                LevelStore.levelFlags[4]=5760;
+            }
+        } else {
+            if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
+                if (LevelStore.levelFlags[4] != 8640) {
+                    IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            assignTargetSpeeds(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
+                    group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            applySpeedLimits(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+                }
+                if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]+86400L) {
+                    LevelStore.levelFlags[1]=(int) (LevelStore.levelFlags[3]-86400L);
+                }
+                LevelStore.levelFlags[4]=8640;
+            } else {
+                if (LevelStore.levelFlags[4] != 11520) {
+                    IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            assignTargetSpeeds(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
+                    group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+                    for (int index = 0; index < group.count; index++) {
+                        if (group.ids[index] != -1) {
+                            LevelStore.lives=group.ids[index];
+                            applySpeedLimits(LevelStore.lives);
+                        }
+                    }
+                    SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+                }
+                if (LevelStore.levelFlags[3] < LevelStore.levelFlags[1]-86400L) {
+                    LevelStore.levelFlags[1]=(int) (LevelStore.levelFlags[3]+86400L);
+                }
+                LevelStore.levelFlags[4]=11520;
+            }
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Acts on a sprite on the same row (y == to) whose x is in (from, from + 345600], meaning one
+     * cell ahead in +x, and only if its first linked entry's tilesetF is 0.
+     */
+    private static void processBlocksForward(int i, long from, long to) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (Metrics.getY(store, LevelStore.timer) == to &&
+                Metrics.getX(store, LevelStore.timer) > from && Metrics.getX(store, LevelStore.timer) <= 345600L + from &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
+            // A tilesetM of 2880 only clears levelFlags[5]. Otherwise every linked entry is marked
+            // 2880 and then refreshed.
+            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+                LevelStore.levelFlags[5]=0;
+            } else {
+                final int savedLives=LevelStore.lives;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                // beginBatch and endBatch bracket each walk of the list. The key is read only for
+                // live positions.
+                entries.beginBatch();
+                int position = 0;
+                while (position < entries.size()) {
+                    if (entries.isLive(position)) {
+                        LevelStore.lives=entries.keyAt(position);
+                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                    }
+                    position++;
+                }
+                
+                entries.endBatch();
+                // lives is restored between the two walks, because each walk overwrites it per
+                // entry.
+                LevelStore.lives=savedLives;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                targets.beginBatch();
+                position = 0;
+                while (position < targets.size()) {
+                    if (targets.isLive(position)) {
+                        LevelStore.lives=targets.keyAt(position);
+                        refreshFirstGroup(LevelStore.lives);
+                    }
+                    position++;
+                }
+                
+                targets.endBatch();
+                LevelStore.lives=savedLives;
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Advances the counter by 2880 and stores it into the first of slots 2 to 4 that equals
+     * levelScores[1]. Only that first match is updated; with no match nothing changes.
+     */
+    public static final void advanceCounter(int i) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (LevelStore.levelScores[1] == LevelStore.levelScores[2]) {
+            LevelStore.levelScores[0]=LevelStore.levelScores[0]+2880;
+            LevelStore.levelScores[2]=LevelStore.levelScores[0];
+        } else if (LevelStore.levelScores[1] == LevelStore.levelScores[3]) {
+            LevelStore.levelScores[0]=LevelStore.levelScores[0]+2880;
+            LevelStore.levelScores[3]=LevelStore.levelScores[0];
+        } else if (LevelStore.levelScores[1] == LevelStore.levelScores[4]) {
+            LevelStore.levelScores[0]=LevelStore.levelScores[0]+2880;
+            LevelStore.levelScores[4]=LevelStore.levelScores[0];
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Mirror of the forward check: same row, with x in [from - 345600, from).
+     */
+    private static void processBlocksBackward(int i, long from, long to) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if ((Metrics.getY(store, LevelStore.timer) == to) &&
+                (Metrics.getX(store, LevelStore.timer) >= from - 345600L) && (Metrics.getX(store, LevelStore.timer) < from) &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
+            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+                LevelStore.levelFlags[5]=0;
+            } else {
+                final int savedLives=LevelStore.lives;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                entries.beginBatch();
+                int position = 0;
+                while (position < entries.size()) {
+                    if (entries.isLive(position)) {
+                        LevelStore.lives=entries.keyAt(position);
+                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                    }
+                    position++;
+                }
+                
+                entries.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                targets.beginBatch();
+                position = 0;
+                while (position < targets.size()) {
+                    if (targets.isLive(position)) {
+                        LevelStore.lives=targets.keyAt(position);
+                        refreshSecondGroup(LevelStore.lives);
+                    }
+                    position++;
+                }
+                
+                targets.endBatch();
+                LevelStore.lives=savedLives;
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Refreshes group 129, sets levelFlags[10], hides group 0, then creates the fixed sprites of
+     * the initial layout.
+     */
+    public static final void buildInitialSlots(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        IdList group=SpriteWorld.groups[129];  SpriteWorld.groupShared[129]++;
+        for (int index = 0; index < group.count; index++) {
+            if (group.ids[index] != -1) {
+                LevelStore.lives=group.ids[index];
+                Timeline.refreshSprite(store, LevelStore.lives);
+            }
+        }
+        
+        SpriteWorld.groupShared[129]--; if (SpriteWorld.groupShared[129] < 0) { SpriteWorld.groupShared[129]=0; }
+        LevelStore.levelFlags[10]=2880;
+        group=SpriteWorld.groups[0];  SpriteWorld.groupShared[0]++;
+        for (int index = 0; index < group.count; index++) {
+            if (group.ids[index] != -1) {
+                LevelStore.lives=group.ids[index];
+                Timeline.setActive(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
+            }
+        }
+        
+        SpriteWorld.groupShared[0]--; if (SpriteWorld.groupShared[0] < 0) { SpriteWorld.groupShared[0]=0; }
+        store.addSprite(Poolable.create(LevelStore.tileData[39], 181, 2, 200, 480, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        int spriteId=store.addSprite(Poolable.create(LevelStore.tileData[40], 182, 2, 105, 220, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 273600, 374400);
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        spriteId=store.addSprite(Poolable.create(LevelStore.tileData[41], 184, 2, 240, 240, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 345600);
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        spriteId=StageLoader.addSprite(183, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 2, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 691200);
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSprite(183, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 2, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 345600);
+        // Only the second variant-183 sprite gets the repeating timer.
+        Timeline.schedule(2, LevelStore.timer, LevelStore.recordStore.index, 1000, true);
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=store.addSprite(Poolable.create(LevelStore.tileData[43], 179, 2, 100, 100, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 144000);
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        spriteId=store.addSprite(Poolable.create(LevelStore.tileData[44], 180, 2, 100, 100, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 950400);
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Vertical case: same column (x == from), with y in (to, to + 345600].
+     */
+    private static void processBlocksAfter(int i, long from, long to) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (Metrics.getX(store, LevelStore.timer) == from &&
+                Metrics.getY(store, LevelStore.timer) > to && Metrics.getY(store, LevelStore.timer) <= 345600L + to &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
+            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+                LevelStore.levelFlags[5]=0;
+            } else {
+                final int savedLives=LevelStore.lives;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                entries.beginBatch();
+                int position = 0;
+                while (position < entries.size()) {
+                    if (entries.isLive(position)) {
+                        LevelStore.lives=entries.keyAt(position);
+                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                    }
+                    position++;
+                }
+                
+                entries.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                targets.beginBatch();
+                position = 0;
+                while (position < targets.size()) {
+                    if (targets.isLive(position)) {
+                        LevelStore.lives=targets.keyAt(position);
+                        refreshThirdGroup(LevelStore.lives);
+                    }
+                    position++;
+                }
+                
+                targets.endBatch();
+                LevelStore.lives=savedLives;
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Stores the sprite's current x in tilesetM.
+     */
+    public static final void syncTimeValue(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Mirror of processBlocksAfter: same column, with y in [to - 345600, to).
+     */
+    private static void processBlocksBefore(int i, long from, long to) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (Metrics.getX(store, LevelStore.timer) == from &&
+                Metrics.getY(store, LevelStore.timer) < to && Metrics.getY(store, LevelStore.timer) >= to - 345600L &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
+            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+                LevelStore.levelFlags[5]=0;
+            } else {
+                final int savedLives=LevelStore.lives;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                entries.beginBatch();
+                int position = 0;
+                while (position < entries.size()) {
+                    if (entries.isLive(position)) {
+                        LevelStore.lives=entries.keyAt(position);
+                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                    }
+                    position++;
+                }
+                
+                entries.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                targets.beginBatch();
+                position = 0;
+                while (position < targets.size()) {
+                    if (targets.isLive(position)) {
+                        LevelStore.lives=targets.keyAt(position);
+                        refreshFourthGroup(LevelStore.lives);
+                    }
+                    position++;
+                }
+                
+                targets.endBatch();
+                LevelStore.lives=savedLives;
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Same snapping as shiftNightBlocks, but public and called per sprite.
+     */
+    public static final void updateRangeWindows(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 144000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue());
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2448000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4752000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Creates levelScores[0] scaled counter sprites. Each stores its 1-based ordinal times 2880 in
+     * tilesetJ: 2880, 5760, and so on. A scaled count of 0 or less creates none.
+     */
+    public static final void initCounters(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        LevelStore.levelFlags[21]=0;
+        final int counterCount=Projection.scale(LevelStore.levelScores[0]);
+        int counter = 0;
+        while (counter < counterCount) {
+            LevelStore.levelFlags[21]=LevelStore.levelFlags[21]+2880;
+            final int spriteId=store.addSprite(Poolable.create(LevelStore.tileData[38], 177, 5, 83, 83, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+            final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+            Timeline.moveBy(store, LevelStore.recordStore=store.getSprite(LevelStore.timer), 28800);
+            LevelStore.tilesetJ.put(LevelStore.timer, new Integer(LevelStore.levelFlags[21]));
+            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+            counter++;
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Builds one label row per scaled levelScores[0]. levelFlags[28] grows by 2880 per row, and
+     * the y position is 115200 + levelFlags[28] * 60. For example, the first row (2880) gets
+     * 288000 before the moveBy.
+     */
+    public static final void createDisplayLabels(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        final int labelCount=Projection.scale(LevelStore.levelScores[0]);
+        int row = 0;
+        while (row < labelCount) {
+            // levelFlags[28] is not reset here, so it continues from its current value. The day
+            // label lookup depends on it being a multiple of 2880.
+            LevelStore.levelFlags[29]=0;
+            LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
+            int spriteId=StageLoader.addSpriteVariant(176, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+            int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+            StageLoader.applySpriteBehaviour(spriteId);
+            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+            (store.getCollider(LevelStore.timer)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
+            Timeline.moveBy(store, LevelStore.recordStore, -288000);
+            LevelStore.tilesetM.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
+            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+            spriteId=StageLoader.addSpriteVariant(174, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+            savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+            StageLoader.applySpriteBehaviour(spriteId);
+            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+            Timeline.moveBy(store, LevelStore.recordStore, -288000);
+            updateDayCounterLabel(LevelStore.timer);
+            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+            row++;
+        }
+        
+        // One extra summary row after the loop uses the next step and fixed strings.
+        LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
+        int spriteId=StageLoader.addSpriteVariant(176, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+        (store.getCollider(LevelStore.timer)).setLabel(0, platforms.media.GameResources.strings[2]);
+        (store.getCollider(LevelStore.timer)).setLabel(1, platforms.media.GameResources.strings[3]);
+        Timeline.moveBy(store, LevelStore.recordStore, -288000);
+        LevelStore.tilesetM.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        spriteId=StageLoader.addSpriteVariant(174, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        StageLoader.applySpriteBehaviour(spriteId);
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+        Timeline.moveBy(store, LevelStore.recordStore, -288000);
+        (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * With tilesetE at 2880, adds a variant-131 sprite at the given sprite's position and links
+     * the two both ways: the child goes into the parent's tilesetG, and the parent goes into the
+     * child's tilesetJ. Otherwise the action is cancelled.
+     */
+    public static final void checkEntryState(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+            final int spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+            final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+            StageLoader.applySpriteBehaviour(spriteId);
+            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), Metrics.getY(store, LevelStore.coins));
+            // Lists still referenced elsewhere are copied before being changed
+            final SlotList ownerLinks=((SlotList) LevelStore.tilesetG.get(LevelStore.coins)); if (ownerLinks.modCount > 0) { LevelStore.tilesetG.put(LevelStore.coins, ownerLinks.clone()); }; ((SlotList) LevelStore.tilesetG.get(LevelStore.coins)).insert(LevelStore.timer);
+            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.timer, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).insert(LevelStore.coins);
+            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        } else {
+            Actions.cancel();
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Snaps to the nearest grid cell. x columns are 576000 + 345600 * k for k 0 to 4, split at the
+     * midpoints (748800 = 576000 + 172800). y rows are 345600 * k for k 0 to 3, split at 172800,
+     * 518400 and 864000. Values outside the range clamp to the end columns and rows.
+     */
+    public static final void assignTargetSpeeds(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (Metrics.getX(store, LevelStore.timer) < 748800L) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000);
+        } else if (Metrics.getX(store, LevelStore.timer) < 1094400L) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600);
+        } else if (Metrics.getX(store, LevelStore.timer) < 1440000L) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200);
+        } else if (Metrics.getX(store, LevelStore.timer) < 1785600L) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800);
+        } else {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400);
+        }
+        
+        if (Metrics.getY(store, LevelStore.timer) < 172800L) {
+            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0);
+        } else if (Metrics.getY(store, LevelStore.timer) < 518400L) {
+            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 345600);
+        } else if (Metrics.getY(store, LevelStore.timer) < 864000L) {
+            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 691200);
+        } else {
+            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1036800);
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    public static final void applyOffsets(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetF.get(LevelStore.timer)).intValue() == 2880L) {
+            if (LevelStore.levelFlags[4] == 2880 || LevelStore.levelFlags[4] == 5760) {
+                // The delta is computed in long and then narrowed to int.
+                Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                final int savedLives=LevelStore.lives;
+                final SlotList firstLinks=(SlotList) LevelStore.tilesetG.get(LevelStore.timer);
+                firstLinks.beginBatch();
+                int position = 0;
+                while (position < firstLinks.size()) {
+                    if (firstLinks.isLive(position)) {
+                        LevelStore.lives=firstLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                    }
+                    position++;
+                }
+                
+                firstLinks.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList secondLinks=(SlotList) LevelStore.tilesetH.get(LevelStore.timer);
+                secondLinks.beginBatch();
+                position = 0;
+                while (position < secondLinks.size()) {
+                    if (secondLinks.isLive(position)) {
+                        LevelStore.lives=secondLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                    }
+                    position++;
+                }
+                
+                secondLinks.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList thirdLinks=(SlotList) LevelStore.tilesetI.get(LevelStore.timer);
+                thirdLinks.beginBatch();
+                position = 0;
+                while (position < thirdLinks.size()) {
+                    if (thirdLinks.isLive(position)) {
+                        LevelStore.lives=thirdLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                    }
+                    position++;
+                }
+                
+                thirdLinks.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList fourthLinks=(SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+                fourthLinks.beginBatch();
+                position = 0;
+                while (position < fourthLinks.size()) {
+                    if (fourthLinks.isLive(position)) {
+                        LevelStore.lives=fourthLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                    }
+                    position++;
+                }
+                
+                fourthLinks.endBatch();
+                LevelStore.lives=savedLives;
+            } else if (LevelStore.levelFlags[4] == 8640 || LevelStore.levelFlags[4] == 11520) {
+                Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                final int savedLives=LevelStore.lives;
+                final SlotList firstLinks=(SlotList) LevelStore.tilesetG.get(LevelStore.timer);
+                firstLinks.beginBatch();
+                int position = 0;
+                while (position < firstLinks.size()) {
+                    if (firstLinks.isLive(position)) {
+                        LevelStore.lives=firstLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                    }
+                    position++;
+                }
+                
+                firstLinks.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList secondLinks=(SlotList) LevelStore.tilesetH.get(LevelStore.timer);
+                secondLinks.beginBatch();
+                position = 0;
+                while (position < secondLinks.size()) {
+                    if (secondLinks.isLive(position)) {
+                        LevelStore.lives=secondLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                    }
+                    position++;
+                }
+                
+                secondLinks.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList thirdLinks=(SlotList) LevelStore.tilesetI.get(LevelStore.timer);
+                thirdLinks.beginBatch();
+                position = 0;
+                while (position < thirdLinks.size()) {
+                    if (thirdLinks.isLive(position)) {
+                        LevelStore.lives=thirdLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                    }
+                    position++;
+                }
+                
+                thirdLinks.endBatch();
+                LevelStore.lives=savedLives;
+                final SlotList fourthLinks=(SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+                fourthLinks.beginBatch();
+                position = 0;
+                while (position < fourthLinks.size()) {
+                    if (fourthLinks.isLive(position)) {
+                        LevelStore.lives=fourthLinks.keyAt(position);
+                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                    }
+                    position++;
+                }
+                
+                fourthLinks.endBatch();
+                LevelStore.lives=savedLives;
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * tilesetE selects which linked lists supply the reference point for the forward check.
+     * Several codes run two passes with different lists. An empty list gives 0, 0 as the
+     * reference.
+     */
+    public static final void refreshFirstGroup(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksForward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Same dispatch on tilesetE as refreshFirstGroup, feeding the backward check.
+     */
+    public static final void refreshSecondGroup(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBackward(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Same dispatch on tilesetE, feeding the check below (larger y).
+     */
+    public static final void refreshThirdGroup(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksAfter(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Same dispatch on tilesetE, feeding the check above (smaller y).
+     */
+    public static final void refreshFourthGroup(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+            IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+            group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    processBlocksBefore(LevelStore.lives,
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                }
+            }
+            SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Snaps to the same grid as assignTargetSpeeds, but only for sprites whose tilesetM is 0.
+     */
+    public static final void applySpeedLimits(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 0L) {
+            if (Metrics.getX(store, LevelStore.timer) < 748800L) {
+                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000);
+            } else if (Metrics.getX(store, LevelStore.timer) < 1094400L) {
+                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600);
+            } else if (Metrics.getX(store, LevelStore.timer) < 1440000L) {
+                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200);
+            } else if (Metrics.getX(store, LevelStore.timer) < 1785600L) {
+                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800);
+            } else {
+                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400);
+            }
+            if (Metrics.getY(store, LevelStore.timer) < 172800L) {
+                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0);
+            } else if (Metrics.getY(store, LevelStore.timer) < 518400L) {
+                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 345600);
+            } else if (Metrics.getY(store, LevelStore.timer) < 864000L) {
+                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 691200);
+            } else {
+                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1036800);
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Keeps the highest levelFlags[22] seen for the current level. The slot is levelScores[1] /
+     * 2880 + 4, so level 2880 uses slot 5 and level 86400 uses slot 34. A smaller or equal value
+     * does not overwrite.
+     */
+    public static final void recordMaxValue(int i) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if ((LevelStore.levelScores[1] == 2880) && (LevelStore.levelScores[5] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[5]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 5760) && (LevelStore.levelScores[6] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[6]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 8640) && (LevelStore.levelScores[7] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[7]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 11520) && (LevelStore.levelScores[8] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[8]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 14400) && (LevelStore.levelScores[9] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[9]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 17280) && (LevelStore.levelScores[10] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[10]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 20160) && (LevelStore.levelScores[11] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[11]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 23040) && (LevelStore.levelScores[12] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[12]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 25920) && (LevelStore.levelScores[13] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[13]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 28800) && (LevelStore.levelScores[14] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[14]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 31680) && (LevelStore.levelScores[15] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[15]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 34560) && (LevelStore.levelScores[16] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[16]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 37440) && (LevelStore.levelScores[17] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[17]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 40320) && (LevelStore.levelScores[18] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[18]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 43200) && (LevelStore.levelScores[19] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[19]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 46080) && (LevelStore.levelScores[20] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[20]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 48960) && (LevelStore.levelScores[21] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[21]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 51840) && (LevelStore.levelScores[22] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[22]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 54720) && (LevelStore.levelScores[23] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[23]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 57600) && (LevelStore.levelScores[24] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[24]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 60480) && (LevelStore.levelScores[25] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[25]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 63360) && (LevelStore.levelScores[26] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[26]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 66240) && (LevelStore.levelScores[27] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[27]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 69120) && (LevelStore.levelScores[28] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[28]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 72000) && (LevelStore.levelScores[29] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[29]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 74880) && (LevelStore.levelScores[30] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[30]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 77760) && (LevelStore.levelScores[31] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[31]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 80640) && (LevelStore.levelScores[32] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[32]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 83520) && (LevelStore.levelScores[33] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[33]=LevelStore.levelFlags[22];
+        } else if ((LevelStore.levelScores[1] == 86400) && (LevelStore.levelScores[34] < LevelStore.levelFlags[22])) {
+            LevelStore.levelScores[34]=LevelStore.levelFlags[22];
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    public static final void handleDirectionChange(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        // Fires only while view 2 is shown, x is at or beyond -57600, and movement is in +x. The
+        // second block is the mirror for view 3 moving in -x.
+        if ((Metrics.getViewId(store, LevelStore.timer) == 2) && (Metrics.getX(store, LevelStore.timer) >= -57600L) &&
+                (LevelStore.levelFlags[2] > LevelStore.levelFlags[0])) {
+            LevelStore.levelFlags[5]=0;
+            final IdList group=SpriteWorld.groups[127];  SpriteWorld.groupShared[127]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    shiftNightBlocks(LevelStore.lives);
+                }
+            }
+            SpriteWorld.groupShared[127]--; if (SpriteWorld.groupShared[127] < 0) { SpriteWorld.groupShared[127]=0; }
+        }
+
+        if ((Metrics.getViewId(store, LevelStore.timer) == 3) && (Metrics.getX(store, LevelStore.timer) <= 57600L) &&
+                (LevelStore.levelFlags[2] < LevelStore.levelFlags[0])) {
+            LevelStore.levelFlags[5]=0;
+            final IdList group=SpriteWorld.groups[127];  SpriteWorld.groupShared[127]++;
+            for (int index = 0; index < group.count; index++) {
+                if (group.ids[index] != -1) {
+                    LevelStore.lives=group.ids[index];
+                    shiftNightBlocks(LevelStore.lives);
+                }
+            }
+            SpriteWorld.groupShared[127]--; if (SpriteWorld.groupShared[127] < 0) { SpriteWorld.groupShared[127]=0; }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Moving in +y, the marker with tilesetM 2880 stops group 128 once it is below 230400. Moving
+     * in -y, the marker with levelScores[0] + 2880 stops it once it is above 1123200.
+     */
+    public static final void handleTrackEnd(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
+            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L && Metrics.getY(store, LevelStore.timer) > 230400L) {
+                LevelStore.levelFlags[5]=0;
+                final IdList group=SpriteWorld.groups[128];  SpriteWorld.groupShared[128]++;
+                for (int index = 0; index < group.count; index++) {
+                    if (group.ids[index] != -1) {
+                        LevelStore.lives=group.ids[index];
+                        Timeline.setDelay(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
+                        Timeline.setSpeed(LevelStore.recordStore, 0);
+                    }
+                }
+                SpriteWorld.groupShared[128]--; if (SpriteWorld.groupShared[128] < 0) { SpriteWorld.groupShared[128]=0; }
+            }
+        } else if (LevelStore.levelFlags[3] < LevelStore.levelFlags[1]) {
+            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == LevelStore.levelScores[0] + 2880L && Metrics.getY(store, LevelStore.timer) < 1123200L) {
+                LevelStore.levelFlags[5]=0;
+                final IdList group=SpriteWorld.groups[128];  SpriteWorld.groupShared[128]++;
+                for (int index = 0; index < group.count; index++) {
+                    if (group.ids[index] != -1) {
+                        LevelStore.lives=group.ids[index];
+                        Timeline.setDelay(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
+                        Timeline.setSpeed(LevelStore.recordStore, 0);
+                    }
+                }
+                SpriteWorld.groupShared[128]--; if (SpriteWorld.groupShared[128] < 0) { SpriteWorld.groupShared[128]=0; }
+            }
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Lays counters out from their tilesetJ ordinal: seven per row at a 244800 spacing, two rows
+     * per block, with blocks offset by 2304000. For example, J = 2880 gives x 489600 and J = 14400
+     * gives x 1468800, both at y 446400. Values above 86400 are not moved.
+     */
+    public static final void updateLimitsByLevel(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 28800L) {
+            if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 14400L) {
+                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 2880L) / 2880L), 446400);
+                // The final x is saved to tilesetK as the home value that the snapping checks use.
+                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+            } else {
+                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 17280L) / 2880L), 907200);
+                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+            }
+        } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
+            if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 43200L) {
+                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 31680L) / 2880L + 2304000L), 446400);
+                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+            } else {
+                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 46080L) / 2880L + 2304000L), 907200);
+                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+            }
+        } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 86400L) {
+            if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 72000L) {
+                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 60480L) / 2880L + 4608000L), 446400);
+                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+            } else {
+                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 74880L) / 2880L + 4608000L), 907200);
+                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+            }
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    public static final void runStartupTasks(int i) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        Actions.finish();
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Completes when the sprite's tilesetJ ordinal matches any of levelScores 2 to 4.
+     */
+    public static final void checkCompletion(int i) {
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        if (((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[2] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[3] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[4]) {
+            Actions.complete();
+        }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    public static final void checkThreshold(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        // The exact y equality means the delay and schedule apply only when the sprite is exactly
+        // on the 691200 row.
+        if (Metrics.getY(store, LevelStore.timer) == 691200L) {
+            Timeline.setDelay(LevelStore.recordStore=store.getSprite(LevelStore.timer), 432000);
+            Timeline.schedule(15, LevelStore.timer, LevelStore.recordStore.index, 800, true);
+        }
+
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    public static final void clearGroups(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        IdList group=SpriteWorld.groups[9];  SpriteWorld.groupShared[9]++;
+        for (int index = 0; index < group.count; index++) {
+            if (group.ids[index] != -1) {
+                LevelStore.lives=group.ids[index];
+                Timeline.refreshSprite(store, LevelStore.lives);
+            }
+        }
+        
+        SpriteWorld.groupShared[9]--; if (SpriteWorld.groupShared[9] < 0) { SpriteWorld.groupShared[9]=0; }
+        group=SpriteWorld.groups[4];  SpriteWorld.groupShared[4]++;
+        for (int index = 0; index < group.count; index++) {
+            if (group.ids[index] != -1) {
+                LevelStore.lives=group.ids[index];
+                Timeline.refreshSprite(store, LevelStore.lives);
+            }
+        }
+        
+        SpriteWorld.groupShared[4]--; if (SpriteWorld.groupShared[4] < 0) { SpriteWorld.groupShared[4]=0; }
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+
+    /**
+     * Centres a wide bar on x 1152000 (half its width to the left) at y 915840, then builds the
+     * day row on it.
+     */
+    public static final void buildSideSchedule(int i) {
+        SpriteWorld store = GameScreen.instance.canvasView;
+        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        final int spriteId=store.addSprite(Poolable.create(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (1152000L - 2880L * Metrics.getWidth(store, LevelStore.timer) / 5760L), 915840);
+        buildDaySchedule(LevelStore.timer);
+        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        
+        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+    }
+}

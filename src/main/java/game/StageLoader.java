@@ -1,0 +1,3228 @@
+package game;
+
+import app.core.IdList;
+import app.core.LevelStore;
+import app.core.Metrics;
+import app.core.Poolable;
+import app.core.Projection;
+import app.core.SlotList;
+import app.core.TorusGrid;
+import app.core.Timeline;
+import platforms.media.GameResources;
+
+/**
+ * Scene loader. The scene builders, sprite factories and behaviour hooks are all static. They
+ * share state through the static fields of LevelStore, so every step that borrows
+ * LevelStore.timer, LevelStore.lives or LevelStore.coins saves the old value and puts it back
+ * afterwards.
+ */
+public final class StageLoader {
+    private static GameScreen game;
+    private static SpriteWorld resources;
+
+    private static StageLoader instance = null;
+
+    /**
+     * The constructor fills the static game and resources fields and the static instance.
+     * addSprite, addSpriteVariant and spawnSprite read resources, so an instance must be built
+     * before any of them is called.
+     */
+    public StageLoader(GameScreen game, SpriteWorld resources) {
+        this.game = game;
+        this.resources = resources;
+        this.instance = this;
+    }
+
+    // Initialize Level 8 Scene
+    public static final void buildSceneSet8() {
+        // Every scene builder follows these steps. Set up the timeline, decode the level map into
+        // group, apply per-index flags, then run behaviours. All flags go in before any behaviour
+        // runs, so hooks that read tilesetE or colliders see them. Indices refer to record
+        // positions in the level map, so reordering the map changes which sprite gets each flag.
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        // The timeline size, fill colour and world are set before the map is decoded, so the
+        // sprites are created into a configured world.
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[8]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            // Each loop points both LevelStore.timer and LevelStore.lives at the current sprite.
+            // The insert keys on that value.
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 1:
+                    // tilesetE values here are whole units times 2880. For example, 5760 is 2,
+                    // 17280 is 6, 11520 is 4 and 23040 is 8.
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 3:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    break;
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                    // Indices beyond the listed range get no behaviours.
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 7 Scene
+    public static final void buildSceneSet7() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[7]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 1:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 6 Scene
+    public static final void buildSceneSet6() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[6]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 1:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 5:
+                case 6:
+                case 9:
+                case 10:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9:
+                case 10:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 5 Scene
+    public static final void buildSceneSet5() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        // This scene uses an 800 by 480 timeline, where most scenes use 1000 by 600.
+        Timeline.setSize(800, 480);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[5]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    break;
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    break;
+                case 5:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+            }
+        }
+        // Apply sprite behaviours recursively
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh the view
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 4 Scene
+    public static final void buildSceneSet4() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[4]);
+        // This loop only points LevelStore.timer and LevelStore.lives at each sprite in turn. It
+        // sets no flags.
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+        }
+        // Apply sprite behaviours recursively
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh the view
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 3 Scene
+    public static final void buildSceneSet3() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        // The background grid is set on the world before the timeline is attached.
+        target.setBackground(TorusGrid.create(3));
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[3]);
+        // Set additional flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 1:
+                    // Index 1 gets collider zone 8. This is the same zone that addSprite gives
+                    // type 14 when its applicable flag is set.
+                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[8]);
+                    break;
+            }
+        }
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh the view
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 2 Scene
+    public static final void buildSceneSet2() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        target.setBackground(TorusGrid.create(2));
+        Timeline.setSize(1000, 600);
+        // Scenes 1 and 2 fill white. All other scenes fill black.
+        Timeline.setFillColor(0xFFFFFFFF);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[2]);
+        // Set additional flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[6]);
+                    break;
+                case 1:
+                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[7]);
+                    break;
+            }
+        }
+        // Apply sprite behaviours recursively
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh the view
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 1 Scene
+    public static final void buildSceneSet1() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        target.setBackground(TorusGrid.create(1));
+        Timeline.setSize(800, 800);
+        Timeline.setFillColor(0xFFFFFFFF);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[1]);
+        // Set additional flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 4:
+                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[5]);
+                    break;
+                case 6:
+                    // tilesetL gets 2880000 (1000 units) and 3744000 (1300 units). These are the
+                    // values state 10 scales into its schedule.
+                    LevelStore.tilesetL.insert(LevelStore.lives, new Integer(2880000));
+                    break;
+                case 7:
+                    LevelStore.tilesetL.insert(LevelStore.lives, new Integer(3744000));
+                    break;
+            }
+        }
+        // Apply sprite behaviours recursively
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+        // Refresh the view
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize Level 0 Scene
+    public static final void buildSceneSet0() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(800, 800);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[0]);
+        // Set additional flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 1:
+                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[4]);
+                    break;
+            }
+        }
+        // Apply sprite behaviours recursively
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+                case 1:
+                    applySpriteBehaviour(LevelStore.lives);
+                    // After its behaviours, sprite 1 is fetched again by LevelStore.timer, which
+                    // still holds this sprite, and hidden. Its hooks can therefore set it up first
+                    // even though it starts out invisible.
+                    LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                    Timeline.setVisible(LevelStore.recordStore, false);
+                    break;
+            }
+        }
+        // Refresh the view
+        GameScreen.instance.refresh();
+    }
+
+    // Adds a sprite to a TileField based on it's type
+    public static int addSprite(
+            final int type,
+            final int x,
+            final int y,
+            final int z,
+            final boolean mirror,
+            final int frames,
+            final boolean applicable
+    ) {
+        // Saves LevelStore.lives and puts it back before returning. The new id is carried in
+        // LevelStore.lives only while the case runs, because the collider and tilesetE steps key
+        // on it.
+        int backup = LevelStore.lives;
+        LevelStore.lives = -1;
+        switch (type) {
+            // Type -2 creates nothing and returns -1.
+            case -2:
+                break;
+            case 4:
+                // The arguments to obtain are tile, type, frames, width, height, x, y, z, an
+                // optional object record, and mirror. Every case repeats its own type, and its
+                // width and height are in whole units.
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[48], 4, frames, 556, 204, x, y, z, null, mirror));
+                break;
+            case 5:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[49], 5, frames, 800, 44, x, y, z, null, mirror));
+                break;
+            case 6:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[50], 6, frames, 370, 128, x, y, z, null, mirror));
+                break;
+            case 7:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[51], 7, frames, 370, 128, x, y, z, null, mirror));
+                break;
+            case 9:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[53], 9, frames, 123, 103, x, y, z, null, mirror));
+                break;
+            case 10:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[54], 10, frames, 87, 77, x, y, z, null, mirror));
+                break;
+            case 14:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[58], 14, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                // The applicable flag controls the extra setup for a new sprite: a collider zone,
+                // or a tilesetE value keyed by the new id. With it false, the sprite is added
+                // bare.
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[8]);
+                break;
+            case 17:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, frames, 200, 480, x, y, z, null, mirror));
+                break;
+            case 18:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, frames, 240, 240, x, y, z, null, mirror));
+                // tilesetE values are multiples of 2880. For example, 14400 is 5 units and 5760 is
+                // 2. Within this method, sprites sized 120 by 240 always get 5760, and sprites
+                // sized 240 by 120 always get 8640.
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                break;
+            case 19:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 20:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                break;
+            case 21:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                break;
+            case 22:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 23:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                break;
+            case 24:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 25:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 26:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 27:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                break;
+            case 28:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, frames, 105, 220, x, y, z, null, mirror));
+                break;
+            case 29:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 30:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                break;
+            case 31:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, frames, 105, 220, x, y, z, null, mirror));
+                break;
+            case 32:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 33:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 34:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 35:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 36:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 37:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 38:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 39:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                break;
+            case 40:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 41:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, frames, 105, 220, x, y, z, null, mirror));
+                break;
+            case 42:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 43:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 44:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, frames, 105, 220, x, y, z, null, mirror));
+                break;
+            case 45:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[90], 45, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 46:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[91], 46, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 47:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                break;
+            case 48:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                break;
+            case 49:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                break;
+            case 50:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                break;
+            case 51:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                break;
+            case 52:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                break;
+            case 53:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                break;
+            case 54:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                break;
+            case 55:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 56:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 57:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 58:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[103], 58, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 59:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[104], 59, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 60:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[105], 60, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 61:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[106], 61, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 62:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[107], 62, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 63:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[108], 63, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 64:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[109], 64, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 65:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                break;
+            case 66:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 67:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 68:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 69:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 70:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[115], 70, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 71:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[116], 71, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 72:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[117], 72, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 73:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                break;
+            case 74:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                break;
+            case 75:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 76:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[121], 76, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 77:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[122], 77, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 78:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[123], 78, frames, 105, 418, x, y, z, null, mirror));
+                break;
+            case 79:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 80:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 81:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[126], 81, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 82:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 83:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, frames, 105, 220, x, y, z, null, mirror));
+                break;
+            case 84:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[129], 84, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 85:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[130], 85, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 86:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[131], 86, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 87:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 88:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 89:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 90:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                break;
+            case 91:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 92:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[137], 92, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 93:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                break;
+            case 94:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                break;
+            case 95:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 96:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                break;
+            case 97:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 98:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 99:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 100:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 101:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 102:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 103:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 104:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[149], 104, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 105:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[150], 105, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 106:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 107:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 108:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[153], 108, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 109:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[154], 109, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 110:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[155], 110, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 111:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[156], 111, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 112:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[157], 112, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 113:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[158], 113, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 114:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                break;
+            case 115:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                break;
+            case 116:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 117:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                break;
+            case 118:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 119:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[164], 119, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 120:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                break;
+            case 121:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 122:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[167], 122, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 123:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[168], 123, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 124:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[169], 124, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 125:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[170], 125, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 126:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[171], 126, frames, 120, 120, x, y, z, null, mirror));
+                break;
+            case 132:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[6], 132, frames, 240, 240, x, y, z, null, mirror));
+                break;
+            case 133:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[34], 133, frames, 244, 240, x, y, z, null, mirror));
+                break;
+            case 134:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[33], 134, frames, 333, 336, x, y, z, null, mirror));
+                break;
+            case 135:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[32], 135, frames, 240, 234, x, y, z, null, mirror));
+                break;
+            case 136:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[31], 136, frames, 322, 360, x, y, z, null, mirror));
+                break;
+            case 137:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[30], 137, frames, 240, 376, x, y, z, null, mirror));
+                break;
+            case 138:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[29], 138, frames, 240, 248, x, y, z, null, mirror));
+                break;
+            case 139:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[28], 139, frames, 240, 246, x, y, z, null, mirror));
+                break;
+            case 140:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[27], 140, frames, 240, 245, x, y, z, null, mirror));
+                break;
+            case 141:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[26], 141, frames, 260, 360, x, y, z, null, mirror));
+                break;
+            case 142:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[25], 142, frames, 297, 360, x, y, z, null, mirror));
+                break;
+            case 143:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[24], 143, frames, 240, 363, x, y, z, null, mirror));
+                break;
+            case 144:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[23], 144, frames, 240, 243, x, y, z, null, mirror));
+                break;
+            case 146:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[22], 146, frames, 240, 304, x, y, z, null, mirror));
+                break;
+            case 147:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[21], 147, frames, 240, 243, x, y, z, null, mirror));
+                break;
+            case 148:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[20], 148, frames, 240, 240, x, y, z, null, mirror));
+                break;
+            case 149:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[19], 149, frames, 360, 236, x, y, z, null, mirror));
+                break;
+            case 150:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[18], 150, frames, 236, 240, x, y, z, null, mirror));
+                break;
+            case 151:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[17], 151, frames, 240, 457, x, y, z, null, mirror));
+                break;
+            case 152:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[15], 152, frames, 360, 238, x, y, z, null, mirror));
+                break;
+            case 153:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[14], 153, frames, 260, 355, x, y, z, null, mirror));
+                break;
+            case 154:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[16], 154, frames, 243, 360, x, y, z, null, mirror));
+                break;
+            case 155:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[12], 155, frames, 360, 357, x, y, z, null, mirror));
+                break;
+            case 156:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[11], 156, frames, 292, 230, x, y, z, null, mirror));
+                break;
+            case 157:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[13], 157, frames, 238, 362, x, y, z, null, mirror));
+                break;
+            case 158:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[10], 158, frames, 240, 240, x, y, z, null, mirror));
+                break;
+            case 159:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[8], 159, frames, 370, 235, x, y, z, null, mirror));
+                break;
+            case 160:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[7], 160, frames, 350, 235, x, y, z, null, mirror));
+                break;
+            case 161:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[5], 161, frames, 340, 237, x, y, z, null, mirror));
+                break;
+            case 162:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, frames, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[3]);
+                break;
+            case 164:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[10]);
+                break;
+            case 165:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, frames, 801, 480, x, y, z, null, mirror));
+                break;
+            case 166:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[184], 166, frames, 100, 100, x, y, z, null, mirror));
+                break;
+            case 167:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, frames, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[22]);
+                break;
+            case 168:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, frames, 313, 61, x, y, z, null, mirror));
+                break;
+            case 169:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, frames, 310, 61, x, y, z, null, mirror));
+                break;
+            case 170:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, frames, 310, 61, x, y, z, null, mirror));
+                break;
+            case 171:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, frames, 310, 60, x, y, z, null, mirror));
+                break;
+            case 175:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[185], 175, frames, 100, 100, x, y, z, null, mirror));
+                break;
+            case 177:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, frames, 83, 83, x, y, z, null, mirror));
+                break;
+            case 178:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[9], 178, frames, 220, 220, x, y, z, null, mirror));
+                break;
+            case 179:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, frames, 100, 100, x, y, z, null, mirror));
+                break;
+            case 180:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, frames, 100, 100, x, y, z, null, mirror));
+                break;
+            case 181:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, frames, 200, 480, x, y, z, null, mirror));
+                break;
+            case 182:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, frames, 105, 220, x, y, z, null, mirror));
+                break;
+            case 183:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[42], 183, frames, 240, 120, x, y, z, null, mirror));
+                break;
+            case 184:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, frames, 240, 240, x, y, z, null, mirror));
+                break;
+            case 185:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[3], 185, frames, 322, 360, x, y, z, null, mirror));
+                break;
+            case 186:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[4], 186, frames, 240, 240, x, y, z, null, mirror));
+                break;
+            case 190:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[0], 190, frames, 41, 18, x, y, z, null, mirror));
+                break;
+            case 191:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, frames, 41, 18, x, y, z, null, mirror));
+                break;
+            case 192:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, frames, 405, 18, x, y, z, null, mirror));
+                break;
+            case 193:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[172], 193, frames, 28, 28, x, y, z, null, mirror));
+                break;
+            case 194:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[173], 194, frames, 38, 38, x, y, z, null, mirror));
+                break;
+            case 195:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[174], 195, frames, 57, 57, x, y, z, null, mirror));
+                break;
+            case 196:
+                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, frames, 400, 112, x, y, z, null, mirror));
+                break;
+            // Unknown types return -1. Callers treat -1 as no sprite.
+            default:
+                return -1;
+        }
+        int newId = LevelStore.lives;
+        LevelStore.lives = backup;
+        return newId;
+    }
+
+    // Adds a sprite variant to a TileField based on it's type
+    public static int addSpriteVariant(
+            final int type,
+            final int x,
+            final int y,
+            final int z,
+            final boolean mirror,
+            final boolean applicable
+    ) {
+        // Follows the same save and restore of LevelStore.lives as addSprite. The size arguments
+        // are given directly, and no frame count is passed.
+        int backup = LevelStore.lives;
+        LevelStore.lives = -1;
+        switch (type) {
+            case -2:
+                break;
+            case 3:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[47], 232, 33, x, y, z, LevelStore.objectData[1], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[4]);
+                break;
+            case 8:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[52], 10, 11, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[5]);
+                break;
+            case 11:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[55], 200, 70, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[6]);
+                break;
+            case 12:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[56], 300, 70, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[7]);
+                break;
+            case 131:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[35], 120, 120, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[0]);
+                break;
+            case 163:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[180], 200, 50, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[9]);
+                break;
+            case 172:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[183], 4, 4, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[11]);
+                break;
+            case 174:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[37], 200, 60, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[2]);
+                break;
+            case 176:
+                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[36], 250, 60, x, y, z, LevelStore.objectData[1], mirror));
+                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[1]);
+                break;
+            // Unknown types return -1. decodeSpriteSet still stores that -1 in the id array.
+            default:
+                return -1;
+        }
+        int newId = LevelStore.lives;
+        LevelStore.lives = backup;
+        return newId;
+    }
+
+    // Initialize scene 34
+    public static final void buildScene34() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[34]);
+        // Set additional flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 8:
+                case 11:
+                case 12:
+                case 13:
+                    // Indices 8 and 11 to 13 get 8640 (3 units). Behaviours run for indices 0 to
+                    // 15.
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9:
+                case 10:
+                case 11:
+                case 12:
+                case 13:
+                case 14:
+                case 15:
+                    applySpriteBehaviour(LevelStore.lives);
+                    break;
+            }
+        }
+
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Apply a sprite behaviour to a specific sprite ID
+    public static final void applySpriteBehaviour(final int spriteId) {
+        // Runs the behaviour hooks of one sprite, taken from its states array. Other code calls
+        // this for newly created sprites too, so it recurses. LevelStore.timer, LevelStore.lives
+        // and LevelStore.storeCallback are saved here and put back at the end, so callers find
+        // them as they left them.
+        SpriteWorld target = GameScreen.instance.canvasView;
+        int backTmr = LevelStore.timer;
+        int backId = LevelStore.lives;
+        IdList backPack = LevelStore.storeCallback;
+        // While the hooks run, LevelStore.timer holds the sprite being worked on. The hooks pass
+        // LevelStore.timer, not spriteId, to ScheduleController and getCollider.
+        LevelStore.timer = spriteId;
+        Poolable record = target.getSprite(spriteId);
+        boolean marked = false;
+        // States are visited from last to first. When a sprite carries several states with hooks,
+        // the later state's hook runs first. Reordering the states array changes the order of side
+        // effects.
+        for (int i = record.states.length - 1; i >= 0; i--) {
+            short state = record.states[i];
+            // Only states whose type flags carry bit 4 have a behaviour
+            if ((SpriteWorld.typeFlags[state] & 4) != 0) {
+                // LevelStore.recordStore starts each hook as this sprite's record. Some hooks
+                // repoint it at a child sprite, and the next state resets it here.
+                LevelStore.recordStore = record;
+                switch (state) {
+                    case 1: {
+                        // State 1 adds a type-196 sprite at the current turn/round position. Its z
+                        // is Integer.MAX_VALUE, and its size matches addSprite case 196
+                        // (tileData[175], 400 by 112, 2 frames). The sprite's own behaviours run
+                        // at once, and state 196 then centres it horizontally. Only after that
+                        // does the side schedule get built for the owning sprite.
+                        applySpriteBehaviour(target.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, 2, 400, 112, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false)));
+                        ScheduleController.buildSideSchedule(LevelStore.timer);
+                        break;
+                    }
+                    case 8: {
+                        // The sprite is hidden and its groups are cleared before the schedule is
+                        // set. The record is then fetched again from LevelStore.timer because
+                        // clearGroups may have touched the sprite.
+                        Timeline.setVisible(LevelStore.recordStore, false);
+                        ScheduleController.clearGroups(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        // The schedule uses slot 17 with a value of 5000 and the final flag set to
+                        // true.
+                        Timeline.schedule(17, LevelStore.timer, LevelStore.recordStore.slot, 5000, true);
+                        break;
+                    }
+                    case 10:
+                        // State 10 needs an Integer entry in tilesetL under this sprite id.
+                        // initSpriteState case 10 inserts 0 for it. Without that entry the cast or
+                        // the lookup fails.
+                        Timeline.schedule(18, LevelStore.timer, LevelStore.recordStore.slot, Projection.scale((long) ((Integer) LevelStore.tilesetL.keyAt(LevelStore.timer)).intValue()), false);
+                        break;
+                    case 11:
+                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[5]);
+                        break;
+                    case 12:
+                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[5]);
+                        break;
+                    case 13:
+                        LevelStore.levelFlags[28] = 0;
+                        // The sum is widened to long on its first term, so the thirty scores 5
+                        // through 34 add up without int overflow. Only the final total is narrowed
+                        // back to int, and that cast drops high bits if the total exceeds the int
+                        // range.
+                        LevelStore.levelFlags[27] = (int) ((long) LevelStore.levelScores[5] + LevelStore.levelScores[6] + LevelStore.levelScores[7] + LevelStore.levelScores[8] + LevelStore.levelScores[9] + LevelStore.levelScores[10] + LevelStore.levelScores[11] + LevelStore.levelScores[12] + LevelStore.levelScores[13] + LevelStore.levelScores[14] + LevelStore.levelScores[15] + LevelStore.levelScores[16] + LevelStore.levelScores[17] + LevelStore.levelScores[18] + LevelStore.levelScores[19] + LevelStore.levelScores[20] + LevelStore.levelScores[21] + LevelStore.levelScores[22] + LevelStore.levelScores[23] + LevelStore.levelScores[24] + LevelStore.levelScores[25] + LevelStore.levelScores[26] + LevelStore.levelScores[27] + LevelStore.levelScores[28] + LevelStore.levelScores[29] + LevelStore.levelScores[30] + LevelStore.levelScores[31] + LevelStore.levelScores[32] + LevelStore.levelScores[33] + LevelStore.levelScores[34]);
+                        ScheduleController.countLive(LevelStore.timer);
+                        break;
+                    case 14:
+                        // 2880000 is 1000 units in the 2880 fixed-point scale.
+                        Timeline.setTiming(target, LevelStore.recordStore, 2880000);
+                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[24]);
+                        break;
+                    case 15: {
+                        LevelStore.levelFlags[26] = 0;
+                        ScheduleController.initCounters(LevelStore.timer);
+                        // Group 177 is walked three separate times: limits first, then startup
+                        // tasks, then completion checks. Each pass finishes before the next
+                        // starts, so completion sees the results of startup. groupShared[177] is
+                        // raised during each walk and lowered after, and it is clamped so it never
+                        // stays negative.
+                        IdList limitGroup = SpriteWorld.groups[177];
+                        SpriteWorld.groupShared[177]++;
+                        for (int j = 0; j < limitGroup.count; j++) {
+                            // Slots holding -1 are empty and skipped. Each visited id is left in
+                            // LevelStore.lives for the callee, and the value is restored when this
+                            // method returns.
+                            if (limitGroup.data[j] != -1) ScheduleController.updateLimitsByLevel(LevelStore.lives = limitGroup.data[j]);
+                        }
+                        SpriteWorld.groupShared[177]--;
+                        if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
+                        IdList startupGroup = SpriteWorld.groups[177];
+                        SpriteWorld.groupShared[177]++;
+                        for (int j = 0; j < startupGroup.count; j++) {
+                            if (startupGroup.data[j] != -1) ScheduleController.runStartupTasks(LevelStore.lives = startupGroup.data[j]);
+                        }
+                        SpriteWorld.groupShared[177]--;
+                        if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
+                        IdList completionGroup = SpriteWorld.groups[177];
+                        SpriteWorld.groupShared[177]++;
+                        for (int j = 0; j < completionGroup.count; j++) {
+                            if (completionGroup.data[j] != -1) ScheduleController.checkCompletion(LevelStore.lives = completionGroup.data[j]);
+                        }
+                        SpriteWorld.groupShared[177]--;
+                        if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
+                        // Three type-165 panels are added, each 801 by 480 with 2 frames. They sit
+                        // at x = 0, 2304000 and 4608000, which is 0, 800 and 1600 units. Their x
+                        // positions are recorded in tilesetK. The second panel gets mode 4 and the
+                        // third gets mode 3.
+                        int added1 = addSprite(165, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr1 = LevelStore.timer;
+                        // The child pattern used throughout this method works as follows.
+                        // LevelStore.coins holds the parent id and LevelStore.timer holds the
+                        // child while the child is set up. Both are restored at the end, so later
+                        // steps act on the parent again.
+                        int backRecordstr1 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added1;
+                        // The child's own behaviours run before it is positioned. Any position
+                        // those behaviours set is then overwritten by setPosition below.
+                        applySpriteBehaviour(added1);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 0, 0);
+                        // tilesetK stores the x the child actually got. This is read back through
+                        // Metrics, after setPosition.
+                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        // A timing of -2880 is minus one unit in the fixed-point scale.
+                        Timeline.setTiming(target, LevelStore.recordStore, -2880);
+                        LevelStore.timer = backTmr1;
+                        LevelStore.coins = backRecordstr1;
+                        int added2 = addSprite(165, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr2 = LevelStore.timer;
+                        int backRecordstr2 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added2;
+                        applySpriteBehaviour(added2);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 2304000, 0);
+                        Timeline.setMode(target, LevelStore.recordStore, 4);
+                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        Timeline.setTiming(target, LevelStore.recordStore, -2880);
+                        LevelStore.timer = backTmr2;
+                        LevelStore.coins = backRecordstr2;
+                        int added3 = addSprite(165, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr3 = LevelStore.timer;
+                        int backRecordstr3 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added3;
+                        applySpriteBehaviour(added3);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 4608000, 0);
+                        Timeline.setMode(target, LevelStore.recordStore, 3);
+                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        Timeline.setTiming(target, LevelStore.recordStore, -2880);
+                        LevelStore.timer = backTmr3;
+                        LevelStore.coins = backRecordstr3;
+                        // Three type-164 markers follow at y = 1235520 (429 units). Their x values
+                        // are 835200, 3168000 and 5500800, which are 290, 1100 and 1910 units.
+                        // Each marker is 800 units to the right of the one before, the same
+                        // spacing as the panels. applySpriteBehaviour runs for each, so state 164
+                        // gives it a timing of 2880000 and label strings[1]. That label is then
+                        // set again here.
+                        int added4 = addSprite(164, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr4 = LevelStore.timer;
+                        int backRecordstr4 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added4;
+                        applySpriteBehaviour(added4);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 835200, 1235520);
+                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
+                        LevelStore.timer = backTmr4;
+                        LevelStore.coins = backRecordstr4;
+                        int added5 = addSprite(164, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr5 = LevelStore.timer;
+                        int backRecordstr5 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added5;
+                        applySpriteBehaviour(added5);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 3168000, 1235520);
+                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
+                        LevelStore.timer = backTmr5;
+                        LevelStore.coins = backRecordstr5;
+                        int added6 = addSprite(164, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr6 = LevelStore.timer;
+                        int backRecordstr6 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added6;
+                        applySpriteBehaviour(added6);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 5500800, 1235520);
+                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
+                        LevelStore.timer = backTmr6;
+                        LevelStore.coins = backRecordstr6;
+                        // Group 16 is processed only after the panels and markers exist, so
+                        // processBlocksAfterHelper sees them.
+                        IdList helperGroup = SpriteWorld.groups[16];
+                        SpriteWorld.groupShared[16]++;
+                        for (int j = 0; j < helperGroup.count; j++) {
+                            if (helperGroup.data[j] != -1) ScheduleController.processBlocksAfterHelper(LevelStore.lives = helperGroup.data[j]);
+                        }
+                        SpriteWorld.groupShared[16]--;
+                        if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
+                        // A type-172 variant gets a duration of 2376000, which is 825 units. Its
+                        // behaviours are not run.
+                        int added7 = addSpriteVariant(172, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+                        int backTmr7 = LevelStore.timer;
+                        int backRecordstr7 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added7;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setDuration(LevelStore.recordStore, 2376000);
+                        LevelStore.timer = backTmr7;
+                        LevelStore.coins = backRecordstr7;
+                        // levelScores[1] between 31680 and 57600 (11 to 20 units) shifts every
+                        // group-127 sprite left by one panel width, -2304000. A score of 60480 (21
+                        // units) or more shifts it left by two widths, -4608000. A score between
+                        // 57600 and 60480, or below 31680, leaves no offset.
+                        if (LevelStore.levelScores[1] >= 31680L && LevelStore.levelScores[1] <= 57600L) {
+                            IdList offsetGroup = SpriteWorld.groups[127];
+                            SpriteWorld.groupShared[127]++;
+                            for (int j = 0; j < offsetGroup.count; j++) {
+                                if (offsetGroup.data[j] != -1) {
+                                    LevelStore.lives = offsetGroup.data[j];
+                                    LevelStore.recordStore = target.getSprite(LevelStore.lives);
+                                    Timeline.setOffset(LevelStore.recordStore, -2304000, 0);
+                                }
+                            }
+                            SpriteWorld.groupShared[127]--;
+                            if (SpriteWorld.groupShared[127] < 0) SpriteWorld.groupShared[127] = 0;
+                        }
+                        if (LevelStore.levelScores[1] >= 60480L) {
+                            IdList offsetGroup = SpriteWorld.groups[127];
+                            SpriteWorld.groupShared[127]++;
+                            for (int j = 0; j < offsetGroup.count; j++) {
+                                if (offsetGroup.data[j] != -1) {
+                                    LevelStore.lives = offsetGroup.data[j];
+                                    LevelStore.recordStore = target.getSprite(LevelStore.lives);
+                                    Timeline.setOffset(LevelStore.recordStore, -4608000, 0);
+                                }
+                            }
+                            SpriteWorld.groupShared[127]--;
+                            if (SpriteWorld.groupShared[127] < 0) SpriteWorld.groupShared[127] = 0;
+                        }
+                        break;
+                    }
+                    case 16: {
+                        // Two helper sprites are placed at a y of 144000 (50 units) or 950400 (330
+                        // units): a type 166 at (50, 50) units and a type 175 at (50, 330) units.
+                        // Their behaviours are not run.
+                        ScheduleController.createStandardSlots(LevelStore.timer);
+                        int added8 = addSprite(166, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr8 = LevelStore.timer;
+                        int backRecordstr8 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added8;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 144000, 144000);
+                        LevelStore.timer = backTmr8;
+                        LevelStore.coins = backRecordstr8;
+                        int added9 = addSprite(175, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int backTmr9 = LevelStore.timer;
+                        int backRecordstr9 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added9;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 144000, 950400);
+                        LevelStore.timer = backTmr9;
+                        LevelStore.coins = backRecordstr9;
+                        // Runs after both helpers exist. The record is then fetched again because
+                        // the call may have changed the sprite.
+                        ScheduleController.processBlocksAfterHelper(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        // The repeating schedule uses slot 1 with a value of 1000.
+                        Timeline.schedule(1, LevelStore.timer, LevelStore.recordStore.slot, 1000, true);
+                        break;
+                    }
+                    case 17:
+                        // 2880 is one unit of timing.
+                        Timeline.setTiming(target, LevelStore.recordStore, 2880);
+                        break;
+                    case 18:
+                        // Most states from 18 to 126 share this hook: check the entry state, then
+                        // reset timing on a freshly fetched record. The record is fetched again
+                        // because checkEntryState may change the sprite. The states that only
+                        // check, without a reset, are 20, 21, 22, 25, 26, 30, 49 and 65.
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 19:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 20:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 21:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 22:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 23: {
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    }
+                    case 24:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 25:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 26:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 27:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        // State 27 sets mode 2 instead of resetting timing.
+                        Timeline.setMode(target, LevelStore.recordStore, 0x2);
+                        break;
+                    case 29:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 30:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 32:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 33:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 34:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 35:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 36:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 37:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 38:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 39:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 40:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 41:
+                        // 5760 is two units of timing.
+                        Timeline.setTiming(target, LevelStore.recordStore, 5760);
+                        break;
+                    case 42: {
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    }
+                    case 43: {
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    }
+                    case 44:
+                        Timeline.setTiming(target, LevelStore.recordStore, 5760);
+                        break;
+                    case 45:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 46:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 47:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 48:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 49:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 50: {
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    }
+                    case 51:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 52:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 53:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 54:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 55:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 56:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 57:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 58:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 59:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 60:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 61:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 62:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 63:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 64:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 65:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        break;
+                    case 66:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 67:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 68:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 69:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 70:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 71:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 72:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 73:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 74:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 75:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 76:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 77:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 79:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 80:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 81:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 82:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 84:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 85:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 86:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 87:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 88:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 89:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 90:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 91:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 92:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 93:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 94:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 95:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 96:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 97:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 98:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 99:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 100:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 101:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 102:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 103:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 104:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 105:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 106:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 107:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 108:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 109:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 110:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 111:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 112:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 113:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 114:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 115:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 116:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 117:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 118:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 119:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 120:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 121:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 122:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 123:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 124:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 125:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 126:
+                        ScheduleController.checkEntryState(LevelStore.timer);
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    case 130:
+                        Timeline.setTiming(target, LevelStore.recordStore, 2880);
+                        break;
+                    case 131:
+                        // -288000 is minus 100 units.
+                        Timeline.setTiming(target, LevelStore.recordStore, -288000);
+                        break;
+                    case 132: {
+                        // The range 0..132 is set before the counters in group 16 advance.
+                        Timeline.setRange(0, 132);
+                        IdList counterGroup = SpriteWorld.groups[16];
+                        SpriteWorld.groupShared[16]++;
+                        for (int j = 0; j < counterGroup.count; j++) {
+                            if (counterGroup.data[j] != -1) ScheduleController.advanceCounter(LevelStore.lives = counterGroup.data[j]);
+                        }
+                        SpriteWorld.groupShared[16]--;
+                        if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
+                        break;
+                    }
+                    case 162: {
+                        // A type-163 variant is placed at (300, 350) units, which is (864000,
+                        // 1008000).
+                        int added16 = addSpriteVariant(163, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+                        int backTmr16 = LevelStore.timer;
+                        int backRecordstr16 = LevelStore.coins;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added16;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 864000, 1008000);
+                        LevelStore.timer = backTmr16;
+                        LevelStore.coins = backRecordstr16;
+                        IdList labelGroup = SpriteWorld.groups[162];
+                        SpriteWorld.groupShared[162]++;
+                        for (int j = 0; j < labelGroup.count; j++) {
+                            if (labelGroup.data[j] != -1) {
+                                LevelStore.lives = labelGroup.data[j];
+                                // Labels 3 and 4 of every sprite in group 162 show flags 19 and
+                                // 20, scaled for display.
+                                target.getCollider(LevelStore.lives).setLabel(3, Integer.toString(Projection.scale((long) LevelStore.levelFlags[19])));
+                                target.getCollider(LevelStore.lives).setLabel(4, Integer.toString(Projection.scale((long) LevelStore.levelFlags[20])));
+                            }
+                        }
+                        SpriteWorld.groupShared[162]--;
+                        if (SpriteWorld.groupShared[162] < 0) SpriteWorld.groupShared[162] = 0;
+                        // flags[23] falls linearly from 5760 down to 1440 as flags[19] goes from
+                        // 43200 up to 172800. It is clamped at both ends. For example, flags[19] =
+                        // 108000, the midpoint, gives 2880*(4320*64800/2880)/129600 + 1440 = 2160
+                        // + 1440 = 3600.
+                        if (LevelStore.levelFlags[19] <= 43200) LevelStore.levelFlags[23] = 5760;
+                        else if (LevelStore.levelFlags[19] >= 172800L) LevelStore.levelFlags[23] = 1440;
+                        else LevelStore.levelFlags[23] = (int) (2880L * (4320L * (172800L - LevelStore.levelFlags[19]) / 2880L) / 129600L + 1440L);
+                        // flags[24] follows the same 5760-to-1440 ramp as flags[20] goes from
+                        // 172800 up to 1728000. The span of that range is 1555200.
+                        if (LevelStore.levelFlags[20] <= 172800) LevelStore.levelFlags[24] = 5760;
+                        else if (LevelStore.levelFlags[20] >= 1728000) LevelStore.levelFlags[24] = 1440;
+                        else LevelStore.levelFlags[24] = (int) (2880L * ((1728000L - LevelStore.levelFlags[20]) * 4320L / 2880L) / 1555200L + 1440L);
+                        // flags[22] is 1440000 scaled by both factors taken as fractions of 2880.
+                        // Both at 5760 gives 1440000*2*2 = 5760000. Both at 1440 gives
+                        // 1440000*0.5*0.5 = 360000. Multiplying before each division keeps the
+                        // precision in long arithmetic.
+                        LevelStore.levelFlags[22] = (int) (1440000L * LevelStore.levelFlags[23] / 2880L * LevelStore.levelFlags[24] / 2880L);
+                        target.getCollider(LevelStore.timer).setLabel(5, Integer.toString(Projection.scale((long) LevelStore.levelFlags[22])));
+                        ScheduleController.recordMaxValue(LevelStore.timer);
+                        break;
+                    }
+                    case 164: {
+                        Timeline.setTiming(target, LevelStore.recordStore, 2880000);
+                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
+                        break;
+                    }
+                    case 167: {
+                        // The remainder of levelScores[1] modulo 28800 (10 units) is shown as
+                        // label 3. A remainder of 0 shows 10 instead, so the label always reads 1
+                        // to 10, never 0.
+                        if (LevelStore.levelScores[1] % 28800L == 0L) target.getCollider(LevelStore.timer).setLabel(3, Integer.toString(10));
+                        else target.getCollider(LevelStore.timer).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelScores[1] % 28800L)));
+                        // Label 1 is 2880 plus one unit per full 28800 block. For example, a score
+                        // of 60480 has a remainder of 2880, leaving 57600, which is two blocks.
+                        // That gives 2880 + 5760 = 8640.
+                        target.getCollider(LevelStore.timer).setLabel(1, Integer.toString(Projection.scale(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
+                        LevelStore.levelFlags[10] = 2880;
+                        // Four bars of types 168 to 171 are added directly through
+                        // target.addSprite, with no behaviours run. They all sit at x = 720000
+                        // (250 units), and their y values are 345600, 576000, 806400 and 1036800,
+                        // which are 120, 200, 280 and 360 units. Here LevelStore.lives is saved as
+                        // well, because it is set to each child.
+                        int added0 = target.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, 2, 313, 61, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int backTmr1 = LevelStore.timer;
+                        int backRecordstr0 = LevelStore.coins;
+                        int backItem0 = LevelStore.lives;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added0;
+                        LevelStore.lives = added0;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 720000, 345600);
+                        LevelStore.timer = backTmr1;
+                        LevelStore.coins = backRecordstr0;
+                        LevelStore.lives = backItem0;
+                        int added1 = target.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, 2, 310, 61, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int backTmr2 = LevelStore.timer;
+                        int backRecordstr1 = LevelStore.coins;
+                        int backItem1 = LevelStore.lives;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added1;
+                        LevelStore.lives = added1;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 720000, 576000);
+                        LevelStore.timer = backTmr2;
+                        LevelStore.coins = backRecordstr1;
+                        LevelStore.lives = backItem1;
+                        int added2 = target.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, 2, 310, 61, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int backTmr3 = LevelStore.timer;
+                        int backRecordstr2 = LevelStore.coins;
+                        int backItem2 = LevelStore.lives;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added2;
+                        LevelStore.lives = added2;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 720000, 806400);
+                        LevelStore.timer = backTmr3;
+                        LevelStore.coins = backRecordstr2;
+                        LevelStore.lives = backItem2;
+                        int added3 = target.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, 2, 310, 60, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int backTmr4 = LevelStore.timer;
+                        int backRecordstr3 = LevelStore.coins;
+                        int backItem3 = LevelStore.lives;
+                        LevelStore.coins = LevelStore.timer;
+                        LevelStore.timer = added3;
+                        LevelStore.lives = added3;
+                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setPosition(LevelStore.recordStore, 720000, 1036800);
+                        LevelStore.timer = backTmr4;
+                        LevelStore.coins = backRecordstr3;
+                        LevelStore.lives = backItem3;
+                        break;
+                    }
+                    case 174:
+                        Timeline.setTiming(target, LevelStore.recordStore, 0);
+                        break;
+                    case 176:
+                        Timeline.setTiming(target, LevelStore.recordStore, 0);
+                        break;
+                    case 179: {
+                        IdList visibleGroup = SpriteWorld.groups[166];
+                        SpriteWorld.groupShared[166]++;
+                        for (int j = 0; j < visibleGroup.count; j++) {
+                            if (visibleGroup.data[j] != -1) {
+                                LevelStore.lives = visibleGroup.data[j];
+                                Timeline.showSprite(target, LevelStore.lives);
+                            }
+                        }
+                        SpriteWorld.groupShared[166]--;
+                        if (SpriteWorld.groupShared[166] < 0) SpriteWorld.groupShared[166] = 0;
+                        break;
+                    }
+                    case 180: {
+                        IdList visibleGroup = SpriteWorld.groups[175];
+                        SpriteWorld.groupShared[175]++;
+                        for (int j = 0; j < visibleGroup.count; j++) {
+                            if (visibleGroup.data[j] != -1) {
+                                LevelStore.lives = visibleGroup.data[j];
+                                Timeline.showSprite(target, LevelStore.lives);
+                            }
+                        }
+                        SpriteWorld.groupShared[175]--;
+                        if (SpriteWorld.groupShared[175] < 0) SpriteWorld.groupShared[175] = 0;
+                        break;
+                    }
+                    case 186: {
+                        Timeline.setRange(0, 186);
+                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        break;
+                    }
+                    case 196:
+                        // Centres the sprite horizontally on x = 400 units. Half the sprite's
+                        // width is taken away: 2880*width/5760 = width/2. For example, a width of
+                        // 288000 gives 1152000 - 144000 = 1008000.
+                        Timeline.setPosition(LevelStore.recordStore, (int) (1152000L - 2880L * Metrics.getWidth(target, LevelStore.timer) / 5760L), 432000);
+                        break;
+                }
+            }
+            // The sprite is marked once, on the first pass over its states
+            if (!marked) {
+                TileFlagCache.getInstance().markDirty(spriteId);
+                marked = true;
+            }
+        }
+        // Restores the shared fields saved on entry. Nested calls and the group loops above
+        // overwrite LevelStore.lives and LevelStore.timer.
+        LevelStore.timer = backTmr;
+        LevelStore.lives = backId;
+        LevelStore.storeCallback = backPack;
+    }
+
+    // Function to process and set sprite flags during loadScene()
+    public static final void initSpriteState(final short type, final int index) {
+        // Sets up the per-sprite table entries that the hooks of this type read later. It must
+        // stay in step with clearSpriteState. A type given an entry here but never removed there
+        // leaks one entry per sprite.
+        int previousTimer = LevelStore.timer;
+        LevelStore.timer = index;
+        switch (type) {
+            case 1:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 10:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 14:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 127:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetK.insert(index, new Integer(0));
+                LevelStore.tilesetJ.insert(index, new Integer(0));
+                break;
+            case 130:
+                LevelStore.tilesetK.insert(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetI.insert(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetH.insert(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetG.insert(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetF.insert(index, new Integer(0));
+                // Type 130 starts with tilesetE at 2880, one unit. Every other table starts at 0
+                // or with an empty SlotList.
+                LevelStore.tilesetE.insert(index, new Integer(2880));
+                LevelStore.tilesetD.insert(index, new Integer(0));
+                LevelStore.tilesetC.insert(index, new Integer(0));
+                LevelStore.tilesetB.insert(index, new Integer(0));
+                LevelStore.tilesetA.insert(index, new Integer(0));
+                break;
+            case 131:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetJ.insert(index, new SlotList(GameScreen.instance.canvasView));
+                break;
+            case 166:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 175:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 176:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 179:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 180:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 187:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                break;
+            case 192:
+                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetK.insert(index, new Integer(0));
+                break;
+        }
+        // LevelStore.timer was pointed at index only while the entries were inserted. It is
+        // restored here.
+        LevelStore.timer = previousTimer;
+    }
+
+    // Spawn each group of required sprites
+    private static int[] decodeSpriteSet(short[] data) {
+        // Decodes a level map into the ids of the sprites it creates, in record order. Element 0
+        // is the record count and sizes the returned array. After it come records, each starting
+        // with a tag. Tag 0 is three shorts: tag, type, one more. Tag 2 is seven shorts: tag,
+        // type, x, y, z, mirror, applicable. Tag 3 is eight shorts: tag, type, x, y, z, mirror,
+        // frames, applicable.
+        int[] ids;
+        // A map shorter than three shorts cannot hold a count plus a record, so it yields an empty
+        // id array. The scene loops then do nothing.
+        if (data.length < 3) ids = new int[0];
+        else {
+            // data[0] must equal the number of records that follow. A larger count leaves trailing
+            // zeros in the array, and a smaller one overflows it on the next write.
+            ids = new int[(int) data[0]];
+            int i = 1;
+            int z = 0;
+            while (i < data.length) {
+                switch (data[i]) {
+                    case 0:
+                        // For tag 0 only the type short is read. The third short is skipped by the
+                        // step of 3.
+                        ids[z++] = spawnSprite((int) data[i + 1]);
+                        i = i + 3;
+                        break;
+                    case 2:
+                        // Map coordinates are whole units and are scaled by 2880 into fixed point.
+                        // For example, x = 5 becomes 14400 and x = 290 becomes 835200. A flag
+                        // short counts as true only when it is exactly 1.
+                        ids[z++] = addSpriteVariant((int) data[i + 1], (int) data[i + 2] * 2880, (int) data[i + 3] * 2880, (int) data[i + 4] * 2880, (data[i + 5] == 1), (data[i + 6] == 1));
+                        i = i + 7;
+                        break;
+                    case 3:
+                        // Same scaling as tag 2. Here the seventh short is the frame count and is
+                        // passed unscaled.
+                        ids[z++] = addSprite((int) data[i + 1], (int) data[i + 2] * 2880, (int) data[i + 3] * 2880, (int) data[i + 4] * 2880, (data[i + 5] == 1), (int) data[i + 6], (data[i + 7] == 1));
+                        i = i + 8;
+                        break;
+                    default:
+                        // Any other tag aborts the whole scene load. No partial id array is
+                        // returned.
+                        throw new RuntimeException("Error: Invalid sprite collection definition");
+                }
+            }
+        }
+        return ids;
+    }
+
+    // Spawn a sprite based on it's type
+    private static int spawnSprite(final int type) {
+        // Tag-0 sprites are built straight from a tile record, with no position, so the tile's own
+        // data decides placement. This method follows the same save and restore of
+        // LevelStore.lives as addSprite.
+        int spriteId = -1;
+        int backTmr = LevelStore.lives;
+        LevelStore.lives = -1;
+        switch (type) {
+            case -2:
+                break;
+            case 1:
+                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[46]));
+                break;
+            case 13:
+                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[57]));
+                break;
+            case 15:
+                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[59]));
+                break;
+            case 16:
+                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[60]));
+                break;
+            default:
+                // Unknown types return -1.
+                return spriteId;
+        }
+        spriteId = LevelStore.lives;
+        LevelStore.lives = backTmr;
+        return spriteId;
+    }
+
+    // Initialize scene 33
+    public static final void buildScene33() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[33]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                case 8:
+                case 9:
+                case 11:
+                case 12:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 5:
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            // The lower bound check on i is always true. Only the upper bound limits which sprites
+            // get behaviours.
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Function to clear sprite flags set by initSpriteState()
+    public static final void clearSpriteState(final short type, final int index) {
+        // Removes exactly the entries initSpriteState inserts for the same type. Types with no
+        // case are left as they are.
+        switch (type) {
+            case 1:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 10:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 14:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 127:
+                LevelStore.tilesetL.remove(index);
+                LevelStore.tilesetK.remove(index);
+                LevelStore.tilesetJ.remove(index);
+                break;
+            case 130:
+                LevelStore.tilesetK.remove(index);
+                LevelStore.tilesetI.remove(index);
+                LevelStore.tilesetH.remove(index);
+                LevelStore.tilesetG.remove(index);
+                LevelStore.tilesetF.remove(index);
+                LevelStore.tilesetE.remove(index);
+                LevelStore.tilesetD.remove(index);
+                LevelStore.tilesetC.remove(index);
+                LevelStore.tilesetB.remove(index);
+                LevelStore.tilesetA.remove(index);
+                break;
+            case 131:
+                LevelStore.tilesetL.remove(index);
+                LevelStore.tilesetJ.remove(index);
+                break;
+            case 166:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 175:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 176:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 179:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 180:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 187:
+                LevelStore.tilesetL.remove(index);
+                break;
+            case 192:
+                LevelStore.tilesetL.remove(index);
+                LevelStore.tilesetK.remove(index);
+                break;
+        }
+    }
+
+    // Initialize scene 32
+    public static final void buildScene32() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[32]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 3:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 31
+    public static final void buildScene31() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[31]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 5:
+                case 9:
+                case 10:
+                case 11:
+                case 12:
+                case 13:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 30
+    public static final void buildScene30() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[30]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 7:
+                case 8:
+                case 9:
+                case 10:
+                case 11:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 29
+    public static final void buildScene29() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[29]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                case 6:
+                case 9:
+                case 10:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 7:
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 28
+    public static final void buildScene28() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[28]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                case 4:
+                case 9:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 3:
+                case 5:
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 27
+    public static final void buildScene27() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[27]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    break;
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 9:
+                case 10:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 26
+    public static final void buildScene26() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[26]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+                case 5:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    break;
+                case 6:
+                case 7:
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 25
+    public static final void buildScene25() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[25]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 3:
+                case 12:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 5:
+                case 9:
+                case 10:
+                case 11:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 24
+    public static final void buildScene24() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[24]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 5:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 6:
+                case 9:
+                case 10:
+                case 11:
+                case 12:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 14) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 23
+    public static final void buildScene23() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[23]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 3:
+                case 6:
+                case 7:
+                case 11:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 8:
+                case 9:
+                case 10:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 22
+    public static final void buildScene22() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[22]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 1:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    break;
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 9:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 21
+    public static final void buildScene21() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[21]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 7:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    break;
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+                case 9:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 20
+    public static final void buildScene20() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[20]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 1:
+                case 2:
+                case 8:
+                case 9:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 3:
+                case 5:
+                case 10:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 19
+    public static final void buildScene19() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[19]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 7:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    break;
+                case 8:
+                case 10:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 9:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 18
+    public static final void buildScene18() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[18]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 7:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    break;
+                case 10:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 17
+    public static final void buildScene17() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[17]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+                case 4:
+                case 5:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 6:
+                case 7:
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 16
+    public static final void buildScene16() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[16]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+                case 3:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    break;
+                case 5:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 6) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 15
+    public static final void buildScene15() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[15]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+                case 3:
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    break;
+                case 5:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 5) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 14
+    public static final void buildScene14() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[14]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 5:
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    break;
+                case 7:
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 13
+    public static final void buildScene13() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[13]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 7:
+                case 12:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 12
+    public static final void buildScene12() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[12]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    break;
+                case 3:
+                case 9:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 6:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 11
+    public static final void buildScene11() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[11]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                case 7:
+                case 9:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 3:
+                case 4:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+                case 8:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 10
+    public static final void buildScene10() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[10]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            // Indices 2 to 7 all get 8640 (3 units).
+            if (i >= 2 && i <= 7) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+
+    // Initialize scene 9
+    public static final void buildScene9() {
+        int[] group;  // Group ID array
+        SpriteWorld target = GameScreen.instance.canvasView;
+        Timeline.setSize(1000, 600);
+        Timeline.setFillColor(0xFF000000);
+        Timeline.setSpriteWorld(target);
+        Timeline.attachWorld(target);
+        // Add sprites to in game
+        group = decodeSpriteSet(LevelStore.levelMaps[9]);
+        // Set flags
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            switch (i) {
+                case 2:
+                case 3:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    break;
+                case 12:
+                case 13:
+                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    break;
+            }
+        }
+        // Apply sprite behaviours
+        for (int i = 0; i < group.length; i++) {
+            LevelStore.timer = LevelStore.lives = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+        }
+        // Refresh screen
+        GameScreen.instance.refresh();
+    }
+}

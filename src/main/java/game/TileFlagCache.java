@@ -1,0 +1,380 @@
+package game;
+
+import app.core.HashEnumerator;
+import app.core.IdList;
+import app.core.Actor;
+import app.core.LevelBuffer;
+import app.core.LevelStore;
+import app.core.Metrics;
+import app.core.Poolable;
+import app.core.TimerListener;
+import app.core.Timeline;
+
+/**
+ * Computes per-sprite edge flags against a screen rectangle of 2304000 x 1382400 and against the
+ * world size. Results are cached for one frame and compared with the previous frame's flags to
+ * find bits that have just become set.
+ */
+public final class TileFlagCache implements TimerListener{
+    private final int FLAG_BIT_15 = 32768;
+    private final int FLAG_BIT_14 = 16384;
+    private final int FLAG_BIT_13 = 8192;
+    private final int FLAG_BIT_12 = 4096;
+    private final int FLAG_BIT_11 = 2048;
+    private final int FLAG_BIT_10 = 1024;
+    private final int FLAG_BIT_9 = 512;
+    private final int FLAG_BIT_8 = 256;
+    private final int FLAG_BIT_7 = 128;
+    private final int FLAG_BIT_6 = 64;
+    private final int FLAG_BIT_5 = 32;
+    private final int FLAG_BIT_4 = 16;
+    private final int FLAG_BIT_3 = 8;
+    private final int FLAG_BIT_2 = 4;
+    private final int FLAG_BIT_1 = 2;
+    private final int FLAG_BIT_0 = 1;
+    private static TileFlagCache instance = null;
+    private static LevelBuffer valueCache = new LevelBuffer();
+    private static Object lock = new Object();
+    private SpriteWorld map;
+    private GameScreen host;
+    private LevelBuffer lastFlags;
+    private LevelBuffer dirtyPositions;
+
+    public TileFlagCache(GameScreen host, SpriteWorld map) {
+        this.map = map;
+        this.host = host;
+        this.lastFlags = new LevelBuffer();
+        this.dirtyPositions = new LevelBuffer();
+        instance = this;
+    }
+
+    /**
+     * Returns only the bits newly raised since the last frame. A position marked dirty returns 0
+     * unless force is set; flushDirty uses force to record a baseline without reporting changes.
+     */
+    private int computeFlags(int position, boolean force) {
+        int pendingChanges = 0;
+        if (!this.dirtyPositions.contains(position) || force) {
+            Integer cachedFlags = (Integer)valueCache.get(position);
+            if (cachedFlags != null) {
+                // A cached hit returns the high half, which holds the newly raised bits stored
+                // below.
+                return cachedFlags >>> 16;
+            }
+
+            Actor actor = this.map.getSprite(position).actor;
+            int x = actor.getX();
+            int y = actor.getY();
+            int sx = actor.getScreenX();
+            int sy = actor.getScreenY();
+            int w = actor.getWidth();
+            int h = actor.getHeight();
+            int worldW = GameScreen.instance.lastMove;
+            int worldH = GameScreen.instance.scrollY;
+            int currentFlags = 0;
+            if (sx < 0) {
+                // Uses = rather than |=; that is safe only because this is the first flag set.
+                currentFlags = FLAG_BIT_14;
+                if (sx + w < 0) {
+                    currentFlags |= FLAG_BIT_10;
+                }
+            }
+
+            if (sy < 0) {
+                currentFlags |= FLAG_BIT_12;
+                if (sy + h < 0) {
+                    currentFlags |= FLAG_BIT_8;
+                }
+            }
+
+            if (sx + w >= 2304000) {
+                currentFlags |= FLAG_BIT_13;
+                if (sx >= 2304000) {
+                    currentFlags |= FLAG_BIT_9;
+                }
+            }
+
+            if (sy + h >= 1382400) {
+                currentFlags |= FLAG_BIT_15;
+                if (sy >= 1382400) {
+                    currentFlags |= FLAG_BIT_11;
+                }
+            }
+
+            if (x < 0) {
+                currentFlags |= FLAG_BIT_6;
+                if (x + w < 0) {
+                    currentFlags |= FLAG_BIT_2;
+                }
+            }
+
+            if (y < 0) {
+                currentFlags |= FLAG_BIT_4;
+                if (y + h < 0) {
+                    currentFlags |= FLAG_BIT_0;
+                }
+            }
+
+            if (x + w >= worldW) {
+                currentFlags |= FLAG_BIT_5;
+                if (x >= worldW) {
+                    currentFlags |= FLAG_BIT_1;
+                }
+            }
+
+            if (y + h >= worldH) {
+                currentFlags |= FLAG_BIT_7;
+                if (y >= worldH) {
+                    currentFlags |= FLAG_BIT_3;
+                }
+            }
+
+            Integer lastFlags = (Integer)this.lastFlags.get(position);
+            if (lastFlags != null) {
+                // Bits that stay set across frames report once; a bit cleared and raised again
+                // reports again.
+                pendingChanges = currentFlags & ~lastFlags;
+            } else if (force) {
+                pendingChanges = 0;
+            } else {
+                pendingChanges = currentFlags;
+            }
+
+            // Low 16 bits hold the current flags, high 16 bits the newly raised ones.
+            valueCache.put(position, new Integer(currentFlags | pendingChanges << 16));
+        }
+
+        return pendingChanges;
+    }
+
+    public static TileFlagCache getInstance() {
+        return instance;
+    }
+
+    public final void markDirty(int position) {
+        Poolable sprite = this.map.getSprite(position);
+        if (sprite != null && sprite.actor != null) {
+            this.dirtyPositions.put(position, this);
+        }
+    }
+
+    @Override
+    public final void update(long elapsed) {
+        LevelStore.storeCallback = this.map.groups[165];
+        // Skipped when group 165 has no used entries, but the end-of-frame cache rollover below
+        // still runs.
+        if (LevelStore.storeCallback.used != 0) {
+            int index;
+            for(index = 0; index < LevelStore.storeCallback.count; index++) {
+                if (LevelStore.storeCallback.ids[index] != -1) {
+                    LevelStore.timer = LevelStore.storeCallback.ids[index];
+                    Poolable wallSprite = this.map.getSprite(LevelStore.timer);
+                    if (wallSprite != null) {
+                        int outOfBoundsFlag = 0;
+                        String errorInfo = "";
+
+                        try {
+                            outOfBoundsFlag = this.computeFlags(LevelStore.timer, false);
+                        } catch (Exception ex) {
+                            for(int j = 0; j < this.map.getSprite(LevelStore.timer).groupIds.length; j++) {
+                                errorInfo = errorInfo + ", " + (int) this.map.getSprite(LevelStore.timer).groupIds[j];
+                            }
+
+                            throw new RuntimeException("Position issue - " + LevelStore.timer + " groups - " + errorInfo);
+                        }
+
+                        // Bit 13 means the sprite's right edge reached the screen's right bound.
+                        // The view id then selects which reset branch runs.
+                        if ((outOfBoundsFlag & FLAG_BIT_13) != 0) {
+
+                            if (Metrics.getViewId(this.map, LevelStore.timer) == 2) {
+                                IdList list600 = this.map.groups[127];
+                                ++this.map.groupShared[127];
+
+                                for(int j = 0; j < list600.count; ++j) {
+                                    if (list600.ids[j] != -1) {
+                                        LevelStore.lives = list600.ids[j];
+                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
+                                        Timeline.reset(LevelStore.recordStore, 0);
+                                        Timeline.apply(LevelStore.recordStore, 0);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                IdList list601  = this.map.groups[127];
+                                ++this.map.groupShared[127];
+                                for(int j = 0; j < list601.count; ++j) {
+                                    if (list601.ids[j] != -1) {
+                                        LevelStore.lives = list601.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                LevelStore.levelFlags[26] = 0;
+                            }
+
+                            if (Metrics.getViewId(this.map, LevelStore.timer) == 4) {
+                                IdList list602 = this.map.groups[127];
+                                ++this.map.groupShared[127];
+
+                                for(int j = 0; j < list602.count; ++j) {
+                                    if (list602.ids[j] != -1) {
+                                        LevelStore.lives = list602.ids[j];
+                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
+                                        Timeline.reset(LevelStore.recordStore, 0);
+                                        Timeline.apply(LevelStore.recordStore, 0);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                IdList list603 = this.map.groups[127];
+                                ++this.map.groupShared[127];
+                                for(int j = 0; j < list603.count; ++j) {
+                                    if (list603.ids[j] != -1) {
+                                        LevelStore.lives = list603.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                LevelStore.levelFlags[26] = 0;
+                            }
+
+                            // The blocks above overwrite LevelStore fields, so the current id is
+                            // restored before the bit 14 check.
+                            LevelStore.timer = LevelStore.storeCallback.ids[index];
+                        }
+
+                        // Bit 14 means the sprite's screen x is negative.
+                        if ((outOfBoundsFlag & FLAG_BIT_14) != 0) {
+                            if (Metrics.getViewId(this.map, LevelStore.timer) == 3) {
+                                IdList list604 = this.map.groups[127];
+                                ++this.map.groupShared[127];
+
+                                for(int j = 0; j < list604.count; ++j) {
+                                    if (list604.ids[j] != -1) {
+                                        LevelStore.lives = list604.ids[j];
+                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
+                                        Timeline.reset(LevelStore.recordStore, 0);
+                                        Timeline.apply(LevelStore.recordStore, 0);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                IdList list605 = this.map.groups[127];
+                                ++this.map.groupShared[127];
+                                for(int j = 0; j < list605.count; ++j) {
+                                    if (list605.ids[j] != -1) {
+                                        LevelStore.lives = list605.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                LevelStore.levelFlags[26] = 0;
+                            }
+
+                            if (Metrics.getViewId(this.map, LevelStore.timer) == 4) {
+                                IdList list606 = this.map.groups[127];
+                                ++this.map.groupShared[127];
+
+                                for(int j = 0; j < list606.count; ++j) {
+                                    if (list606.ids[j] != -1) {
+                                        LevelStore.lives = list606.ids[j];
+                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
+                                        Timeline.reset(LevelStore.recordStore, 0);
+                                        Timeline.apply(LevelStore.recordStore, 0);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                IdList list607 = this.map.groups[127];
+                                ++this.map.groupShared[127];
+                                for(int j = 0; j < list607.count; ++j) {
+                                    if (list607.ids[j] != -1) {
+                                        LevelStore.lives = list607.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                    }
+                                }
+
+                                --this.map.groupShared[127];
+                                if (this.map.groupShared[127] < 0) {
+                                    this.map.groupShared[127] = 0;
+                                }
+
+                                LevelStore.levelFlags[26] = 0;
+                            }
+
+                            LevelStore.timer = LevelStore.storeCallback.ids[index];
+                        }
+                    }
+                }
+            }
+        }
+
+        // Keeps the whole packed value, low and high halves, as last frame's flags; computeFlags
+        // then masks with the full int. Clearing the cache forces recomputation next frame.
+        HashEnumerator positionEnumerator = this.valueCache.keys();
+
+        while(positionEnumerator.hasMoreElements()) {
+            int position = positionEnumerator.nextInt();
+            this.lastFlags.put(position, this.valueCache.get(position));
+        }
+
+        this.valueCache.clear();
+    }
+
+    public final void reset() {
+        this.lastFlags = new LevelBuffer();
+        // valueCache is static, so this also discards values another instance stored.
+        valueCache = new LevelBuffer();
+        this.dirtyPositions = new LevelBuffer();
+    }
+
+    /**
+     * With no history, the next non-forced computation reports every current flag as new.
+     */
+    public final void invalidate(int position) {
+        lastFlags.remove(position);
+    }
+
+    public final void flushDirty() {
+        HashEnumerator positionIterator = this.dirtyPositions.keys();
+
+        while(positionIterator.hasMoreElements()) {
+            int position = positionIterator.nextInt();
+            this.computeFlags(position, true);
+        }
+
+        this.dirtyPositions.clear();
+    }
+}

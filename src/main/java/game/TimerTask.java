@@ -1,0 +1,3399 @@
+package game;
+
+import app.core.IdList;
+import app.core.LevelBuffer;
+import app.core.LevelStore;
+import app.core.Metrics;
+import app.core.Poolable;
+import app.core.TimerListener;
+import app.core.Timeline;
+
+/**
+ * Runs every frame. For each watched sprite group it checks a per-sprite condition and calls that
+ * group's handler with step 0 when the condition starts to hold, step 1 at most every 100 time
+ * units while it keeps holding, and step 2 once it stops holding. Handlers talk to each other only
+ * through the static fields of LevelStore and SpriteWorld, so the order in which those fields are
+ * saved, set and restored matters throughout.
+ */
+public final class TimerTask implements TimerListener {
+
+  /**
+   * Each map is keyed by sprite id and holds the elapsedMillis value at which that sprite's
+   * handler last ran. A key being present means the condition held on the previous check. Removing
+   * the key is what turns the next true check into a fresh step 0. The maps are static, so they
+   * outlive any one TimerTask and are shared by every instance.
+   */
+  public static LevelBuffer group18LastRun = new LevelBuffer();
+  public static LevelBuffer group73LastRun = new LevelBuffer();
+  public static LevelBuffer group23LastRun = new LevelBuffer();
+  public static LevelBuffer group27LastRun = new LevelBuffer();
+  public static LevelBuffer group29LastRun = new LevelBuffer();
+  public static LevelBuffer group32LastRun = new LevelBuffer();
+  public static LevelBuffer group34LastRun = new LevelBuffer();
+  public static LevelBuffer group36LastRun = new LevelBuffer();
+  public static LevelBuffer group39LastRun = new LevelBuffer();
+  public static LevelBuffer group42LastRun = new LevelBuffer();
+  public static LevelBuffer group45LastRun = new LevelBuffer();
+  public static LevelBuffer group47LastRun = new LevelBuffer();
+  public static LevelBuffer group50LastRun = new LevelBuffer();
+  public static LevelBuffer group54LastRun = new LevelBuffer();
+  public static LevelBuffer group57LastRun = new LevelBuffer();
+  public static LevelBuffer group61LastRun = new LevelBuffer();
+  public static LevelBuffer group66LastRun = new LevelBuffer();
+  public static LevelBuffer group69LastRun = new LevelBuffer();
+  public static LevelBuffer group79LastRun = new LevelBuffer();
+  public static LevelBuffer group84LastRun = new LevelBuffer();
+  public static LevelBuffer group86LastRun = new LevelBuffer();
+  public static LevelBuffer group90LastRun = new LevelBuffer();
+  public static LevelBuffer group94LastRun = new LevelBuffer();
+  public static LevelBuffer group98LastRun = new LevelBuffer();
+  public static LevelBuffer group102LastRun = new LevelBuffer();
+  public static LevelBuffer group107LastRun = new LevelBuffer();
+  public static LevelBuffer group111LastRun = new LevelBuffer();
+  public static LevelBuffer group114LastRun = new LevelBuffer();
+  public static LevelBuffer group117LastRun = new LevelBuffer();
+  public static LevelBuffer group121LastRun = new LevelBuffer();
+  public static LevelBuffer group176LastRun = new LevelBuffer();
+  /**
+   * The running total of every delta passed to update. It is the only clock used for the 100-unit
+   * repeat spacing. It is a long, so it does not wrap in practice.
+   */
+  private long elapsedMillis = 0L;
+  private SpriteWorld world;
+  private GameScreen clock;
+
+  /**
+   * The world is used for every sprite lookup and position read. clock is stored but never read in
+   * this class.
+   */
+  public TimerTask(GameScreen clock, SpriteWorld world) {
+    this.world = world;
+    this.clock = clock;
+  }
+
+  /**
+   * Only step 0 does anything; steps 1 and 2 fall through the switch with no effect. So for this
+   * group the trigger fires once each time the condition becomes true, not while it stays true.
+   */
+  private void runGroup111(int step) {
+    switch (step) {
+      case 0:
+        {
+          // This is set before the group 130 pass, so the speed routines below already see the new
+          // value.
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          // The shared counter is raised around the walk over group 130 and lowered after it. This
+          // marks the group as being iterated while ScheduleController runs. The clamp below keeps
+          // it from going negative if the callee has already lowered it.
+          SpriteWorld.groupShared[130]++;
+          // Slots holding -1 are empty and are skipped. LevelStore.lives is set to each id inside
+          // the argument, so the callee can read the current sprite from LevelStore. After the
+          // loop, lives holds the last valid id, not the triggering sprite.
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          // The same guarded walk as above, over group 131, applying speed limits after the target
+          // speeds have been assigned.
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          // Spawns the first sprite from tileData[9] and adds it to the world. The returned id is
+          // used only through LevelStore.timer in the move below.
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[9], 178, 2,
+                  220, 220, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          // All three globals are saved because the next lines overwrite them. update still relies
+          // on timer and lives naming the triggering sprite for the groups that follow.
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          // coins takes the triggering sprite's id (still in timer) before timer is moved to the
+          // new sprite. The new sprite is then positioned at the trigger's X and Y read through
+          // coins. Swapping these two lines would place the sprite at its own position.
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          // Java evaluates arguments left to right, so recordStore is set to the new sprite before
+          // getX and getY run. Callees that read recordStore therefore see the spawned sprite.
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          // The restore has to come before the second spawn, so that the next save captures the
+          // triggering sprite again.
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          // Spawns a type-132 sprite through StageLoader. It goes through the same save, point,
+          // position and restore sequence as the first one, except that lives is not saved or
+          // changed here.
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          // The behaviour is applied while timer names the new sprite, so it acts on that sprite
+          // and not on the trigger.
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          // The new sprite is attached before it is moved, so the move applies to the sprite
+          // already attached to the world.
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          // After this restore, timer and coins hold the values they had on entry to the handler
+          // again.
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same one-shot step 0 as runGroup111, but with tileData[8] and kind 159. It also places the
+   * type-132 sprite 345600 to the right of the trigger.
+   */
+  private void runGroup114(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[8], 159, 2,
+                  370, 235, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          // The sum is computed in long and then narrowed to int. A trigger X above
+          // Integer.MAX_VALUE - 345600 would wrap to a negative number. Example: an X of 576000
+          // gives 921600.
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern again, with tileData[7] and kind 160. The type-132 sprite goes 345600 to the
+   * right of the trigger.
+   */
+  private void runGroup117(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[7], 160, 2,
+                  350, 235, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern again, with tileData[5] and kind 161. The type-132 sprite goes 172800 to the
+   * right, which is half the offset used by groups 114 and 117.
+   */
+  private void runGroup121(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[5], 161, 2,
+                  340, 237, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * Unlike the other handlers, only step 1 acts here; steps 0 and 2 do nothing. So nothing happens
+   * on the first frame the status becomes nonzero. The earliest action comes on a later check more
+   * than 100 units afterwards.
+   */
+  private void runGroup176(int step) {
+    switch (step) {
+      case 1:
+        // Every branch below does the same thing to group 128: it clears the flag and state of
+        // each sprite, with both values set to 0. Which branch runs depends on the trigger's
+        // status and on LevelStore values. Example for this first test: a status of -57599
+        // qualifies, but 57600 or -57600 does not.
+        if (Math.abs(Metrics.getStatus(world, LevelStore.timer)) < 57600L) {
+          IdList group = SpriteWorld.groups[128];
+
+          SpriteWorld.groupShared[128]++;
+          for (
+              int i = 0;
+              i < group.count;
+              i++) {
+            if (
+                group.ids[i] != -1) {
+
+              // recordStore is set inside the setFlag argument. setState then reuses it, so both
+              // calls act on the same sprite.
+              LevelStore.lives = group.ids[i];
+
+              Timeline.setFlag(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+                  0);
+              Timeline.setState(LevelStore.recordStore, 0);
+            }
+          }
+          SpriteWorld.groupShared[128]--;
+          if (SpriteWorld.groupShared[128] < 0) {
+            SpriteWorld.groupShared[128] = 0;
+          }
+        } else {
+          // If levelFlags[3] and levelFlags[1] are equal, neither branch runs and group 128 is
+          // left unchanged.
+          if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
+            // The entry from tilesetL is cast to Integer, so any other value type would throw
+            // ClassCastException here. The int value is widened to long and compared with 2880.
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L
+                && Metrics.getY(world, LevelStore.timer) > 201600L) {
+              // The same clear of group 128 as above, reached when levelFlags[3] is greater, the
+              // tile value is 2880 and the Y is above 201600.
+              IdList group = SpriteWorld.groups[128];
+
+              SpriteWorld.groupShared[128]++;
+              for (
+                  int i = 0;
+                  i < group.count;
+                  i++) {
+                if (
+                    group.ids[i] != -1) {
+
+                  LevelStore.lives = group.ids[i];
+
+                  Timeline.setFlag(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+                      0);
+                  Timeline.setState(LevelStore.recordStore, 0);
+                }
+              }
+              SpriteWorld.groupShared[128]--;
+              if (SpriteWorld.groupShared[128] < 0) {
+                SpriteWorld.groupShared[128] = 0;
+              }
+            }
+          } else if (LevelStore.levelFlags[3] < LevelStore.levelFlags[1]
+              && ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == LevelStore.levelScores[0] + 2880L
+              && Metrics.getY(world, LevelStore.timer) < 1094400L) {
+            // The mirrored case: levelFlags[3] is smaller, the tile value equals levelScores[0] +
+            // 2880, and the Y is below 1094400.
+            IdList group = SpriteWorld.groups[128];
+
+            SpriteWorld.groupShared[128]++;
+            for (
+                int i = 0;
+                i < group.count;
+                i++) {
+              if (
+                  group.ids[i] != -1) {
+
+                LevelStore.lives = group.ids[i];
+
+                Timeline.setFlag(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+                    0);
+                Timeline.setState(LevelStore.recordStore, 0);
+              }
+            }
+            SpriteWorld.groupShared[128]--;
+            if (SpriteWorld.groupShared[128] < 0) {
+              SpriteWorld.groupShared[128] = 0;
+            }
+          }
+        }
+
+        break;
+    }
+  }
+
+  /**
+   * The same step 0 pattern as runGroup111, with tileData[34] and kind 133. Both new sprites end
+   * up exactly at the trigger's position.
+   */
+  private void runGroup18(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[34], 133, 2,
+                  244, 240, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[33] and kind 134. The type-132 sprite is offset by 172800 on
+   * both X and Y.
+   */
+  private void runGroup73(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[33], 134, 2,
+                  333, 336, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
+              (int) (Metrics.getY(world, LevelStore.coins) + 172800L));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[32] and kind 135. No offsets are used.
+   */
+  private void runGroup23(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[32], 135, 2,
+                  240, 234, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[31] and kind 136, but both moves use fixed coordinates rather
+   * than the trigger's position. The first sprite goes to (230400, 0) and the type-132 sprite goes
+   * to (230400, 345600), which is one 345600 step below it.
+   */
+  private void runGroup27(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[31], 136, 2,
+                  322, 360, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * Identical to runGroup27 apart from tileData[30] and kind 137, and it uses the same fixed
+   * coordinates.
+   */
+  private void runGroup29(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[30], 137, 2,
+                  240, 376, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[29] and kind 138.
+   */
+  private void runGroup32(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[29], 138, 2,
+                  240, 248, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          // The first move uses the new sprite's own position, because timer names it at this
+          // point. The second move then places it at the trigger, so the final position is the
+          // trigger's.
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.timer),
+              Metrics.getY(world, LevelStore.timer));
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[28] and kind 139. No offsets are used.
+   */
+  private void runGroup34(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[28], 139, 2,
+                  240, 246, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[27] and kind 140. It has the same two-step move as runGroup32,
+   * ending at the trigger.
+   */
+  private void runGroup36(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[27], 140, 2,
+                  240, 245, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.timer),
+              Metrics.getY(world, LevelStore.timer));
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[26] and kind 141. The first sprite is placed 28800 to the left
+   * of and 345600 above the trigger. Example: a trigger at (576000, 691200) gives (547200,
+   * 345600).
+   */
+  private void runGroup39(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[26], 141, 2,
+                  260, 360, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              (int) (Metrics.getX(world, LevelStore.coins) - 28800L),
+              (int) (Metrics.getY(world, LevelStore.coins) - 345600L));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          // Both moves target the trigger's position, so the sprite ends there either way.
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern as runGroup27, with tileData[25] and kind 142, using the fixed coordinates
+   * (230400, 0) and (230400, 345600).
+   */
+  private void runGroup42(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[25], 142, 2,
+                  297, 360, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same as runGroup42, except for tileData[24] and kind 143.
+   */
+  private void runGroup45(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[24], 143, 2,
+                  240, 363, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * Here the first sprite is created by StageLoader.addSprite as kind 144, not through Poolable.
+   * Only timer and coins are saved around it. LevelStore.lives is left as the loops above set it,
+   * which is the last id in group 131.
+   */
+  private void runGroup47(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = StageLoader.addSprite(144, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same as runGroup47, except that both spawned sprites are offset by 345600 on X and on Y
+   * from the trigger.
+   */
+  private void runGroup50(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = StageLoader.addSprite(144, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
+              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
+              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[22] and kind 146. The type-132 sprite is placed 201600 below
+   * the trigger.
+   */
+  private void runGroup54(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[22], 146, 2,
+                  240, 304, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              (int) (Metrics.getY(world, LevelStore.coins) + 201600L));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[21] and kind 147. No offsets are used.
+   */
+  private void runGroup57(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[21], 147, 2,
+                  240, 243, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[20] and kind 148. No offsets are used.
+   */
+  private void runGroup61(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[20], 148, 2,
+                  240, 240, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[19] and kind 149. The type-132 sprite goes 345600 to the right
+   * of the trigger.
+   */
+  private void runGroup66(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[19], 149, 2,
+                  360, 236, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[18] and kind 150. No offsets are used.
+   */
+  private void runGroup69(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[18], 150, 2,
+                  236, 240, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern as runGroup27, with tileData[17] and kind 151, using the fixed coordinates.
+   */
+  private void runGroup79(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[17], 151, 2,
+                  240, 457, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern as runGroup27, with tileData[16] and kind 154, using the fixed coordinates.
+   */
+  private void runGroup84(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[16], 154, 2,
+                  243, 360, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern as runGroup66, with tileData[15] and kind 152, and the same 345600 X offset.
+   */
+  private void runGroup86(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[15], 152, 2,
+                  360, 238, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[14] and kind 153.
+   */
+  private void runGroup90(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[14], 153, 2,
+                  260, 355, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          // In this handler the type-132 sprite is moved before it is attached, the reverse of
+          // most other handlers. It is placed 345600 below the trigger.
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
+          Timeline.attach(world, LevelStore.recordStore);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same as runGroup90, except for tileData[13] and kind 157. It also moves the sprite before
+   * attaching it.
+   */
+  private void runGroup94(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[13], 157, 2,
+                  238, 362, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
+          Timeline.attach(world, LevelStore.recordStore);
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[12] and kind 155. The first sprite goes 345600 to the left of
+   * the trigger and the type-132 sprite goes 345600 below it.
+   */
+  private void runGroup98(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[12], 155, 2,
+                  360, 357, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              (int) (Metrics.getX(world, LevelStore.coins) - 345600L),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[11] and kind 156. The type-132 sprite goes 172800 to the right
+   * of the trigger.
+   */
+  private void runGroup102(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[11], 156, 2,
+                  292, 230, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  /**
+   * The same pattern, with tileData[10] and kind 158. No offsets are used.
+   */
+  private void runGroup107(int step) {
+    switch (step) {
+      case 0:
+        {
+          LevelStore.levelFlags[10] = 2880;
+          IdList firstGroup = SpriteWorld.groups[130];
+
+          SpriteWorld.groupShared[130]++;
+          for (int i = 0; i < firstGroup.count; i++) {
+            if (firstGroup.ids[i] != -1) {
+              ScheduleController.assignTargetSpeeds(
+                  LevelStore.lives = firstGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[130]--;
+          if (SpriteWorld.groupShared[130] < 0) {
+            SpriteWorld.groupShared[130] = 0;
+          }
+          IdList secondGroup = SpriteWorld.groups[131];
+
+          SpriteWorld.groupShared[131]++;
+          for (int i = 0; i < secondGroup.count; i++) {
+            if (secondGroup.ids[i] != -1) {
+              ScheduleController.applySpeedLimits(
+                  LevelStore.lives = secondGroup.ids[i]);
+            }
+          }
+          SpriteWorld.groupShared[131]--;
+          if (SpriteWorld.groupShared[131] < 0) {
+            SpriteWorld.groupShared[131] = 0;
+          }
+          int newId = world.addSprite(
+              Poolable.obtain(LevelStore.tileData[10], 158, 2,
+                  240, 240, Metrics.getTurn(),
+                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+          int timerBeforeSpawn = LevelStore.timer;
+          int coinsBeforeSpawn = LevelStore.coins;
+          int livesBeforeSpawn = LevelStore.lives;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId;
+          LevelStore.lives = newId;
+
+          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeSpawn;
+          LevelStore.coins = coinsBeforeSpawn;
+          LevelStore.lives = livesBeforeSpawn;
+          int newId2 = StageLoader.addSprite(
+              132, Metrics.getTurn(),
+              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int timerBeforeAttach = LevelStore.timer;
+          int coinsBeforeAttach = LevelStore.coins;
+          LevelStore.coins = LevelStore.timer;
+          LevelStore.timer = newId2;
+
+          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+
+          Timeline.attach(world, LevelStore.recordStore);
+
+          Timeline.moveTo(LevelStore.recordStore,
+              Metrics.getX(world, LevelStore.coins),
+              Metrics.getY(world, LevelStore.coins));
+          LevelStore.timer = timerBeforeAttach;
+          LevelStore.coins = coinsBeforeAttach;
+
+          break;
+        }
+    }
+  }
+
+  // Each group's handler runs with 0 when its condition starts to hold, with 1 at most
+  // every 100 time units while it keeps holding, and with 2 once it stops holding.
+  @Override
+  public final void update(long delta) {
+    // The time is added before any checks, so a step 0 run in this frame records the updated time.
+    this.elapsedMillis += delta;
+    // storeCallback is a shared static that each block reuses for its own group. The size check
+    // skips groups that are empty. The loop itself is bounded by count, and -1 marks an empty
+    // slot.
+    if ((LevelStore.storeCallback = SpriteWorld.groups[18])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        // Sprites that slotData reports as active are skipped entirely. They get no step and keep
+        // any entry they already have in the map.
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          // Both timer and lives are set to the candidate id before the condition is checked,
+          // because the condition and the handler read the current sprite from LevelStore.
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          // All of these conditions compare levelFlags entries to each other or to constants, with
+          // offsets in steps of 345600. Example: levelFlags[8] = 921600 and levelFlags[6] = 576000
+          // satisfy the first test. The flags are global, so the result is the same for every
+          // sprite in the group during a frame.
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]) {
+            if (!group18LastRun.contains(LevelStore.lives)) {
+              // The time is stored before the handler runs, so the handler cannot cause a second
+              // step 0 for this sprite in the same frame.
+              group18LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup18(0);
+            } else if (this.elapsedMillis - ((Long) group18LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group18LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup18(1);
+            }
+          } else if (group18LastRun.contains(LevelStore.lives)) {
+            // The key is removed before step 2 runs, so the next time the condition holds it
+            // starts again with step 0.
+            group18LastRun.remove(LevelStore.lives);
+
+            runGroup18(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[73])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[15] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[16] - 345600L) {
+            if (!group73LastRun.contains(LevelStore.lives)) {
+              group73LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup73(0);
+            } else if (this.elapsedMillis - ((Long) group73LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group73LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup73(1);
+            }
+          } else if (group73LastRun.contains(LevelStore.lives)) {
+            group73LastRun.remove(LevelStore.lives);
+
+            runGroup73(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[23])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L) {
+            if (!group23LastRun.contains(LevelStore.lives)) {
+              group23LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup23(0);
+            } else if (this.elapsedMillis - ((Long) group23LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group23LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup23(1);
+            }
+          } else if (group23LastRun.contains(LevelStore.lives)) {
+            group23LastRun.remove(LevelStore.lives);
+
+            runGroup23(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[27])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          // This test uses the sprite's own position, not the flags. It matches only when X is
+          // exactly 576000 and Y is exactly 345600.
+          if (Metrics.getX(world, LevelStore.timer) == 576000L
+              && Metrics.getY(world, LevelStore.timer) == 345600L) {
+            if (!group27LastRun.contains(LevelStore.lives)) {
+              group27LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup27(0);
+            } else if (this.elapsedMillis - ((Long) group27LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group27LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup27(1);
+            }
+          } else if (group27LastRun.contains(LevelStore.lives)) {
+            group27LastRun.remove(LevelStore.lives);
+
+            runGroup27(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[29])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (Metrics.getX(world, LevelStore.timer) == 576000L
+              && Metrics.getY(world, LevelStore.timer) == 345600L) {
+            if (!group29LastRun.contains(LevelStore.lives)) {
+              group29LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup29(0);
+            } else if (this.elapsedMillis - ((Long) group29LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group29LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup29(1);
+            }
+          } else if (group29LastRun.contains(LevelStore.lives)) {
+            group29LastRun.remove(LevelStore.lives);
+
+            runGroup29(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[32])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]) {
+            if (!group32LastRun.contains(LevelStore.lives)) {
+              group32LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup32(0);
+            } else if (this.elapsedMillis - ((Long) group32LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group32LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup32(1);
+            }
+          } else if (group32LastRun.contains(LevelStore.lives)) {
+            group32LastRun.remove(LevelStore.lives);
+
+            runGroup32(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[34])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L) {
+            if (!group34LastRun.contains(LevelStore.lives)) {
+              group34LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup34(0);
+            } else if (this.elapsedMillis - ((Long) group34LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group34LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup34(1);
+            }
+          } else if (group34LastRun.contains(LevelStore.lives)) {
+            group34LastRun.remove(LevelStore.lives);
+
+            runGroup34(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[36])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L) {
+            if (!group36LastRun.contains(LevelStore.lives)) {
+              group36LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup36(0);
+            } else if (this.elapsedMillis - ((Long) group36LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group36LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup36(1);
+            }
+          } else if (group36LastRun.contains(LevelStore.lives)) {
+            group36LastRun.remove(LevelStore.lives);
+
+            runGroup36(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[39])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] + 345600L) {
+            if (!group39LastRun.contains(LevelStore.lives)) {
+              group39LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup39(0);
+            } else if (this.elapsedMillis - ((Long) group39LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group39LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup39(1);
+            }
+          } else if (group39LastRun.contains(LevelStore.lives)) {
+            group39LastRun.remove(LevelStore.lives);
+
+            runGroup39(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[42])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          // The test compares with fixed values rather than with offsets from other flags.
+          if (LevelStore.levelFlags[6] == 576000L
+              && LevelStore.levelFlags[7] == 345600L
+              && LevelStore.levelFlags[8] == 576000L
+              && LevelStore.levelFlags[9] == 691200L) {
+            if (!group42LastRun.contains(LevelStore.lives)) {
+              group42LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup42(0);
+            } else if (this.elapsedMillis - ((Long) group42LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group42LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup42(1);
+            }
+          } else if (group42LastRun.contains(LevelStore.lives)) {
+            group42LastRun.remove(LevelStore.lives);
+
+            runGroup42(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[45])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == 576000L
+              && LevelStore.levelFlags[7] == 345600L
+              && LevelStore.levelFlags[8] == 576000L
+              && LevelStore.levelFlags[9] == 691200L) {
+            if (!group45LastRun.contains(LevelStore.lives)) {
+              group45LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup45(0);
+            } else if (this.elapsedMillis - ((Long) group45LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group45LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup45(1);
+            }
+          } else if (group45LastRun.contains(LevelStore.lives)) {
+            group45LastRun.remove(LevelStore.lives);
+
+            runGroup45(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[47])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L) {
+            if (!group47LastRun.contains(LevelStore.lives)) {
+              group47LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup47(0);
+            } else if (this.elapsedMillis - ((Long) group47LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group47LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup47(1);
+            }
+          } else if (group47LastRun.contains(LevelStore.lives)) {
+            group47LastRun.remove(LevelStore.lives);
+
+            runGroup47(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[50])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
+            if (!group50LastRun.contains(LevelStore.lives)) {
+              group50LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup50(0);
+            } else if (this.elapsedMillis - ((Long) group50LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group50LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup50(1);
+            }
+          } else if (group50LastRun.contains(LevelStore.lives)) {
+            group50LastRun.remove(LevelStore.lives);
+
+            runGroup50(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[54])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L) {
+            if (!group54LastRun.contains(LevelStore.lives)) {
+              group54LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup54(0);
+            } else if (this.elapsedMillis - ((Long) group54LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group54LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup54(1);
+            }
+          } else if (group54LastRun.contains(LevelStore.lives)) {
+            group54LastRun.remove(LevelStore.lives);
+
+            runGroup54(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[57])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
+            if (!group57LastRun.contains(LevelStore.lives)) {
+              group57LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup57(0);
+            } else if (this.elapsedMillis - ((Long) group57LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group57LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup57(1);
+            }
+          } else if (group57LastRun.contains(LevelStore.lives)) {
+            group57LastRun.remove(LevelStore.lives);
+
+            runGroup57(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[61])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
+            if (!group61LastRun.contains(LevelStore.lives)) {
+              group61LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup61(0);
+            } else if (this.elapsedMillis - ((Long) group61LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group61LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup61(1);
+            }
+          } else if (group61LastRun.contains(LevelStore.lives)) {
+            group61LastRun.remove(LevelStore.lives);
+
+            runGroup61(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[66])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12]) {
+            if (!group66LastRun.contains(LevelStore.lives)) {
+              group66LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup66(0);
+            } else if (this.elapsedMillis - ((Long) group66LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group66LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup66(1);
+            }
+          } else if (group66LastRun.contains(LevelStore.lives)) {
+            group66LastRun.remove(LevelStore.lives);
+
+            runGroup66(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[69])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
+            if (!group69LastRun.contains(LevelStore.lives)) {
+              group69LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup69(0);
+            } else if (this.elapsedMillis - ((Long) group69LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group69LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup69(1);
+            }
+          } else if (group69LastRun.contains(LevelStore.lives)) {
+            group69LastRun.remove(LevelStore.lives);
+
+            runGroup69(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[79])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == 576000L
+              && LevelStore.levelFlags[8] == 576000L
+              && LevelStore.levelFlags[11] == 576000L
+              && LevelStore.levelFlags[13] == 576000L
+              && LevelStore.levelFlags[7] == 0L
+              && LevelStore.levelFlags[9] == 345600L
+              && LevelStore.levelFlags[12] == 691200L
+              && LevelStore.levelFlags[14] == 1036800L) {
+            if (!group79LastRun.contains(LevelStore.lives)) {
+              group79LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup79(0);
+            } else if (this.elapsedMillis - ((Long) group79LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group79LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup79(1);
+            }
+          } else if (group79LastRun.contains(LevelStore.lives)) {
+            group79LastRun.remove(LevelStore.lives);
+
+            runGroup79(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[84])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == 576000L
+              && LevelStore.levelFlags[8] == 576000L
+              && LevelStore.levelFlags[7] == 345600L
+              && LevelStore.levelFlags[9] == 691200L) {
+            if (!group84LastRun.contains(LevelStore.lives)) {
+              group84LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup84(0);
+            } else if (this.elapsedMillis - ((Long) group84LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group84LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup84(1);
+            }
+          } else if (group84LastRun.contains(LevelStore.lives)) {
+            group84LastRun.remove(LevelStore.lives);
+
+            runGroup84(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[86])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 691200L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
+            if (!group86LastRun.contains(LevelStore.lives)) {
+              group86LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup86(0);
+            } else if (this.elapsedMillis - ((Long) group86LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group86LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup86(1);
+            }
+          } else if (group86LastRun.contains(LevelStore.lives)) {
+            group86LastRun.remove(LevelStore.lives);
+
+            runGroup86(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[90])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L) {
+            if (!group90LastRun.contains(LevelStore.lives)) {
+              group90LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup90(0);
+            } else if (this.elapsedMillis - ((Long) group90LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group90LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup90(1);
+            }
+          } else if (group90LastRun.contains(LevelStore.lives)) {
+            group90LastRun.remove(LevelStore.lives);
+
+            runGroup90(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[94])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L) {
+            if (!group94LastRun.contains(LevelStore.lives)) {
+              group94LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup94(0);
+            } else if (this.elapsedMillis - ((Long) group94LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group94LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup94(1);
+            }
+          } else if (group94LastRun.contains(LevelStore.lives)) {
+            group94LastRun.remove(LevelStore.lives);
+
+            runGroup94(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[98])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] + 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L) {
+            if (!group98LastRun.contains(LevelStore.lives)) {
+              group98LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup98(0);
+            } else if (this.elapsedMillis - ((Long) group98LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group98LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup98(1);
+            }
+          } else if (group98LastRun.contains(LevelStore.lives)) {
+            group98LastRun.remove(LevelStore.lives);
+
+            runGroup98(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[102])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[15] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[16] - 345600L) {
+            if (!group102LastRun.contains(LevelStore.lives)) {
+              group102LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup102(0);
+            } else if (this.elapsedMillis - ((Long) group102LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group102LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup102(1);
+            }
+          } else if (group102LastRun.contains(LevelStore.lives)) {
+            group102LastRun.remove(LevelStore.lives);
+
+            runGroup102(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[107])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
+            if (!group107LastRun.contains(LevelStore.lives)) {
+              group107LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup107(0);
+            } else if (this.elapsedMillis - ((Long) group107LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group107LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup107(1);
+            }
+          } else if (group107LastRun.contains(LevelStore.lives)) {
+            group107LastRun.remove(LevelStore.lives);
+
+            runGroup107(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[111])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L) {
+            if (!group111LastRun.contains(LevelStore.lives)) {
+              group111LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup111(0);
+            } else if (this.elapsedMillis - ((Long) group111LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group111LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup111(1);
+            }
+          } else if (group111LastRun.contains(LevelStore.lives)) {
+            group111LastRun.remove(LevelStore.lives);
+
+            runGroup111(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback =
+        SpriteWorld.groups[114]).size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L) {
+            if (!group114LastRun.contains(LevelStore.lives)) {
+              group114LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup114(0);
+            } else if (this.elapsedMillis - ((Long) group114LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group114LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup114(1);
+            }
+          } else if (group114LastRun.contains(LevelStore.lives)) {
+            group114LastRun.remove(LevelStore.lives);
+
+            runGroup114(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback =
+        SpriteWorld.groups[117]).size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
+            if (!group117LastRun.contains(LevelStore.lives)) {
+              group117LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup117(0);
+            } else if (this.elapsedMillis - ((Long) group117LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group117LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup117(1);
+            }
+          } else if (group117LastRun.contains(LevelStore.lives)) {
+            group117LastRun.remove(LevelStore.lives);
+
+            runGroup117(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[121])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 691200L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[13]
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[15] - 345600L
+              && LevelStore.levelFlags[6] == LevelStore.levelFlags[17] - 691200L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[12]
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[16] - 345600L
+              && LevelStore.levelFlags[7] == LevelStore.levelFlags[18] - 345600L) {
+            if (!group121LastRun.contains(LevelStore.lives)) {
+              group121LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup121(0);
+            } else if (this.elapsedMillis - ((Long) group121LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group121LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup121(1);
+            }
+          } else if (group121LastRun.contains(LevelStore.lives)) {
+            group121LastRun.remove(LevelStore.lives);
+
+            runGroup121(2);
+          }
+        }
+      }
+    }
+    if ((LevelStore.storeCallback = SpriteWorld.groups[176])
+        .size != 0) {
+      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+        if (LevelStore.storeCallback.ids[index] != -1
+            && !SpriteWorld.slotData.isActive(
+                LevelStore.storeCallback.ids[index])) {
+
+          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+
+          // For group 176 the condition is that the sprite's status is nonzero. Example: a status
+          // of -1 counts as holding.
+          if (Metrics.getStatus(world, LevelStore.timer) != 0L) {
+            if (!group176LastRun.contains(LevelStore.lives)) {
+              group176LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+
+              runGroup176(0);
+            } else if (this.elapsedMillis - ((Long) group176LastRun.get(LevelStore.lives)).longValue() > 100L) {
+              group176LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              runGroup176(1);
+            }
+          } else if (group176LastRun.contains(LevelStore.lives)) {
+            group176LastRun.remove(LevelStore.lives);
+
+            runGroup176(2);
+          }
+        }
+      }
+    }
+  }
+}
