@@ -116,7 +116,7 @@ final class ObjectTracker {
                         for (int m = 0; m < group128.count; m++) {
                             if (group128.ids[m] != -1) {
                                 LevelStore.lives = group128.ids[m];
-                                LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                 Timeline.setOffsetX(LevelStore.recordStore, 0);
                                 Timeline.setOffsetY(LevelStore.recordStore, 0);
                             }
@@ -163,7 +163,7 @@ final class ObjectTracker {
                                 LevelStore.lives = group176.ids[m];
                                 // Group 176 may clear slot 5 during this loop. That is why slot 5
                                 // is set to 2880 before the loop and checked again after it.
-                                ScheduleController.followDrag(LevelStore.lives);
+                                ScheduleController.handleTrackEnd(LevelStore.lives);
                             }
                         }
                         SpriteWorld.groupShared[176]--;
@@ -176,7 +176,7 @@ final class ObjectTracker {
                             for (int m = 0; m < group128.count; m++) {
                                 if (group128.ids[m] != -1) {
                                     LevelStore.lives = group128.ids[m];
-                                    LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                    LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                     // Moves each object in group 128 vertically by the clamped
                                     // step only.
                                     Timeline.moveBy(LevelStore.recordStore, 0, (int) ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1]));
@@ -212,7 +212,7 @@ final class ObjectTracker {
                         for (int m = 0; m < group176.count; m++) {
                             if (group176.ids[m] != -1) {
                                 LevelStore.lives = group176.ids[m];
-                                ScheduleController.followDrag(LevelStore.lives);
+                                ScheduleController.handleTrackEnd(LevelStore.lives);
                             }
                         }
                         SpriteWorld.groupShared[176]--;
@@ -230,7 +230,7 @@ final class ObjectTracker {
                             for (int m = 0; m < group128.count; m++) {
                                 if (group128.ids[m] != -1) {
                                     LevelStore.lives = group128.ids[m];
-                                    LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                    LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                     // The offset is 20 times the final step, since 57600 / 2880 =
                                     // 20. A step of 2880 gives an X offset of 57600 and a Y offset
                                     // of -57600. The arithmetic is in long until the final cast.
@@ -243,10 +243,10 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[128] = 0;
                             }
                         }
-                        LevelStore.recordStore = this.host.scene.objectAt(LevelStore.timer);
+                        LevelStore.recordStore = this.host.scene.getSprite(LevelStore.timer);
                         // The effect is played on the object from group 13 that was found last,
                         // because LevelStore.timer still holds that id.
-                        Timeline.playEffect(3, LevelStore.timer, LevelStore.recordStore.id, 100, true);
+                        Timeline.playEffect(3, LevelStore.timer, LevelStore.recordStore.serial, 100, true);
                     }
                 }
             }
@@ -268,51 +268,51 @@ final class ObjectTracker {
                     if (levelUnit == 2880 && ((Integer) LevelStore.tilesetF.get(LevelStore.timer)).intValue() == 2880) {
                         LevelStore.tilesetD.put(LevelStore.timer, new Integer(Metrics.getX(this.host.scene, LevelStore.timer)));
                         LevelStore.tilesetC.put(LevelStore.timer, new Integer(Metrics.getY(this.host.scene, LevelStore.timer)));
-                        ScheduleController.resetPath(LevelStore.timer);
+                        ScheduleController.assignTargetSpeeds(LevelStore.timer);
                         // The four slot lists below each overwrite LevelStore.lives while they are
                         // walked. The saved value is put back after each list.
                         int savedLives = LevelStore.lives;
                         SlotList slotsG = (SlotList) LevelStore.tilesetG.get(LevelStore.timer);
-                        slotsG.beginIteration();
+                        slotsG.beginBatch();
                         for (int m = 0; m < slotsG.size(); m++) {
-                            if (slotsG.isUsed(m)) {
-                                LevelStore.lives = slotsG.get(m);
-                                ScheduleController.clearMarker(LevelStore.lives);
+                            if (slotsG.isLive(m)) {
+                                LevelStore.lives = slotsG.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.lives);
                             }
                         }
-                        slotsG.endIteration();
+                        slotsG.endBatch();
                         LevelStore.lives = savedLives;
                         SlotList slotsH = (SlotList) LevelStore.tilesetH.get(LevelStore.timer);
-                        slotsH.beginIteration();
+                        slotsH.beginBatch();
                         for (int m = 0; m < slotsH.size(); m++) {
-                            if (slotsH.isUsed(m)) {
-                                LevelStore.lives = slotsH.get(m);
-                                ScheduleController.clearMarker(LevelStore.lives);
+                            if (slotsH.isLive(m)) {
+                                LevelStore.lives = slotsH.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.lives);
                             }
                         }
-                        slotsH.endIteration();
+                        slotsH.endBatch();
                         LevelStore.lives = savedLives;
                         SlotList slotsI = (SlotList) LevelStore.tilesetI.get(LevelStore.timer);
-                        slotsI.beginIteration();
+                        slotsI.beginBatch();
                         for (int m = 0; m < slotsI.size(); m++) {
-                            if (slotsI.isUsed(m)) {
-                                LevelStore.lives = slotsI.get(m);
-                                ScheduleController.clearMarker(LevelStore.lives);
+                            if (slotsI.isLive(m)) {
+                                LevelStore.lives = slotsI.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.lives);
                             }
                         }
-                        slotsI.endIteration();
+                        slotsI.endBatch();
                         LevelStore.lives = savedLives;
                         SlotList slotsK = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
-                        slotsK.beginIteration();
+                        slotsK.beginBatch();
                         for (int m = 0; m < slotsK.size(); m++) {
-                            if (slotsK.isUsed(m)) {
-                                LevelStore.lives = slotsK.get(m);
-                                ScheduleController.clearMarker(LevelStore.lives);
+                            if (slotsK.isLive(m)) {
+                                LevelStore.lives = slotsK.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.lives);
                             }
                         }
-                        slotsK.endIteration();
+                        slotsK.endBatch();
                         LevelStore.lives = savedLives;
-                        ScheduleController.placeAt(LevelStore.timer, Metrics.getX(this.host.scene, LevelStore.timer), Metrics.getY(this.host.scene, LevelStore.timer));
+                        ScheduleController.updateStateFlag(LevelStore.timer, Metrics.getX(this.host.scene, LevelStore.timer), Metrics.getY(this.host.scene, LevelStore.timer));
                         // When slot 31 is 2880, the markers in group 131 are aimed at the first
                         // member of one or two slot lists, chosen by the tilesetE value. A list
                         // whose first() is -1 gives the aim point (0, 0).
@@ -323,7 +323,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131.count; m++) {
                                     if (group131.ids[m] != -1) {
                                         LevelStore.lives = group131.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -336,7 +336,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -348,7 +348,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -361,7 +361,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131.count; m++) {
                                     if (group131.ids[m] != -1) {
                                         LevelStore.lives = group131.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -374,7 +374,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -386,7 +386,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -399,7 +399,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -411,7 +411,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -424,7 +424,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -436,7 +436,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -449,7 +449,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -461,7 +461,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -474,7 +474,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -486,7 +486,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.aimAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).first()));
+                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -495,7 +495,7 @@ final class ObjectTracker {
                                 }
                             }
                         } else {
-                            StageEventHandler.clearTargets();
+                            StageEventHandler.fireAtLinkedVariants();
                         }
                     }
                 }
@@ -552,49 +552,49 @@ final class ObjectTracker {
         int centerX = this.centerX;
         int centerY = this.centerY;
         int levelUnit = (this.level + 1) * 2880;
-        LevelStore.timer = this.host.scene.idOf(poolable);
+        LevelStore.timer = this.host.scene.indexOfSprite(poolable);
         for (int index = poolable.eventCodes.length - 1; index >= 0; index--) {
             switch (poolable.eventCodes[index]) {
                 case 6:
                     if (phase == 1) {
-                        StageEventHandler.onPress6(levelUnit);
+                        StageEventHandler.showPromotion126(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 7:
                     if (phase == 1) {
-                        StageEventHandler.onPress7(levelUnit);
+                        StageEventHandler.showPromotion127(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 11:
                     if (phase == 1) {
-                        StageEventHandler.onPress11(levelUnit);
+                        StageEventHandler.postEvent11(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease11(levelUnit);
+                        StageEventHandler.scheduleSlot5(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 12:
                     if (phase == 1) {
-                        StageEventHandler.onPress12(levelUnit);
+                        StageEventHandler.postEvent12(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease12(levelUnit);
+                        StageEventHandler.scheduleSlot6(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 14:
                     if (phase == 1) {
-                        StageEventHandler.onPress14(levelUnit);
+                        StageEventHandler.arm(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease14(levelUnit);
+                        StageEventHandler.postAndScheduleIfArmed(levelUnit);
                         break;
                     } else {
                         break;
@@ -617,7 +617,7 @@ final class ObjectTracker {
                             for (int n = 0; n < group127.count; n++) {
                                 if (group127.ids[n] != -1) {
                                     LevelStore.lives = group127.ids[n];
-                                    ScheduleController.startGrab(LevelStore.lives);
+                                    ScheduleController.syncTimeValue(LevelStore.lives);
                                 }
                             }
                             SpriteWorld.groupShared[127]--;
@@ -639,7 +639,7 @@ final class ObjectTracker {
                                 for (int n = 0; n < group165.count; n++) {
                                     if (group165.ids[n] != -1) {
                                         LevelStore.lives = group165.ids[n];
-                                        ScheduleController.updateGrab(LevelStore.lives);
+                                        ScheduleController.handleDirectionChange(LevelStore.lives);
                                     }
                                 }
                                 SpriteWorld.groupShared[165]--;
@@ -662,7 +662,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < group127.count; n++) {
                                         if (group127.ids[n] != -1) {
                                             LevelStore.lives = group127.ids[n];
-                                            LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                            LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                             Timeline.moveBy(LevelStore.recordStore, (int) ((long) LevelStore.levelFlags[2] - LevelStore.levelFlags[0]), 0);
                                         }
                                     }
@@ -698,7 +698,7 @@ final class ObjectTracker {
                                         for (int n = 0; n < group127.count; n++) {
                                             if (group127.ids[n] != -1) {
                                                 LevelStore.lives = group127.ids[n];
-                                                LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                                LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                                 // Each target is paired with a speed of the opposite
                                                 // sign, ±2304000 with ∓864000.
                                                 Timeline.setTargetX(LevelStore.recordStore, -2304000);
@@ -716,7 +716,7 @@ final class ObjectTracker {
                                         for (int n = 0; n < group127.count; n++) {
                                             if (group127.ids[n] != -1) {
                                                 LevelStore.lives = group127.ids[n];
-                                                LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                                LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                                 Timeline.setTargetX(LevelStore.recordStore, 2304000);
                                                 Timeline.setSpeed(LevelStore.recordStore, -864000);
                                             }
@@ -735,7 +735,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < group127.count; n++) {
                                         if (group127.ids[n] != -1) {
                                             LevelStore.lives = group127.ids[n];
-                                            LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                            LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                             Timeline.setTargetX(LevelStore.recordStore, 2304000);
                                             Timeline.setSpeed(LevelStore.recordStore, -864000);
                                         }
@@ -751,7 +751,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < group127.count; n++) {
                                         if (group127.ids[n] != -1) {
                                             LevelStore.lives = group127.ids[n];
-                                            LevelStore.recordStore = this.host.scene.objectAt(LevelStore.lives);
+                                            LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                             Timeline.setTargetX(LevelStore.recordStore, -2304000);
                                             Timeline.setSpeed(LevelStore.recordStore, 864000);
                                         }
@@ -830,7 +830,7 @@ final class ObjectTracker {
                                 for (int n = 0; n < group16.count; n++) {
                                     if (group16.ids[n] != -1) {
                                         LevelStore.lives = group16.ids[n];
-                                        ScheduleController.updateGuide(LevelStore.lives);
+                                        ScheduleController.updateDirection(LevelStore.lives);
                                     }
                                 }
                                 SpriteWorld.groupShared[16]--;
@@ -840,13 +840,13 @@ final class ObjectTracker {
                                 // Values of slot 4 other than 2880, 5760, 8640 and 11520 do not
                                 // turn the object.
                                 if (LevelStore.levelFlags[4] == 2880) {
-                                    ScheduleController.turnToFirst(LevelStore.timer);
+                                    ScheduleController.refreshFirstGroup(LevelStore.timer);
                                 } else if (LevelStore.levelFlags[4] == 5760) {
-                                    ScheduleController.turnToSecond(LevelStore.timer);
+                                    ScheduleController.refreshSecondGroup(LevelStore.timer);
                                 } else if (LevelStore.levelFlags[4] == 8640) {
-                                    ScheduleController.turnToThird(LevelStore.timer);
+                                    ScheduleController.refreshThirdGroup(LevelStore.timer);
                                 } else if (LevelStore.levelFlags[4] == 11520) {
-                                    ScheduleController.turnToFourth(LevelStore.timer);
+                                    ScheduleController.refreshFourthGroup(LevelStore.timer);
                                 }
                                 if (LevelStore.levelFlags[5] == 2880) {
                                     IdList pathGroup = SpriteWorld.groups[130];
@@ -854,7 +854,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < pathGroup.count; n++) {
                                         if (pathGroup.ids[n] != -1) {
                                             LevelStore.lives = pathGroup.ids[n];
-                                            ScheduleController.extendPath(LevelStore.lives);
+                                            ScheduleController.applyOffsets(LevelStore.lives);
                                         }
                                     }
                                     SpriteWorld.groupShared[130]--;
@@ -872,7 +872,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < pathGroup.count; n++) {
                                         if (pathGroup.ids[n] != -1) {
                                             LevelStore.lives = pathGroup.ids[n];
-                                            ScheduleController.resetPath(LevelStore.lives);
+                                            ScheduleController.assignTargetSpeeds(LevelStore.lives);
                                         }
                                     }
                                     SpriteWorld.groupShared[130]--;
@@ -884,7 +884,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < group131.count; n++) {
                                         if (group131.ids[n] != -1) {
                                             LevelStore.lives = group131.ids[n];
-                                            ScheduleController.clearMarker(LevelStore.lives);
+                                            ScheduleController.applySpeedLimits(LevelStore.lives);
                                         }
                                     }
                                     SpriteWorld.groupShared[131]--;
@@ -897,8 +897,8 @@ final class ObjectTracker {
                                     if (LevelStore.levelFlags[29] == 2880 && LevelStore.levelFlags[32] > 2880) {
                                         LevelStore.levelFlags[29] = 0;
                                         Timeline.raiseEvent(1, 130);
-                                        LevelStore.recordStore = this.host.scene.objectAt(LevelStore.timer);
-                                        Timeline.playEffect(4, LevelStore.timer, LevelStore.recordStore.id, 400, true);
+                                        LevelStore.recordStore = this.host.scene.getSprite(LevelStore.timer);
+                                        Timeline.playEffect(4, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
                                     }
                                     LevelStore.levelFlags[32] = 0;
                                 }
@@ -911,40 +911,40 @@ final class ObjectTracker {
                     break;
                 case 163:
                     if (phase == 1) {
-                        StageEventHandler.onPress163(levelUnit);
+                        StageEventHandler.postEvent163(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease163(levelUnit);
+                        StageEventHandler.scheduleSlot7(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 164:
                     if (phase == 1) {
-                        StageEventHandler.onPress164(levelUnit);
+                        StageEventHandler.postEvent164(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease164(levelUnit);
+                        StageEventHandler.scheduleSlot8(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 166:
                     if (phase == 1) {
-                        StageEventHandler.onPress166(levelUnit);
+                        StageEventHandler.postEvent166IfIdleAndArm(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease166(levelUnit);
+                        StageEventHandler.fireOnceAndSpawn(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 168:
                     if (phase == 1) {
-                        StageEventHandler.onPress168(levelUnit);
+                        StageEventHandler.postEvent166Fourth(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease168(levelUnit);
+                        StageEventHandler.scheduleSlot9(levelUnit);
                         break;
                     } else {
                         break;
@@ -953,67 +953,67 @@ final class ObjectTracker {
                 // or 4, so the order has no effect.
                 case 169:
                     if (phase == 4) {
-                        StageEventHandler.onRelease169(levelUnit);
+                        StageEventHandler.removeGroups167To171(levelUnit);
                     }
                     if (phase == 1) {
-                        StageEventHandler.onPress169(levelUnit);
+                        StageEventHandler.postEvent166Third(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 170:
                     if (phase == 4) {
-                        StageEventHandler.onRelease170(levelUnit);
+                        StageEventHandler.scheduleSlot10(levelUnit);
                     }
                     if (phase == 1) {
-                        StageEventHandler.onPress170(levelUnit);
+                        StageEventHandler.postEvent166Second(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 171:
                     if (phase == 1) {
-                        StageEventHandler.onPress171(levelUnit);
+                        StageEventHandler.postEvent166First(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease171(levelUnit);
+                        StageEventHandler.scheduleSlot11(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 175:
                     if (phase == 1) {
-                        StageEventHandler.onPress175(levelUnit);
+                        StageEventHandler.postEvent175AndArm(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease175(levelUnit);
+                        StageEventHandler.fireGroup16IfIdle(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 177:
                     if (phase == 4) {
-                        StageEventHandler.onRelease177(centerX, levelUnit);
+                        StageEventHandler.scheduleIfInRange(centerX, levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 179:
                     if (phase == 1) {
-                        StageEventHandler.onPress179(levelUnit);
+                        StageEventHandler.postEvent179AndArm(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease179(levelUnit);
+                        StageEventHandler.resetAndRespawn(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 180:
                     if (phase == 1) {
-                        StageEventHandler.onPress180(levelUnit);
+                        StageEventHandler.postEvent180AndArm(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onRelease180(levelUnit);
+                        StageEventHandler.fireGroup16AndDisarm(levelUnit);
                         break;
                     } else {
                         break;
@@ -1039,7 +1039,7 @@ final class ObjectTracker {
      * step to the pending object.
      */
     private void processQueue(int phase) {
-        Vector objects = this.host.scene.objects;
+        Vector objects = this.host.scene.sprites;
         int size = objects.size();
         int pendingMask = 0;
         if (phase == 1) {
@@ -1048,7 +1048,7 @@ final class ObjectTracker {
             if (this.pending != null) {
                 // A pending object that has been disposed, or whose id no longer matches trackId,
                 // is dropped without a cancel event.
-                if (this.trackId != this.pending.id || this.pending.disposed) {
+                if (this.trackId != this.pending.serial || this.pending.released) {
                     this.pending = null;
                 } else {
                     applyEvent(this.pending, 8);
@@ -1062,7 +1062,7 @@ final class ObjectTracker {
         for (int index = size - 1; index >= 0 && pendingMask != 0; index--) {
             Poolable poolable = (Poolable) objects.elementAt(index);
             Actor actor = poolable.actor;
-            if (actor != null && !poolable.disposed) {
+            if (actor != null && !poolable.released) {
                 int priority = priorityOf(poolable);
                 // The upper 16 bits choose the hit test. A zero bit means a box test against the
                 // screen around the touch, and a set bit means the region's own overlap test. The
@@ -1126,7 +1126,7 @@ final class ObjectTracker {
     private void setPending(Poolable poolable) {
         this.pending = poolable;
         if (poolable != null) {
-            this.trackId = poolable.id;
+            this.trackId = poolable.serial;
         }
     }
 
@@ -1194,7 +1194,7 @@ final class ObjectTracker {
      * forgets it.
      */
     private void clearPending() {
-        if (this.pending != null && this.pending.id == this.trackId && !this.pending.disposed) {
+        if (this.pending != null && this.pending.serial == this.trackId && !this.pending.released) {
             applyEvent(this.pending, 16);
             this.pending = null;
             this.trackId = -1;

@@ -216,7 +216,7 @@ public final class ProximityTracker implements TimerListener{
     private static boolean isNearby(SpriteWorld world, int a, int b, int alwaysTouch, int defaultRegionId) {
         boolean result = false;
         // A sprite is never near itself, and removed sprites never count as touching.
-        if (a != b && !world.getSprite(a).removed && !world.getSprite(b).removed) {
+        if (a != b && !world.getSprite(a).released && !world.getSprite(b).released) {
             LevelStore.timer = a;
             LevelStore.pauseCount = b;
             LevelStore.lives = alwaysTouch;

@@ -149,17 +149,17 @@ public final class ScheduleController {
         // Vertical centering: y + parentHeight * 2880 / 5760 - childHeight * 2880 / 5760, which is
         // the parent's centre line minus half the child's height.
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
-        // The parent's tilesetM becomes the first end piece's width minus 2880. The loop below
+        // The parent's tilesetL becomes the first end piece's width minus 2880. The loop below
         // uses it as the x offset of the first piece.
-        LevelStore.tilesetM.put(LevelStore.coins, new Integer((int) (Metrics.getWidth(store, LevelStore.timer) - 2880L)));
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(28800));
+        LevelStore.tilesetL.put(LevelStore.coins, new Integer((int) (Metrics.getWidth(store, LevelStore.timer) - 2880L)));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(28800));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSprite(190, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 66, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         // The second end piece is right-aligned: parentX + parentWidth - its own width.
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + Metrics.getWidth(store, LevelStore.coins) - Metrics.getWidth(store, LevelStore.timer)), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
         Timeline.animate(store, LevelStore.recordStore, 67);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(288000));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(288000));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         // tilesetK on the parent acts as a running step counter for the loop, increased by 2880
         // per piece.
@@ -170,11 +170,11 @@ public final class ScheduleController {
         while (step < 8) {
             spriteId=store.addSprite(Poolable.create(LevelStore.tileData[1], 191, 2, 41, 18, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
             savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.lives=LevelStore.timer=spriteId;
-            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + ((Integer) LevelStore.tilesetM.get(LevelStore.coins)).intValue() + (long) Metrics.getWidth(store, LevelStore.timer) * ((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + ((Integer) LevelStore.tilesetL.get(LevelStore.coins)).intValue() + (long) Metrics.getWidth(store, LevelStore.timer) * ((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
             // Threshold for the piece: (K + 5760) * 28800 / 2880. For example, K = 0 gives 57600,
             // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200. checkSlotReached
             // compares against this value.
-            LevelStore.tilesetM.put(LevelStore.timer, new Integer((int) ((((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() + 5760L) * 28800L / 2880L)));
+            LevelStore.tilesetL.put(LevelStore.timer, new Integer((int) ((((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() + 5760L) * 28800L / 2880L)));
             LevelStore.timer=savedTimer; LevelStore.coins=savedCoins; LevelStore.lives=savedLives;
             LevelStore.tilesetK.put(LevelStore.timer, new Integer(((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2880));
             step++;
@@ -199,7 +199,7 @@ public final class ScheduleController {
 
     /**
      * Places eighteen variant-131 sprites at fixed coordinates: two columns of four at x 230400
-     * and 2304000, and two rows of five at y -345600 and 1382400. Every one gets tilesetM 2880.
+     * and 2304000, and two rows of five at y -345600 and 1382400. Every one gets tilesetL 2880.
      */
     public static final void createStandardSlots(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
@@ -210,116 +210,116 @@ public final class ScheduleController {
         int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 0);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 345600);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 691200);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 1036800);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 0);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 345600);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 691200);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 1036800);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, -345600);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, -345600);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, -345600);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, -345600);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, -345600);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 1382400);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, 1382400);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 1382400);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, 1382400);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, 1382400);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(2880));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
     }
 
     /**
-     * Shows every group-187 sprite whose tilesetM threshold is at or below slot. When slot is
+     * Shows every group-187 sprite whose tilesetL threshold is at or below slot. When slot is
      * exactly 288000 it also requests the follow-up action.
      */
     public static final void processSlotsAt(int i, long slot) {
@@ -386,13 +386,13 @@ public final class ScheduleController {
     }
 
     /**
-     * Makes the sprite active once its tilesetM threshold is at or below slot. It never
+     * Makes the sprite active once its tilesetL threshold is at or below slot. It never
      * deactivates.
      */
     private static void checkSlotReached(int i, long slot) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() <= slot) {
+        if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() <= slot) {
             Timeline.setActive(LevelStore.recordStore=store.getSprite(LevelStore.timer), true);
         }
 
@@ -558,9 +558,9 @@ public final class ScheduleController {
         if (Metrics.getY(store, LevelStore.timer) == to &&
                 Metrics.getX(store, LevelStore.timer) > from && Metrics.getX(store, LevelStore.timer) <= 345600L + from &&
                 (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
-            // A tilesetM of 2880 only clears levelFlags[5]. Otherwise every linked entry is marked
+            // A tilesetL of 2880 only clears levelFlags[5]. Otherwise every linked entry is marked
             // 2880 and then refreshed.
-            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
                 final int savedLives=LevelStore.lives;
@@ -629,7 +629,7 @@ public final class ScheduleController {
         if ((Metrics.getY(store, LevelStore.timer) == to) &&
                 (Metrics.getX(store, LevelStore.timer) >= from - 345600L) && (Metrics.getX(store, LevelStore.timer) < from) &&
                 (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
-            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
                 final int savedLives=LevelStore.lives;
@@ -708,7 +708,7 @@ public final class ScheduleController {
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 345600);
         // Only the second variant-183 sprite gets the repeating timer.
-        Timeline.schedule(2, LevelStore.timer, LevelStore.recordStore.index, 1000, true);
+        Timeline.schedule(2, LevelStore.timer, LevelStore.recordStore.serial, 1000, true);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=store.addSprite(Poolable.create(LevelStore.tileData[43], 179, 2, 100, 100, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
@@ -733,7 +733,7 @@ public final class ScheduleController {
         if (Metrics.getX(store, LevelStore.timer) == from &&
                 Metrics.getY(store, LevelStore.timer) > to && Metrics.getY(store, LevelStore.timer) <= 345600L + to &&
                 (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
-            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
                 final int savedLives=LevelStore.lives;
@@ -770,12 +770,12 @@ public final class ScheduleController {
     }
 
     /**
-     * Stores the sprite's current x in tilesetM.
+     * Stores the sprite's current x in tilesetL.
      */
     public static final void syncTimeValue(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
         
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
     }
@@ -789,7 +789,7 @@ public final class ScheduleController {
         if (Metrics.getX(store, LevelStore.timer) == from &&
                 Metrics.getY(store, LevelStore.timer) < to && Metrics.getY(store, LevelStore.timer) >= to - 345600L &&
                 (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
-            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
                 final int savedLives=LevelStore.lives;
@@ -890,7 +890,7 @@ public final class ScheduleController {
             Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
             (store.getCollider(LevelStore.timer)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
             Timeline.moveBy(store, LevelStore.recordStore, -288000);
-            LevelStore.tilesetM.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
+            LevelStore.tilesetL.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
             LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
             spriteId=StageLoader.addSpriteVariant(174, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
             savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
@@ -911,7 +911,7 @@ public final class ScheduleController {
         (store.getCollider(LevelStore.timer)).setLabel(0, platforms.media.GameResources.strings[2]);
         (store.getCollider(LevelStore.timer)).setLabel(1, platforms.media.GameResources.strings[3]);
         Timeline.moveBy(store, LevelStore.recordStore, -288000);
-        LevelStore.tilesetM.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
+        LevelStore.tilesetL.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         spriteId=StageLoader.addSpriteVariant(174, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
@@ -938,11 +938,11 @@ public final class ScheduleController {
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), Metrics.getY(store, LevelStore.coins));
             // Lists still referenced elsewhere are copied before being changed
-            final SlotList ownerLinks=((SlotList) LevelStore.tilesetG.get(LevelStore.coins)); if (ownerLinks.modCount > 0) { LevelStore.tilesetG.put(LevelStore.coins, ownerLinks.clone()); }; ((SlotList) LevelStore.tilesetG.get(LevelStore.coins)).insert(LevelStore.timer);
-            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.timer, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).insert(LevelStore.coins);
+            final SlotList ownerLinks=((SlotList) LevelStore.tilesetG.get(LevelStore.coins)); if (ownerLinks.modCount > 0) { LevelStore.tilesetG.put(LevelStore.coins, ownerLinks.clone()); }; ((SlotList) LevelStore.tilesetG.get(LevelStore.coins)).lookup(LevelStore.timer);
+            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.timer, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).lookup(LevelStore.coins);
             LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         } else {
-            Actions.cancel();
+            StageEventHandler.spawnLinkedVariants();
         }
         
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
@@ -1741,12 +1741,12 @@ public final class ScheduleController {
     }
 
     /**
-     * Snaps to the same grid as assignTargetSpeeds, but only for sprites whose tilesetM is 0.
+     * Snaps to the same grid as assignTargetSpeeds, but only for sprites whose tilesetL is 0.
      */
     public static final void applySpeedLimits(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 0L) {
+        if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 0L) {
             if (Metrics.getX(store, LevelStore.timer) < 748800L) {
                 Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000);
             } else if (Metrics.getX(store, LevelStore.timer) < 1094400L) {
@@ -1879,14 +1879,14 @@ public final class ScheduleController {
     }
 
     /**
-     * Moving in +y, the marker with tilesetM 2880 stops group 128 once it is below 230400. Moving
+     * Moving in +y, the marker with tilesetL 2880 stops group 128 once it is below 230400. Moving
      * in -y, the marker with levelScores[0] + 2880 stops it once it is above 1123200.
      */
     public static final void handleTrackEnd(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
         if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
-            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == 2880L && Metrics.getY(store, LevelStore.timer) > 230400L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L && Metrics.getY(store, LevelStore.timer) > 230400L) {
                 LevelStore.levelFlags[5]=0;
                 final IdList group=SpriteWorld.groups[128];  SpriteWorld.groupShared[128]++;
                 for (int index = 0; index < group.count; index++) {
@@ -1899,7 +1899,7 @@ public final class ScheduleController {
                 SpriteWorld.groupShared[128]--; if (SpriteWorld.groupShared[128] < 0) { SpriteWorld.groupShared[128]=0; }
             }
         } else if (LevelStore.levelFlags[3] < LevelStore.levelFlags[1]) {
-            if (((Integer) LevelStore.tilesetM.get(LevelStore.timer)).intValue() == LevelStore.levelScores[0] + 2880L && Metrics.getY(store, LevelStore.timer) < 1123200L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == LevelStore.levelScores[0] + 2880L && Metrics.getY(store, LevelStore.timer) < 1123200L) {
                 LevelStore.levelFlags[5]=0;
                 final IdList group=SpriteWorld.groups[128];  SpriteWorld.groupShared[128]++;
                 for (int index = 0; index < group.count; index++) {
@@ -1956,7 +1956,7 @@ public final class ScheduleController {
 
     public static final void runStartupTasks(int i) {
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        Actions.finish();
+        StageEventHandler.applyLinkState();
 
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
     }
@@ -1967,7 +1967,7 @@ public final class ScheduleController {
     public static final void checkCompletion(int i) {
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
         if (((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[2] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[3] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[4]) {
-            Actions.complete();
+            StageEventHandler.applyAltLinkState();
         }
         
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
@@ -1980,7 +1980,7 @@ public final class ScheduleController {
         // on the 691200 row.
         if (Metrics.getY(store, LevelStore.timer) == 691200L) {
             Timeline.setDelay(LevelStore.recordStore=store.getSprite(LevelStore.timer), 432000);
-            Timeline.schedule(15, LevelStore.timer, LevelStore.recordStore.index, 800, true);
+            Timeline.schedule(15, LevelStore.timer, LevelStore.recordStore.serial, 800, true);
         }
 
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;

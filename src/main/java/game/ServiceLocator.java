@@ -1,7 +1,7 @@
 package game;
 
 import android.content.Intent;
-import norrolio.gameconsole.services.ServiceException;
+import norrolio.gameconsole.services.SocialException;
 import norrolio.gameconsole.services.SocialApi;
 
 /**
@@ -23,11 +23,11 @@ public final class ServiceLocator {
 
     public static void attachService(SocialApi sdk, Intent options) {
         activeService = sdk;
-        // A ServiceException from request or post is swallowed, so a failed attach leaves
+        // A SocialException from request or post is swallowed, so a failed attach leaves
         // activeService set with no error raised.
         try {
             activeService.post(activeService.request(options));
-        } catch (ServiceException ex) {
+        } catch (SocialException ex) {
         }
     }
 

@@ -9,7 +9,7 @@ import app.core.OverlayLayer;
 import app.core.Poolable;
 import app.core.TimerListener;
 import app.timers.TimerQueue;
-import platforms.Android.PaintContext;
+import platforms.Android.Graphics;
 import platforms.Android.ScreenBuffer;
 import platforms.media.GameResources;
 
@@ -165,7 +165,7 @@ public final class SpriteWorld implements TimerListener {
       }
    }
 
-   private static final void paintSprites(PaintContext graphics, Vector list) {
+   private static final void paintSprites(Graphics graphics, Vector list) {
       Enumeration elements = list.elements();
 
       while(elements.hasMoreElements()) {
@@ -219,7 +219,7 @@ public final class SpriteWorld implements TimerListener {
 
    // Drops slots whose animation no longer needs per-tick advancing.
    private void removeFinished(long time) {
-      int count = this.activeSlots.size;
+      int count = this.activeSlots.count;
 
       for(int index = 0; index < count; ++index) {
          if(this.activeSlots.ids[index] != -1) {
@@ -254,8 +254,8 @@ public final class SpriteWorld implements TimerListener {
          this.slots.addElement(sprite);
          slot = this.slots.size() - 1;
       } else {
-         slot = this.freeSlots.ids[this.freeSlots.size - 1];
-         this.freeSlots.removeAt(this.freeSlots.size - 1);
+         slot = this.freeSlots.ids[this.freeSlots.count - 1];
+         this.freeSlots.removeAt(this.freeSlots.count - 1);
          this.slots.setElementAt(sprite, slot);
       }
 
@@ -357,7 +357,7 @@ public final class SpriteWorld implements TimerListener {
                }
 
                if((flags & 1) != 0) {
-                  StageLoader.resetSpriteState(groupId, slot);
+                  StageLoader.clearSpriteState(groupId, slot);
                }
 
                ProximityTracker.queueExpiredFor(slot);
@@ -373,127 +373,127 @@ public final class SpriteWorld implements TimerListener {
                // group id. A group given this flag needs a matching branch here.
                if((flags & 32) != 0) {
                   if(groupId == 18) {
-                     TimerTask.group18Slots.remove(slot);
+                     TimerTask.group18LastRun.remove(slot);
                   }
 
                   if(groupId == 73) {
-                     TimerTask.group73Slots.remove(slot);
+                     TimerTask.group73LastRun.remove(slot);
                   }
 
                   if(groupId == 23) {
-                     TimerTask.group23Slots.remove(slot);
+                     TimerTask.group23LastRun.remove(slot);
                   }
 
                   if(groupId == 27) {
-                     TimerTask.group27Slots.remove(slot);
+                     TimerTask.group27LastRun.remove(slot);
                   }
 
                   if(groupId == 29) {
-                     TimerTask.group29Slots.remove(slot);
+                     TimerTask.group29LastRun.remove(slot);
                   }
 
                   if(groupId == 32) {
-                     TimerTask.group32Slots.remove(slot);
+                     TimerTask.group32LastRun.remove(slot);
                   }
 
                   if(groupId == 34) {
-                     TimerTask.group34Slots.remove(slot);
+                     TimerTask.group34LastRun.remove(slot);
                   }
 
                   if(groupId == 36) {
-                     TimerTask.group36Slots.remove(slot);
+                     TimerTask.group36LastRun.remove(slot);
                   }
 
                   if(groupId == 39) {
-                     TimerTask.group39Slots.remove(slot);
+                     TimerTask.group39LastRun.remove(slot);
                   }
 
                   if(groupId == 42) {
-                     TimerTask.group42Slots.remove(slot);
+                     TimerTask.group42LastRun.remove(slot);
                   }
 
                   if(groupId == 45) {
-                     TimerTask.group45Slots.remove(slot);
+                     TimerTask.group45LastRun.remove(slot);
                   }
 
                   if(groupId == 47) {
-                     TimerTask.group47Slots.remove(slot);
+                     TimerTask.group47LastRun.remove(slot);
                   }
 
                   if(groupId == 50) {
-                     TimerTask.group50Slots.remove(slot);
+                     TimerTask.group50LastRun.remove(slot);
                   }
 
                   if(groupId == 54) {
-                     TimerTask.group54Slots.remove(slot);
+                     TimerTask.group54LastRun.remove(slot);
                   }
 
                   if(groupId == 57) {
-                     TimerTask.group57Slots.remove(slot);
+                     TimerTask.group57LastRun.remove(slot);
                   }
 
                   if(groupId == 61) {
-                     TimerTask.group61Slots.remove(slot);
+                     TimerTask.group61LastRun.remove(slot);
                   }
 
                   if(groupId == 66) {
-                     TimerTask.group66Slots.remove(slot);
+                     TimerTask.group66LastRun.remove(slot);
                   }
 
                   if(groupId == 69) {
-                     TimerTask.group69Slots.remove(slot);
+                     TimerTask.group69LastRun.remove(slot);
                   }
 
                   if(groupId == 79) {
-                     TimerTask.group79Slots.remove(slot);
+                     TimerTask.group79LastRun.remove(slot);
                   }
 
                   if(groupId == 84) {
-                     TimerTask.group84Slots.remove(slot);
+                     TimerTask.group84LastRun.remove(slot);
                   }
 
                   if(groupId == 86) {
-                     TimerTask.group86Slots.remove(slot);
+                     TimerTask.group86LastRun.remove(slot);
                   }
 
                   if(groupId == 90) {
-                     TimerTask.group90Slots.remove(slot);
+                     TimerTask.group90LastRun.remove(slot);
                   }
 
                   if(groupId == 94) {
-                     TimerTask.group94Slots.remove(slot);
+                     TimerTask.group94LastRun.remove(slot);
                   }
 
                   if(groupId == 98) {
-                     TimerTask.group98Slots.remove(slot);
+                     TimerTask.group98LastRun.remove(slot);
                   }
 
                   if(groupId == 102) {
-                     TimerTask.group102Slots.remove(slot);
+                     TimerTask.group102LastRun.remove(slot);
                   }
 
                   if(groupId == 107) {
-                     TimerTask.group107Slots.remove(slot);
+                     TimerTask.group107LastRun.remove(slot);
                   }
 
                   if(groupId == 111) {
-                     TimerTask.group111Slots.remove(slot);
+                     TimerTask.group111LastRun.remove(slot);
                   }
 
                   if(groupId == 114) {
-                     TimerTask.group114Slots.remove(slot);
+                     TimerTask.group114LastRun.remove(slot);
                   }
 
                   if(groupId == 117) {
-                     TimerTask.group117Slots.remove(slot);
+                     TimerTask.group117LastRun.remove(slot);
                   }
 
                   if(groupId == 121) {
-                     TimerTask.group121Slots.remove(slot);
+                     TimerTask.group121LastRun.remove(slot);
                   }
 
                   if(groupId == 176) {
-                     TimerTask.group176Slots.remove(slot);
+                     TimerTask.group176LastRun.remove(slot);
                   }
                }
             }
@@ -641,7 +641,7 @@ public final class SpriteWorld implements TimerListener {
          if(this.visibleSlots.ids[0] == Integer.MAX_VALUE) {
             this.clear();
          } else {
-            for(int index = 0; index < this.visibleSlots.size; ++index) {
+            for(int index = 0; index < this.visibleSlots.count; ++index) {
                if(this.visibleSlots.ids[index] != -1) {
                   this.removeSprite(this.visibleSlots.ids[index]);
                }
@@ -667,7 +667,7 @@ public final class SpriteWorld implements TimerListener {
       this.updating = true;
 
       int index;
-      for(index = 0; index < this.collisionSlots.size; ++index) {
+      for(index = 0; index < this.collisionSlots.count; ++index) {
          int slot = this.collisionSlots.ids[index];
          if(slot != -1) {
             this.getSprite(slot).marked = true;
@@ -676,7 +676,7 @@ public final class SpriteWorld implements TimerListener {
 
       int savedTimer = LevelStore.timer;
 
-      for(index = 0; index < this.collisionSlots.size; ++index) {
+      for(index = 0; index < this.collisionSlots.count; ++index) {
          if(this.collisionSlots.ids[index] != -1 && this.collisionSlots.ids[index] != -1) {
             int slot = this.collisionSlots.ids[index];
             Poolable sprite = this.getSprite(slot);
@@ -688,7 +688,7 @@ public final class SpriteWorld implements TimerListener {
                LevelStore.recordStore = sprite;
                switch(sprite.groupIds[groupIndex]) {
                case 172:
-                  if(groups[172].size > 0 && groups[165].size > 0) {
+                  if(groups[172].count > 0 && groups[165].count > 0) {
                      ProximityTracker.updateTiles(this.self);
                   }
                   break;
@@ -797,12 +797,12 @@ public final class SpriteWorld implements TimerListener {
       return sprite == null?false:sprite.kind == kind;
    }
 
-   public final void render(PaintContext graphics, int color) {
+   public final void render(Graphics graphics, int color) {
       graphics.clipRect(0, 0, ArrayDecoder.width, ArrayDecoder.height);
       this.paintLayers(graphics, color);
    }
 
-   private void paintLayers(PaintContext graphics, int color) {
+   private void paintLayers(Graphics graphics, int color) {
       // A fill with the colour happens when there is no background or when the background reports
       // it is ready.
       if(this.background == null || this.background.isReady()) {

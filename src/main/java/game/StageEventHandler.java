@@ -1,6 +1,6 @@
 package game;
 
-import game.core.GameWorld;
+import app.core.Metrics;
 import app.core.IdList;
 import app.core.LevelStore;
 import app.core.Poolable;
@@ -18,10 +18,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(5, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+			Timeline.schedule(5, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 		}
 	}
 
@@ -29,8 +29,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 11);
 		}
 	}
@@ -47,13 +47,13 @@ public final class StageEventHandler {
 		SlotList links;
 
 		if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -61,46 +61,46 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -108,22 +108,22 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -131,23 +131,23 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -155,69 +155,69 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetL.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -225,69 +225,69 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetL.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -295,22 +295,22 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -318,46 +318,46 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -365,22 +365,22 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -388,46 +388,46 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetL.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -435,22 +435,22 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), GameWorld.getY(world, LevelStore.coins));
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -458,56 +458,56 @@ public final class StageEventHandler {
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), GameWorld.getX(world, LevelStore.coins), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.coins);
+				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) GameWorld.getX(world, LevelStore.coins) + 345600L), (int) ((long) GameWorld.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
-				LevelStore.tilesetL.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetL.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			}
 
 			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
 			}
 
 			links.lookup(LevelStore.coins);
@@ -521,8 +521,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.postResource(GameResources.strings[126]);
 			Timeline.trackPath("/custom/Promotion/Selected/Ninja_Chicken");
 		}
@@ -532,14 +532,14 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.levelFlags[2] = value;
-			if (Math.abs((long) LevelStore.levelFlags[25] - LevelStore.levelFlags[2]) < 115200L && ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() > 0L) {
-				LevelStore.levelScores[1] = (Integer) LevelStore.tilesetK.get(LevelStore.timer);
+			if (Math.abs((long) LevelStore.levelFlags[25] - LevelStore.levelFlags[2]) < 115200L && ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() > 0L) {
+				LevelStore.levelScores[1] = (Integer) LevelStore.tilesetJ.get(LevelStore.timer);
 				Timeline.post(2, 177);
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.schedule(12, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+				Timeline.schedule(12, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 			}
 
 		}
@@ -562,10 +562,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -580,10 +580,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -597,10 +597,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -615,10 +615,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -633,10 +633,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -650,10 +650,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -668,10 +668,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -685,10 +685,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -703,10 +703,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -720,10 +720,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -738,10 +738,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -755,10 +755,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -773,10 +773,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -790,10 +790,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -812,10 +812,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -830,10 +830,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -848,10 +848,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -865,10 +865,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -883,10 +883,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -900,10 +900,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -918,10 +918,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -935,10 +935,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -953,10 +953,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -970,10 +970,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -988,10 +988,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1005,10 +1005,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1023,10 +1023,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1040,10 +1040,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1062,10 +1062,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1080,10 +1080,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1098,10 +1098,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1115,10 +1115,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1133,10 +1133,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1150,10 +1150,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1168,10 +1168,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetL.get(LevelStore.timer)).firstLive()));
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1185,10 +1185,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1203,10 +1203,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1220,10 +1220,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1238,10 +1238,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1255,10 +1255,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1273,10 +1273,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1290,10 +1290,10 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireAt(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: GameWorld.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
+						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
 								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: GameWorld.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
 					}
 				}
 
@@ -1312,126 +1312,126 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.postResource(GameResources.strings[127]);
 			Timeline.trackPath("/custom/Promotion/Selected/Bubble_Monkey_Valentines");
 		}
 	}
 
-	/** Sets the state (6 to 35) that matches the current object's tilesetK value. */
+	/** Sets the state (6 to 35) that matches the current object's tilesetJ value. */
 	public static final void applyLinkState() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
-		if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 46080L) {
-			if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 23040L) {
-				if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 11520L) {
-					if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 2880L) {
+		if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 46080L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 23040L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 11520L) {
+					if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 2880L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 6);
-					} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 5760L) {
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 5760L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 7);
-					} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 8640L) {
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 8640L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 8);
-					} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 11520L) {
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 11520L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 9);
 					}
 
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 14400L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 14400L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 10);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 17280L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 17280L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 11);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 20160L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 20160L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 12);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 23040L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 23040L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 13);
 				}
 
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 34560L) {
-				if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 25920L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 34560L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 25920L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 14);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 28800L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 28800L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 15);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 31680L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 31680L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 16);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 34560L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 34560L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 17);
 				}
 
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 37440L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 37440L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 18);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 40320L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 40320L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 19);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 43200L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 43200L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 20);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 46080L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 46080L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 21);
 			}
 
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 69120L) {
-			if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 57600L) {
-				if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 48960L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 69120L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 48960L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 22);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 51840L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 51840L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 23);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 54720L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 54720L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 24);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 57600L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 57600L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 25);
 				}
 
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 60480L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 60480L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 26);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 63360L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 63360L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 27);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 66240L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 66240L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 28);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 69120L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 69120L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 29);
 			}
 
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 77760L) {
-			if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 72000L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 77760L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 72000L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 30);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 74880L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 74880L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 31);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 77760L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 77760L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 32);
 			}
 
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 80640L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 80640L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
 			Timeline.setState(world, LevelStore.recordStore, 33);
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 83520L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 83520L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
 			Timeline.setState(world, LevelStore.recordStore, 34);
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 86400L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 86400L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
 			Timeline.setState(world, LevelStore.recordStore, 35);
 		}
@@ -1443,15 +1443,15 @@ public final class StageEventHandler {
 		IdList group;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
-			if (((Integer) LevelStore.armedStates.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
+			if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
 				group = SpriteWorld.groups[16];
 				SpriteWorld.groupShared[16]++;
 				for (int index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fire(LevelStore.lives);
+						ScheduleController.buildInitialSlots(LevelStore.lives);
 					}
 				}
 
@@ -1461,123 +1461,123 @@ public final class StageEventHandler {
 				}
 			}
 
-			LevelStore.armedStates.put(LevelStore.timer, new Integer(0));
+			LevelStore.tilesetL.put(LevelStore.timer, new Integer(0));
 		}
 	}
 
-	/** Sets the state (5 or 36 to 64) that matches the current object's tilesetK value. */
+	/** Sets the state (5 or 36 to 64) that matches the current object's tilesetJ value. */
 	public static final void applyAltLinkState() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
-		if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 46080L) {
-			if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 23040L) {
-				if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 11520L) {
-					if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 2880L) {
+		if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 46080L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 23040L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 11520L) {
+					if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 2880L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 5);
-					} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 5760L) {
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 5760L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 36);
-					} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 8640L) {
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 8640L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 37);
-					} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 11520L) {
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 11520L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
 						Timeline.setState(world, LevelStore.recordStore, 38);
 					}
 
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 14400L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 14400L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 39);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 17280L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 17280L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 40);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 20160L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 20160L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 41);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 23040L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 23040L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 42);
 				}
 
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 34560L) {
-				if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 25920L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 34560L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 25920L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 43);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 28800L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 28800L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 44);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 31680L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 31680L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 45);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 34560L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 34560L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 46);
 				}
 
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 37440L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 37440L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 47);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 40320L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 40320L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 48);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 43200L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 43200L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 49);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 46080L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 46080L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 50);
 			}
 
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 69120L) {
-			if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 57600L) {
-				if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 48960L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 69120L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 48960L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 51);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 51840L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 51840L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 52);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 54720L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 54720L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 53);
-				} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 57600L) {
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 57600L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
 					Timeline.setState(world, LevelStore.recordStore, 54);
 				}
 
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 60480L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 60480L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 55);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 63360L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 63360L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 56);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 66240L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 66240L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 57);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 69120L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 69120L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 58);
 			}
 
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() <= 77760L) {
-			if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 72000L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 77760L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 72000L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 59);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 74880L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 74880L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 60);
-			} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 77760L) {
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 77760L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.setState(world, LevelStore.recordStore, 61);
 			}
 
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 80640L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 80640L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
 			Timeline.setState(world, LevelStore.recordStore, 62);
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 83520L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 83520L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
 			Timeline.setState(world, LevelStore.recordStore, 63);
-		} else if (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() == 86400L) {
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 86400L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
 			Timeline.setState(world, LevelStore.recordStore, 64);
 		}
@@ -1588,10 +1588,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 180);
-			LevelStore.armedStates.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
 		}
 	}
 
@@ -1604,9 +1604,9 @@ public final class StageEventHandler {
 		int savedCoins;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
-			if (((Integer) LevelStore.armedStates.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
+			if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
 				group = SpriteWorld.groups[129];
 				SpriteWorld.groupShared[129]++;
 				for (index = 0; index < group.count; ++index) {
@@ -1636,7 +1636,7 @@ public final class StageEventHandler {
 				}
 
 				LevelStore.levelFlags[10] = 0;
-				newId = StageLoader.addSprite(175, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, 2, true);
+				newId = StageLoader.addSprite(175, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
 				savedTimer = LevelStore.timer;
 				savedCoins = LevelStore.coins;
 				LevelStore.coins = LevelStore.timer;
@@ -1644,7 +1644,7 @@ public final class StageEventHandler {
 				Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), 144000, 950400);
 				LevelStore.timer = savedTimer;
 				LevelStore.coins = savedCoins;
-				newId = StageLoader.addSprite(166, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE, false, 2, true);
+				newId = StageLoader.addSprite(166, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
 				savedTimer = LevelStore.timer;
 				savedCoins = LevelStore.coins;
 				LevelStore.coins = LevelStore.timer;
@@ -1654,7 +1654,7 @@ public final class StageEventHandler {
 				LevelStore.coins = savedCoins;
 			}
 
-			LevelStore.armedStates.put(LevelStore.timer, new Integer(0));
+			LevelStore.tilesetL.put(LevelStore.timer, new Integer(0));
 		}
 	}
 
@@ -1662,10 +1662,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 179);
-			LevelStore.armedStates.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
 		}
 	}
 
@@ -1673,12 +1673,12 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
-			if (((Integer) LevelStore.armedStates.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
+			if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
 				Timeline.post(2, 14);
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.schedule(13, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+				Timeline.schedule(13, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 			}
 		}
 	}
@@ -1687,9 +1687,9 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
-			LevelStore.armedStates.put(LevelStore.timer, new Integer(2880));
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
+			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
 		}
 	}
 
@@ -1698,15 +1698,15 @@ public final class StageEventHandler {
 		IdList group;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
-			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.armedStates.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
+			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
 				group = SpriteWorld.groups[16];
 				SpriteWorld.groupShared[16]++;
 				for (int index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fire(LevelStore.lives);
+						ScheduleController.buildInitialSlots(LevelStore.lives);
 					}
 				}
 
@@ -1723,13 +1723,13 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			if (LevelStore.levelFlags[10] == 0) {
 				Timeline.post(2, 175);
 			}
 
-			LevelStore.armedStates.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
 		}
 	}
 
@@ -1737,10 +1737,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(11, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+			Timeline.schedule(11, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 		}
 	}
 
@@ -1748,8 +1748,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 166);
 		}
 	}
@@ -1758,8 +1758,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 166);
 		}
 	}
@@ -1768,10 +1768,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(10, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+			Timeline.schedule(10, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 		}
 	}
 
@@ -1779,8 +1779,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 166);
 		}
 	}
@@ -1790,8 +1790,8 @@ public final class StageEventHandler {
 		IdList group;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			group = SpriteWorld.groups[167];
 			SpriteWorld.groupShared[167]++;
 			int index;
@@ -1871,10 +1871,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(9, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+			Timeline.schedule(9, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 		}
 	}
 
@@ -1882,8 +1882,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 166);
 		}
 	}
@@ -1897,18 +1897,18 @@ public final class StageEventHandler {
 		int savedLives;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
-			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.armedStates.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
+			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
 				LevelStore.levelFlags[10] = 2880;
-				LevelStore.armedStates.put(LevelStore.timer, new Integer(0));
+				LevelStore.tilesetL.put(LevelStore.timer, new Integer(0));
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				int index;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireOnce(LevelStore.lives);
+						ScheduleController.applySpeedLimits(LevelStore.lives);
 					}
 				}
 
@@ -1922,7 +1922,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Notifier.fireLater(LevelStore.lives);
+						ScheduleController.assignTargetSpeeds(LevelStore.lives);
 					}
 				}
 
@@ -1931,7 +1931,7 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[130] = 0;
 				}
 
-				newId = world.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, 2, 800, 480, GameWorld.getTurn(), GameWorld.getRound(), Integer.MAX_VALUE,
+				newId = world.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, 2, 800, 480, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE,
 						LevelStore.objectData[52], false));
 				savedTimer = LevelStore.timer;
 				savedCoins = LevelStore.coins;
@@ -1939,7 +1939,7 @@ public final class StageEventHandler {
 				LevelStore.coins = LevelStore.timer;
 				LevelStore.timer = newId;
 				LevelStore.lives = newId;
-				world.getCollider(LevelStore.lives).setFrame(LevelStore.zoneData[22]);
+				world.getCollider(LevelStore.lives).attach(LevelStore.zoneData[22]);
 				StageLoader.applySpriteBehaviour(newId);
 				LevelStore.timer = savedTimer;
 				LevelStore.coins = savedCoins;
@@ -1953,13 +1953,13 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			if (LevelStore.levelFlags[10] == 0) {
 				Timeline.post(2, 166);
 			}
 
-			LevelStore.armedStates.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
 		}
 	}
 
@@ -1967,10 +1967,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(8, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+			Timeline.schedule(8, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 		}
 	}
 
@@ -1978,8 +1978,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 164);
 		}
 	}
@@ -1988,10 +1988,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(7, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+			Timeline.schedule(7, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 		}
 	}
 
@@ -1999,8 +1999,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 163);
 		}
 	}
@@ -2009,10 +2009,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(6, LevelStore.timer, LevelStore.recordStore.data, 400, true);
+			Timeline.schedule(6, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 		}
 	}
 
@@ -2020,8 +2020,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			GameWorld.getX(world, LevelStore.timer);
-			GameWorld.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.timer);
+			Metrics.getY(world, LevelStore.timer);
 			Timeline.post(2, 12);
 		}
 	}

@@ -1189,14 +1189,14 @@ public final class StageLoader {
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
                         // The schedule uses slot 17 with a value of 5000 and the final flag set to
                         // true.
-                        Timeline.schedule(17, LevelStore.timer, LevelStore.recordStore.slot, 5000, true);
+                        Timeline.schedule(17, LevelStore.timer, LevelStore.recordStore.serial, 5000, true);
                         break;
                     }
                     case 10:
                         // State 10 needs an Integer entry in tilesetL under this sprite id.
                         // initSpriteState case 10 inserts 0 for it. Without that entry the cast or
                         // the lookup fails.
-                        Timeline.schedule(18, LevelStore.timer, LevelStore.recordStore.slot, Projection.scale((long) ((Integer) LevelStore.tilesetL.keyAt(LevelStore.timer)).intValue()), false);
+                        Timeline.schedule(18, LevelStore.timer, LevelStore.recordStore.serial, Projection.scale((long) ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue()), false);
                         break;
                     case 11:
                         target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[5]);
@@ -1211,7 +1211,7 @@ public final class StageLoader {
                         // back to int, and that cast drops high bits if the total exceeds the int
                         // range.
                         LevelStore.levelFlags[27] = (int) ((long) LevelStore.levelScores[5] + LevelStore.levelScores[6] + LevelStore.levelScores[7] + LevelStore.levelScores[8] + LevelStore.levelScores[9] + LevelStore.levelScores[10] + LevelStore.levelScores[11] + LevelStore.levelScores[12] + LevelStore.levelScores[13] + LevelStore.levelScores[14] + LevelStore.levelScores[15] + LevelStore.levelScores[16] + LevelStore.levelScores[17] + LevelStore.levelScores[18] + LevelStore.levelScores[19] + LevelStore.levelScores[20] + LevelStore.levelScores[21] + LevelStore.levelScores[22] + LevelStore.levelScores[23] + LevelStore.levelScores[24] + LevelStore.levelScores[25] + LevelStore.levelScores[26] + LevelStore.levelScores[27] + LevelStore.levelScores[28] + LevelStore.levelScores[29] + LevelStore.levelScores[30] + LevelStore.levelScores[31] + LevelStore.levelScores[32] + LevelStore.levelScores[33] + LevelStore.levelScores[34]);
-                        ScheduleController.countLive(LevelStore.timer);
+                        ScheduleController.createDisplayLabels(LevelStore.timer);
                         break;
                     case 14:
                         // 2880000 is 1000 units in the 2880 fixed-point scale.
@@ -1232,21 +1232,21 @@ public final class StageLoader {
                             // Slots holding -1 are empty and skipped. Each visited id is left in
                             // LevelStore.lives for the callee, and the value is restored when this
                             // method returns.
-                            if (limitGroup.data[j] != -1) ScheduleController.updateLimitsByLevel(LevelStore.lives = limitGroup.data[j]);
+                            if (limitGroup.ids[j] != -1) ScheduleController.updateLimitsByLevel(LevelStore.lives = limitGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
                         IdList startupGroup = SpriteWorld.groups[177];
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < startupGroup.count; j++) {
-                            if (startupGroup.data[j] != -1) ScheduleController.runStartupTasks(LevelStore.lives = startupGroup.data[j]);
+                            if (startupGroup.ids[j] != -1) ScheduleController.runStartupTasks(LevelStore.lives = startupGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
                         IdList completionGroup = SpriteWorld.groups[177];
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < completionGroup.count; j++) {
-                            if (completionGroup.data[j] != -1) ScheduleController.checkCompletion(LevelStore.lives = completionGroup.data[j]);
+                            if (completionGroup.ids[j] != -1) ScheduleController.checkCompletion(LevelStore.lives = completionGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
@@ -1344,11 +1344,11 @@ public final class StageLoader {
                         LevelStore.timer = backTmr6;
                         LevelStore.coins = backRecordstr6;
                         // Group 16 is processed only after the panels and markers exist, so
-                        // processBlocksAfterHelper sees them.
+                        // resetFlags sees them.
                         IdList helperGroup = SpriteWorld.groups[16];
                         SpriteWorld.groupShared[16]++;
                         for (int j = 0; j < helperGroup.count; j++) {
-                            if (helperGroup.data[j] != -1) ScheduleController.processBlocksAfterHelper(LevelStore.lives = helperGroup.data[j]);
+                            if (helperGroup.ids[j] != -1) ScheduleController.resetFlags(LevelStore.lives = helperGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[16]--;
                         if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
@@ -1371,8 +1371,8 @@ public final class StageLoader {
                             IdList offsetGroup = SpriteWorld.groups[127];
                             SpriteWorld.groupShared[127]++;
                             for (int j = 0; j < offsetGroup.count; j++) {
-                                if (offsetGroup.data[j] != -1) {
-                                    LevelStore.lives = offsetGroup.data[j];
+                                if (offsetGroup.ids[j] != -1) {
+                                    LevelStore.lives = offsetGroup.ids[j];
                                     LevelStore.recordStore = target.getSprite(LevelStore.lives);
                                     Timeline.setOffset(LevelStore.recordStore, -2304000, 0);
                                 }
@@ -1384,8 +1384,8 @@ public final class StageLoader {
                             IdList offsetGroup = SpriteWorld.groups[127];
                             SpriteWorld.groupShared[127]++;
                             for (int j = 0; j < offsetGroup.count; j++) {
-                                if (offsetGroup.data[j] != -1) {
-                                    LevelStore.lives = offsetGroup.data[j];
+                                if (offsetGroup.ids[j] != -1) {
+                                    LevelStore.lives = offsetGroup.ids[j];
                                     LevelStore.recordStore = target.getSprite(LevelStore.lives);
                                     Timeline.setOffset(LevelStore.recordStore, -4608000, 0);
                                 }
@@ -1420,10 +1420,10 @@ public final class StageLoader {
                         LevelStore.coins = backRecordstr9;
                         // Runs after both helpers exist. The record is then fetched again because
                         // the call may have changed the sprite.
-                        ScheduleController.processBlocksAfterHelper(LevelStore.timer);
+                        ScheduleController.resetFlags(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
                         // The repeating schedule uses slot 1 with a value of 1000.
-                        Timeline.schedule(1, LevelStore.timer, LevelStore.recordStore.slot, 1000, true);
+                        Timeline.schedule(1, LevelStore.timer, LevelStore.recordStore.serial, 1000, true);
                         break;
                     }
                     case 17:
@@ -1958,7 +1958,7 @@ public final class StageLoader {
                         IdList counterGroup = SpriteWorld.groups[16];
                         SpriteWorld.groupShared[16]++;
                         for (int j = 0; j < counterGroup.count; j++) {
-                            if (counterGroup.data[j] != -1) ScheduleController.advanceCounter(LevelStore.lives = counterGroup.data[j]);
+                            if (counterGroup.ids[j] != -1) ScheduleController.advanceCounter(LevelStore.lives = counterGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[16]--;
                         if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
@@ -1979,8 +1979,8 @@ public final class StageLoader {
                         IdList labelGroup = SpriteWorld.groups[162];
                         SpriteWorld.groupShared[162]++;
                         for (int j = 0; j < labelGroup.count; j++) {
-                            if (labelGroup.data[j] != -1) {
-                                LevelStore.lives = labelGroup.data[j];
+                            if (labelGroup.ids[j] != -1) {
+                                LevelStore.lives = labelGroup.ids[j];
                                 // Labels 3 and 4 of every sprite in group 162 show flags 19 and
                                 // 20, scaled for display.
                                 target.getCollider(LevelStore.lives).setLabel(3, Integer.toString(Projection.scale((long) LevelStore.levelFlags[19])));
@@ -2091,8 +2091,8 @@ public final class StageLoader {
                         IdList visibleGroup = SpriteWorld.groups[166];
                         SpriteWorld.groupShared[166]++;
                         for (int j = 0; j < visibleGroup.count; j++) {
-                            if (visibleGroup.data[j] != -1) {
-                                LevelStore.lives = visibleGroup.data[j];
+                            if (visibleGroup.ids[j] != -1) {
+                                LevelStore.lives = visibleGroup.ids[j];
                                 Timeline.showSprite(target, LevelStore.lives);
                             }
                         }
@@ -2104,8 +2104,8 @@ public final class StageLoader {
                         IdList visibleGroup = SpriteWorld.groups[175];
                         SpriteWorld.groupShared[175]++;
                         for (int j = 0; j < visibleGroup.count; j++) {
-                            if (visibleGroup.data[j] != -1) {
-                                LevelStore.lives = visibleGroup.data[j];
+                            if (visibleGroup.ids[j] != -1) {
+                                LevelStore.lives = visibleGroup.ids[j];
                                 Timeline.showSprite(target, LevelStore.lives);
                             }
                         }

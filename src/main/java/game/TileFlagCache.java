@@ -163,7 +163,7 @@ public final class TileFlagCache implements TimerListener{
         LevelStore.storeCallback = this.map.groups[165];
         // Skipped when group 165 has no used entries, but the end-of-frame cache rollover below
         // still runs.
-        if (LevelStore.storeCallback.used != 0) {
+        if (LevelStore.storeCallback.count != 0) {
             int index;
             for(index = 0; index < LevelStore.storeCallback.count; index++) {
                 if (LevelStore.storeCallback.ids[index] != -1) {

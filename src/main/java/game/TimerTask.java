@@ -2461,7 +2461,7 @@ public final class TimerTask implements TimerListener {
     // skips groups that are empty. The loop itself is bounded by count, and -1 marks an empty
     // slot.
     if ((LevelStore.storeCallback = SpriteWorld.groups[18])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         // Sprites that slotData reports as active are skipped entirely. They get no step and keep
         // any entry they already have in the map.
@@ -2500,7 +2500,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[73])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2533,7 +2533,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[23])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2560,7 +2560,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[27])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2589,7 +2589,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[29])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2616,7 +2616,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[32])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2643,7 +2643,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[34])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2670,7 +2670,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[36])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2699,7 +2699,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[39])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2726,7 +2726,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[42])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2756,7 +2756,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[45])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2785,7 +2785,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[47])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2812,7 +2812,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[50])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2843,7 +2843,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[54])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2872,7 +2872,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[57])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2903,7 +2903,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[61])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2934,7 +2934,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[66])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2963,7 +2963,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[69])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -2994,7 +2994,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[79])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3027,7 +3027,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[84])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3056,7 +3056,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[86])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3087,7 +3087,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[90])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3118,7 +3118,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[94])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3149,7 +3149,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[98])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3180,7 +3180,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[102])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3213,7 +3213,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[107])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3244,7 +3244,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[111])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3273,7 +3273,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback =
-        SpriteWorld.groups[114]).size != 0) {
+        SpriteWorld.groups[114]).count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3302,7 +3302,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback =
-        SpriteWorld.groups[117]).size != 0) {
+        SpriteWorld.groups[117]).count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3333,7 +3333,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[121])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(
@@ -3368,7 +3368,7 @@ public final class TimerTask implements TimerListener {
       }
     }
     if ((LevelStore.storeCallback = SpriteWorld.groups[176])
-        .size != 0) {
+        .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
             && !SpriteWorld.slotData.isActive(

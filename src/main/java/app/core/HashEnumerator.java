@@ -9,12 +9,12 @@ import java.util.NoSuchElementException;
  */
 public final class HashEnumerator implements Enumeration {
     private boolean boxed;
-    private HashTable table;
+    private LevelBuffer table;
     private Entry[] buckets;
     private Entry current;
     private int index;
 
-    HashEnumerator(HashTable table, Entry[] buckets, boolean boxed) {
+    HashEnumerator(LevelBuffer table, Entry[] buckets, boolean boxed) {
         this.table = table;
         this.buckets = buckets;
         this.boxed = boxed;

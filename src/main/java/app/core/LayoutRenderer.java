@@ -395,7 +395,7 @@ public final class LayoutRenderer implements PoolItem {
         g.restoreClip(origClipX, origClipY, origClipW, origClipH);
     }
 
-    public final void loadPatches(int[][] patches) {
+    public final void attach(int[][] patches) {
         // first row holds the item indices, patch rows follow
         for (int i = 1; i < patches.length; i++) {
             // walk field/value pairs of the current patch row

@@ -146,7 +146,7 @@ public final class SlotList {
      */
     public final int lookup(int id) {
         Poolable sprite = owner.getSprite(id);
-        return sprite == null ? -1 : findOrAdd(id, sprite.typeId);
+        return sprite == null ? -1 : findOrAdd(id, sprite.kind);
     }
 
     public final void endBatch() {

@@ -1,12 +1,11 @@
 package app.core;
 
-import game.SpriteWorld;
 import platforms.media.GameResources;
 
 /**
  * Grid that wraps on both axes, so any column or row maps to a cell.
  */
-public final class TorusGrid extends SpriteWorld {
+public final class TorusGrid extends OverlayLayer {
     private int[][] cells;
 
     private TorusGrid(int level) {

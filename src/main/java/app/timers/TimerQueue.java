@@ -79,7 +79,7 @@ public final class TimerQueue implements TimerListener
 		  // behaviour code see both the parent and the child.
 		  LevelStore.coins = LevelStore.timer; LevelStore.timer = spriteIndex;
 		  LevelStore.lives = spriteIndex;
-		  resources.getCollider(LevelStore.lives).setZone(LevelStore.zoneData[3]);
+		  resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[3]);
 		  StageLoader.applySpriteBehaviour(spriteIndex);
 		
 		  LevelStore.recordStore = resources.getSprite(
@@ -427,7 +427,7 @@ public final class TimerQueue implements TimerListener
      * @param synchTime
      */
     @Override
-    public final void advanceTime(long synchTime)
+    public final void update(long synchTime)
     {   Enumeration elts;
 		  // Each history entry removes at most one matching queued timer (same target, kind and
 		  // tag).
