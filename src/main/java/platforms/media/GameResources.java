@@ -177,12 +177,15 @@ public final class GameResources {
         return true;
     }
 
+    /**
+     * Pools the item; it is reset when it is taken again, because SpriteWorld.removeSprite still
+     * reads the sprite's actor and view after releasing them.
+     */
     public static void releaseResource(PoolItem item, int pool) {
-        item.reset();
         pools[pool].addElement(item);
     }
 
-    /** A pooled item of the pool, or null when it is empty. */
+    /** A pooled item of the pool, reset, or null when it is empty. */
     public static PoolItem take(int pool) {
         Vector items = pools[pool];
         if (items.isEmpty()) {
@@ -190,6 +193,7 @@ public final class GameResources {
         }
         PoolItem item = (PoolItem) items.lastElement();
         items.removeElementAt(items.size() - 1);
+        item.reset();
         return item;
     }
 
