@@ -535,6 +535,10 @@ public final class LevelStore {
 		levelScores[7+4] = 0;
 		levelScores[6+4] = 0;
 		levelScores[5+4] = 0;
+		levelScores[4+4] = 0;
+		levelScores[3+4] = 0;
+		levelScores[2+4] = 0;
+		levelScores[1+4] = 0;
 		// Defaults differ from zero only for these slots; level_max starts equal to level_3_gg at
 		// 8640, and 8640 = 3 × 2880, the same step that separates the three gg values.
 		levelScores[4] = 8640; // level_3_gg
