@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.RemoteException;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -31,7 +30,7 @@ public final class ConsoleService extends Service {
         return console;
     }
 
-    /** The service object; in-process callers get it through queryLocalInterface, others transact. */
+    /** The service object; in-process callers get it through queryLocalInterface. */
     private static final class Console extends Binder implements SocialServiceStub {
         Console() {
             attachInterface(this, ServiceBinderHelper.DESCRIPTOR);
@@ -69,27 +68,6 @@ public final class ConsoleService extends Service {
             if (failure != null) {
                 throw new RemoteException(failure);
             }
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code < ServiceBinderHelper.POST || code > ServiceBinderHelper.RESET) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            data.enforceInterface(ServiceBinderHelper.DESCRIPTOR);
-            String answer = null;
-            if (code == ServiceBinderHelper.POST) {
-                post(data.readString());
-            } else if (code == ServiceBinderHelper.REQUEST) {
-                answer = request(data.readTypedObject(Intent.CREATOR));
-            } else {
-                reset();
-            }
-            reply.writeNoException();
-            if (code == ServiceBinderHelper.REQUEST) {
-                reply.writeString(answer);
-            }
-            return true;
         }
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  * {@code mvn -q test -Dtest=GameLaunch -Dplay=FILE}. Script lines: {@code tap X Y},
  * {@code drag X1 Y1 X2 Y2 [MS]}, {@code wait MS}, {@code back}, {@code shot FILE.png},
  * {@code restart}; coordinates are in the game's 800x480 units. Without -Dplay it waits 8 s and
- * saves target/screen.png. Prints the current room after each step.
+ * saves target/screen.png. Prints the current room after each step, and the rooms it passed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -41,6 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class GameLaunch {
     private static final int FRAME = 50;
     private ActivityController<SolonGame> controller;
+    /** The rooms the game was in during the current step, in order. */
+    private static StringBuilder rooms = new StringBuilder();
+    private static int lastRoom = -1;
 
     @Test
     public void play() throws Exception {
@@ -56,8 +59,10 @@ public class GameLaunch {
             if (w[0].isEmpty() || w[0].startsWith("#")) {
                 continue;
             }
+            rooms.setLength(0);
             step(w);
-            System.out.println("GameLaunch: " + line.trim() + " -> room " + GameScreen.instance.pendingRoom);
+            System.out.println("GameLaunch: " + line.trim() + " -> room " + GameScreen.instance.pendingRoom
+                    + (rooms.length() > 0 ? " (rooms passed:" + rooms + ")" : ""));
         }
         if (controller != null) {
             controller.pause().stop().destroy();
@@ -132,6 +137,10 @@ public class GameLaunch {
     private static void frames(int n) {
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
+            if (GameScreen.instance.pendingRoom != lastRoom) {
+                lastRoom = GameScreen.instance.pendingRoom;
+                rooms.append(' ').append(lastRoom);
+            }
         }
     }
 }

@@ -12,9 +12,9 @@ import android.os.RemoteException;
  */
 public final class ServiceBinderHelper {
     public static final String DESCRIPTOR = "norrolio.gameconsole.services.SocialServiceStub";
-    public static final int POST = IBinder.FIRST_CALL_TRANSACTION;
-    public static final int REQUEST = POST + 1;
-    public static final int RESET = POST + 2;
+    private static final int POST = IBinder.FIRST_CALL_TRANSACTION;
+    private static final int REQUEST = POST + 1;
+    private static final int RESET = POST + 2;
 
     static SocialServiceStub asInterface(IBinder binder) {
         if (binder == null) {
