@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import console.ConsoleService;
@@ -16,7 +14,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -72,17 +69,12 @@ public class GameLaunch {
     private void step(String[] w) throws Exception {
         switch (w[0]) {
             case "tap":
-                touch(MotionEvent.ACTION_DOWN, arg(w, 1), arg(w, 2));
-                touch(MotionEvent.ACTION_UP, arg(w, 1), arg(w, 2));
+                Drive.touch(MotionEvent.ACTION_DOWN, arg(w, 1), arg(w, 2));
+                Drive.touch(MotionEvent.ACTION_UP, arg(w, 1), arg(w, 2));
                 break;
             case "drag":
-                int steps = Math.max(1, (w.length > 5 ? arg(w, 5) : 300) / FRAME);
-                touch(MotionEvent.ACTION_DOWN, arg(w, 1), arg(w, 2));
-                for (int i = 1; i <= steps; i++) {
-                    touch(MotionEvent.ACTION_MOVE, arg(w, 1) + (arg(w, 3) - arg(w, 1)) * i / steps,
-                            arg(w, 2) + (arg(w, 4) - arg(w, 2)) * i / steps);
-                }
-                touch(MotionEvent.ACTION_UP, arg(w, 3), arg(w, 4));
+                Drive.drag(arg(w, 1), arg(w, 2), arg(w, 3), arg(w, 4),
+                        Math.max(1, (w.length > 5 ? arg(w, 5) : 300) / FRAME));
                 break;
             case "wait":
                 frames(arg(w, 1) / FRAME);
@@ -123,20 +115,9 @@ public class GameLaunch {
         return Integer.parseInt(w[i]);
     }
 
-    /** Sends one touch at game coordinates (800x480 units) to the game view, then runs one frame. */
-    private void touch(int action, int x, int y) {
-        GameScreen view = GameScreen.instance;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action,
-                x * view.getWidth() / 800f, y * view.getHeight() / 480f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        frames(1);
-    }
-
     private static void frames(int n) {
         for (int i = 0; i < n; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
+            Drive.frames(1);
             if (GameScreen.instance.pendingRoom != lastRoom) {
                 lastRoom = GameScreen.instance.pendingRoom;
                 rooms.append(' ').append(lastRoom);
