@@ -127,8 +127,7 @@ public final class Poolable implements TimerListener, PoolItem {
     }
 
     /**
-     * Marks the record gone and drops its actor and renderer. The tile arrays stay, because
-     * SpriteWorld.removeSprite still walks groupIds after releasing the record.
+     * Clears the pooled record before it is reused: marks it gone and drops its actor and renderer.
      */
     @Override
     public void reset() {

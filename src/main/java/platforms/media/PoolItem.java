@@ -1,7 +1,7 @@
 package platforms.media;
 
 /**
- * An object that GameResources keeps in a pool for reuse; reset() clears it before it is pooled.
+ * An object that GameResources keeps in a pool for reuse; reset() clears it when it is taken for reuse.
  */
 public interface PoolItem {
     void reset();
