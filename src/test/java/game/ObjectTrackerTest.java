@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import app.core.Projection;
 import java.lang.reflect.Method;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
@@ -20,20 +17,13 @@ import platforms.Android.Started;
  * phase@x,y (1 press, 2 move, 4 release); the canvas is 800 x 480 px, so 1 px = 1 unit.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ObjectTrackerTest {
-    private ActivityController<SolonGame> game;
+public class ObjectTrackerTest extends Started {
     private ObjectTracker tracker;
 
     @Before
     public void start() {
-        game = Started.game();
         Projection.setScreen(800, 480);
         tracker = new ViewContext(GameScreen.instance, SpriteWorld.getInstance()).pointers[0];
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
     }
 
     private String queue() throws Exception {

@@ -3,13 +3,10 @@ package game;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Method;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
@@ -18,9 +15,8 @@ import platforms.Android.Started;
  * (820 units).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProximityTrackerTest {
+public class ProximityTrackerTest extends Started {
     private static final int U = 2880;
-    private ActivityController<SolonGame> game;
     private ProximityTracker tracker;
     private Method pair;
     private int a;
@@ -28,7 +24,6 @@ public class ProximityTrackerTest {
 
     @Before
     public void start() throws Exception {
-        game = Started.game();
         tracker = ProximityTracker.getInstance();
         ProximityTracker.reset();
         tracker.update(0);
@@ -37,11 +32,6 @@ public class ProximityTrackerTest {
         pair.setAccessible(true);
         a = Started.sprite(200, 0, 0, 0);
         b = Started.sprite(200, 820 * U, 0, 0);
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
     }
 
     private int pair(int x, int y) throws Exception {

@@ -9,13 +9,10 @@ import static org.junit.Assert.assertTrue;
 import app.core.IdList;
 import app.core.Poolable;
 import java.util.Vector;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
@@ -23,19 +20,12 @@ import platforms.Android.Started;
  * copy of a group list that a walk still holds before a sprite joins or leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpriteWorldTest {
-    private ActivityController<SolonGame> game;
+public class SpriteWorldTest extends Started {
     private SpriteWorld world;
 
     @Before
     public void start() {
-        game = Started.game();
         world = SpriteWorld.getInstance();
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
     }
 
     private Poolable add(int priority) {

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import app.core.LevelStore;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
@@ -18,19 +14,7 @@ import platforms.Android.Started;
  * for one record builds an empty scene, and tag-2 records are placed at whole units times 2880.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StageLoaderTest {
-    private ActivityController<SolonGame> game;
-
-    @Before
-    public void start() {
-        game = Started.game();
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
-    }
-
+public class StageLoaderTest extends Started {
     @Test
     public void anUnknownRecordTagAbortsTheScene() {
         LevelStore.levelMaps[8] = new short[] {1, 9, 172, 0};

@@ -9,8 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
@@ -19,17 +17,15 @@ import platforms.Android.Started;
  * baseline. Sprites are 100 x 50 units; screen and world are 800 x 480 units.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TileFlagCacheTest {
+public class TileFlagCacheTest extends Started {
     private static final int U = 2880;
     private static final int PART_LEFT = 16384 | 64;
     private static final int FULL_LEFT = 1024 | 4;
-    private ActivityController<SolonGame> game;
     private TileFlagCache cache;
     private Method compute;
 
     @Before
     public void start() throws Exception {
-        game = Started.game();
         GameScreen.instance.lastMove = 800 * U;
         GameScreen.instance.scrollY = 480 * U;
         cache = TileFlagCache.getInstance();
@@ -41,7 +37,6 @@ public class TileFlagCacheTest {
     @After
     public void stop() {
         SpriteWorld.cameraX = 0;
-        Started.stop(game);
     }
 
     private int flags(int slot) throws Exception {

@@ -8,14 +8,10 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import platforms.Android.RecordStorage;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
@@ -24,26 +20,15 @@ import platforms.Android.Started;
  * short.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LevelStoreTest {
+public class LevelStoreTest extends Started {
     private static final String RECORD = "PersistentVariablesRecord";
     private static final int[] DEFAULTS = new int[35];
-    private ActivityController<SolonGame> game;
 
     static {
         DEFAULTS[0] = 8640;
         DEFAULTS[2] = 2880;
         DEFAULTS[3] = 5760;
         DEFAULTS[4] = 8640;
-    }
-
-    @Before
-    public void start() {
-        game = Started.game();
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
     }
 
     private static int[] scores() {

@@ -7,13 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 import platforms.Android.Storage;
 
@@ -22,19 +18,7 @@ import platforms.Android.Storage;
  * record with another tag or cut short brings back the defaults (0, 100, 5) and stores them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private ActivityController<SolonGame> game;
-
-    @Before
-    public void start() {
-        game = Started.game();
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
-    }
-
+public class SettingsTest extends Started {
     private static void store(String tag, int... values) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import game.SpriteWorld;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 import platforms.media.GameResources;
 
@@ -21,23 +18,16 @@ import platforms.media.GameResources;
  * released entries, and compacts only outside a batch (at once) or when the outermost batch ends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SlotListTest {
-    private ActivityController<SolonGame> game;
+public class SlotListTest extends Started {
     private SlotList list;
     private final int[] s = new int[5];
 
     @Before
     public void start() {
-        game = Started.game();
         list = new SlotList(SpriteWorld.getInstance());
         for (int i = 0; i < s.length; i++) {
             s[i] = Started.sprite(200, 0, 0, 0);
         }
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
     }
 
     @Test

@@ -7,13 +7,10 @@ import static org.junit.Assert.fail;
 import app.core.LevelStore;
 import game.GameScreen;
 import game.SpriteWorld;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
@@ -22,15 +19,13 @@ import platforms.Android.Started;
  * on each firing, so the two show which timers fired and how often.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TimerQueueTest {
-    private ActivityController<SolonGame> game;
+public class TimerQueueTest extends Started {
     private TimerQueue queue;
     private int a;
     private int b;
 
     @Before
     public void start() {
-        game = Started.game();
         queue = TimerQueue.getInstance();
         queue.clearTimers();
         GameScreen.instance.history.removeAllElements();
@@ -38,11 +33,6 @@ public class TimerQueueTest {
         b = Started.sprite(200, 0, 0, 0);
         LevelStore.levelFlags[29] = 0;
         LevelStore.levelScores[1] = 0;
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
     }
 
     private int serial(int slot) {

@@ -15,12 +15,9 @@ import static platforms.Android.Drive.room;
 import android.content.Intent;
 import app.core.LevelStore;
 import game.SpriteWorld;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import promotion.Promotion;
 
@@ -31,19 +28,7 @@ import promotion.Promotion;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class GameJobsTest {
-    private ActivityController<SolonGame> game;
-
-    @Before
-    public void start() {
-        game = Started.game();
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
-    }
-
+public class GameJobsTest extends Started {
     private static int x(int kind, int n) {
         return find(kind, n).actor.getX() / 2880;
     }

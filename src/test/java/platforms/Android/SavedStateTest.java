@@ -10,12 +10,9 @@ import app.core.Settings;
 import console.ConsoleService;
 import java.io.IOException;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import platforms.media.GameResources;
 
@@ -26,19 +23,8 @@ import platforms.media.GameResources;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class SavedStateTest {
+public class SavedStateTest extends Started {
     private static final String SCORES = "PersistentVariablesRecord";
-    private ActivityController<SolonGame> game;
-
-    @Before
-    public void start() {
-        game = Started.game();
-    }
-
-    @After
-    public void stop() {
-        Started.stop(game);
-    }
 
     @Test
     public void settingsAreReadBackAtTheNextStartADamagedRecordGivesTheDefaults() throws IOException {

@@ -7,15 +7,31 @@ import android.content.ComponentName;
 import app.core.Poolable;
 import console.ConsoleService;
 import game.SpriteWorld;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test helper of the rule tests: starts the game's Activity under Robolectric (the console-service
- * stand-in registered first, as the host needs it), empties the world, and adds plain sprites.
+ * stand-in registered first, as the host needs it), empties the world, and adds plain sprites. As
+ * the base class of a test it starts the Activity into {@code game} before each test and stops the
+ * one there after it, so a test that restarts the Activity ends with it started.
  */
-public final class Started {
+public abstract class Started {
+    protected ActivityController<SolonGame> game;
+
+    @Before
+    public void startGame() {
+        game = game();
+    }
+
+    @After
+    public void stopGame() {
+        stop(game);
+    }
+
     /** Starts the Activity; data, settings, scores and the logic singletons are loaded. No frame runs. */
     public static ActivityController<SolonGame> game() {
         Application app = RuntimeEnvironment.getApplication();
