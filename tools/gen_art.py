@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Writes the placeholder art src/main/assets/art/*.png: one solid shape per image, coloured by role.
+"""Writes the placeholder art src/main/assets/art/*.png: one solid shape per image, coloured by role,
+and the placeholder sounds src/main/res/raw/sound_0..3.wav: one short plain tone each.
 
 Run from the project root: python3 tools/gen_art.py
 data/sprites.txt maps each sprite type and sequence to these images and gives the size they are
@@ -7,8 +8,10 @@ stretched to (DrawView draws them without filtering, so edges stay sharp). Piece
 per board cell with a 1 px outline around the whole shape, so abutting pieces stay apart; every
 other image is a single pixel of its colour.
 """
+import math
 import os
 import struct
+import wave
 import zlib
 
 CELL = 16
@@ -55,6 +58,9 @@ SOLID = {
     "bg3b": (0x2A, 0x2A, 0x2A),
 }
 
+# Tone pitch in Hz of each sound index of GameResources.playSound: 0 win, 1 blocked, 2 button, 3 moved.
+TONES = [880, 220, 660, 440]
+
 
 def png(width, height, pixel):
     """RGBA PNG bytes; pixel(x, y) gives an (r, g, b, a) tuple."""
@@ -92,6 +98,14 @@ def main():
     for name, data in images.items():
         with open(os.path.join(out, name + ".png"), "wb") as f:
             f.write(data)
+    out = os.path.join("src", "main", "res", "raw")
+    os.makedirs(out, exist_ok=True)
+    for index, pitch in enumerate(TONES):
+        with wave.open(os.path.join(out, "sound_%d.wav" % index), "wb") as f:
+            f.setnchannels(1)
+            f.setsampwidth(1)
+            f.setframerate(8000)
+            f.writeframes(bytes(128 + int(100 * math.sin(2 * math.pi * pitch * i / 8000)) for i in range(800)))
 
 
 if __name__ == "__main__":

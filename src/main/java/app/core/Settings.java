@@ -86,7 +86,7 @@ public final class Settings {
 
     private static void resetDefaults() throws IOException {
         level = 0;
-        threshold = 100;
+        setThreshold(100);
         scale = 5;
         Settings.scale = 5;
         Settings.save();

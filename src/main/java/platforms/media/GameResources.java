@@ -2,23 +2,26 @@ package platforms.media;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.SoundPool;
 import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Vector;
 import platforms.Android.DrawView;
+import platforms.Android.R;
 import platforms.Android.SolonGame;
 
 /**
  * The game's assets and object pools. init() loads from the assets: data/strings.txt (the
  * strings), data/presets.txt (the text styles), data/sprites.txt (the frames of each sprite type,
- * images under art/) and data/frames.txt (the TorusGrid level grids). Sound is a stand-in: no
- * sound assets ship, so playSound only records the last request and its volume in lastSound.
+ * images under art/) and data/frames.txt (the TorusGrid level grids); the sounds are the raw
+ * resources sound_0..3, shared by all object types.
  */
 public final class GameResources {
     public static String[] strings;
-    /** The last sound played: index, object type and volume; null before the first. */
-    public static int[] lastSound;
-    private static int volume;
+    /** Plays the sounds; created by the first init. */
+    public static SoundPool soundPool;
+    private static final int[] soundIds = new int[4];
+    private static int volume = 100;
     /** Sprite type to its sequence table (sequence id to DrawView.Sequence). */
     private static final Hashtable sprites = new Hashtable();
     private static final Hashtable images = new Hashtable();
@@ -157,6 +160,13 @@ public final class GameResources {
         } catch (IOException e) {
             throw new RuntimeException(e.toString());
         }
+        if (soundPool == null) {
+            soundPool = new SoundPool.Builder().setMaxStreams(4).build();
+            int[] raw = {R.raw.sound_0, R.raw.sound_1, R.raw.sound_2, R.raw.sound_3};
+            for (int i = 0; i < raw.length; i++) {
+                soundIds[i] = soundPool.load(SolonGame.instance, raw[i], 1);
+            }
+        }
     }
 
     /** The tile ids of TorusGrid level, indexed [column][row]. */
@@ -202,10 +212,10 @@ public final class GameResources {
         GameResources.volume = volume;
     }
 
-    /** Plays sound index of object type at the volume; silent at volume 0. */
+    /** Plays sound index of object type at the volume; silent at volume 0 and for an unknown index. */
     public static void playSound(int index, int type) {
-        if (volume > 0) {
-            lastSound = new int[] {index, type, volume};
+        if (volume > 0 && index >= 0 && index < soundIds.length) {
+            soundPool.play(soundIds[index], volume / 100f, volume / 100f, 1, 0, 1f);
         }
     }
 }

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.core.LevelStore;
 import app.core.Settings;
 import console.ConsoleService;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSoundPool;
 import platforms.media.GameResources;
 
 /**
@@ -26,8 +29,18 @@ import platforms.media.GameResources;
 public class SavedStateTest extends Started {
     private static final String SCORES = "PersistentVariablesRecord";
 
+    /** The volume of the last playback of the button sound (index 2). */
+    private static float buttonVolume() {
+        List<ShadowSoundPool.Playback> plays = shadowOf(GameResources.soundPool).getResourcePlaybacks(R.raw.sound_2);
+        return plays.get(plays.size() - 1).leftVolume;
+    }
+
     @Test
     public void settingsAreReadBackAtTheNextStartADamagedRecordGivesTheDefaults() throws IOException {
+        // a first start with no stored settings plays at full volume
+        Drive.open(2);
+        Drive.press(11, 0);
+        assertEquals(1f, buttonVolume(), 0);
         Settings.setLevel(4);
         Settings.setThreshold(30);
         Started.stop(game);
@@ -44,7 +57,7 @@ public class SavedStateTest extends Started {
         // the threshold is also the music volume: a menu button plays at 30
         Drive.open(2);
         Drive.press(11, 0);
-        assertEquals(30, GameResources.lastSound[2]);
+        assertEquals(0.3f, buttonVolume(), 0);
         Started.stop(game);
         Storage.write("configuration", new byte[] {0, 40, 's'});
         game = Started.game();
