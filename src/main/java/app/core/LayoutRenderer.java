@@ -45,30 +45,30 @@ public final class LayoutRenderer implements PoolItem {
     }
 
     public static void rotateItem(int[] data, int rotation, int centerX,
-            int centerY) {
+            int centerY, int[][] vertices) {
         // Case 7 falls through into case 5, so it flips before the 90 degree rotation.
         switch (rotation) {
             case 7:
-                flipBounds(data, centerX, null);
+                flipBounds(data, centerX, vertices);
             case 5:
-                rotateBounds(data, 90, centerX, centerY, null);
+                rotateBounds(data, 90, centerX, centerY, vertices);
                 break;
             case 1:
-                flipBounds(data, centerX, null);
-                rotateBounds(data, 180, centerX, centerY, null);
+                flipBounds(data, centerX, vertices);
+                rotateBounds(data, 180, centerX, centerY, vertices);
                 break;
             case 4:
-                flipBounds(data, centerX, null);
-                rotateBounds(data, 270, centerX, centerY, null);
+                flipBounds(data, centerX, vertices);
+                rotateBounds(data, 270, centerX, centerY, vertices);
                 break;
             case 2:
-                flipBounds(data, centerX, null);
+                flipBounds(data, centerX, vertices);
                 break;
             case 6:
-                rotateBounds(data, 270, centerX, centerY, null);
+                rotateBounds(data, 270, centerX, centerY, vertices);
                 break;
             case 3:
-                rotateBounds(data, 180, centerX, centerY, null);
+                rotateBounds(data, 180, centerX, centerY, vertices);
                 break;
         }
     }
@@ -86,8 +86,8 @@ public final class LayoutRenderer implements PoolItem {
         rotatePoints(bound, rotation, centerX, centerY);
 
         if (data[0] == 3) {
-            // items of type 3 have no point list to rotate here
-            rotatePoints(null, rotation, centerX, centerY);
+            // items of type 3 also rotate their point list, the vertices row in field 6
+            rotatePoints(vertices[data[6]], rotation, centerX, centerY);
         }
 
         // get appropriate extreme values into data[1], data[2],
@@ -103,8 +103,8 @@ public final class LayoutRenderer implements PoolItem {
         data[1] = centerX - (data[1] + data[3]) + centerX;
 
         if (data[0] == 3) {
-            // items of type 3 have no point list to flip here
-            int[] points = null;
+            // items of type 3 also flip their point list, the vertices row in field 6
+            int[] points = vertices[data[6]];
             for (int i = 0; i < points.length; i += 2)
                 points[i] = centerX - points[i] + centerX;
         }
@@ -444,10 +444,12 @@ public final class LayoutRenderer implements PoolItem {
                 }
             }
         }
+        // the next commit restores the rows as they were at the first commit
+        pending = 1;
     }
 
     public final void commit() {
-        // Returns at once while pending is 0.
+        // Returns at once while pending is 0: no patch attached since the last commit.
         if (pending == 0)
             return;
 

@@ -220,9 +220,8 @@ public final class LevelStore {
 			dataStream.close();
 
 		} catch (Exception ex) {
-			// Any failure while loading, including a missing resource where loadBytes returns
-			// null, aborts startup without keeping the cause.
-			throw new RuntimeException();
+			// Any failure while loading, including a missing resource, aborts startup with its cause.
+			throw new RuntimeException(ex);
 		}
 		
 		// Order matters: defaults are set first, then loadScores overwrites only the keys present
@@ -257,7 +256,7 @@ public final class LevelStore {
 		byte[] data = null;
 		try {
 			data = SolonGame.loadResource(file);
-		} catch(Exception e) { }
+		} catch(Exception e) { throw new RuntimeException(e); }
 		return data;
 	}
 	
