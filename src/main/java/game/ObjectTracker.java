@@ -1239,7 +1239,7 @@ final class ObjectTracker {
      * Called for each raw pointer sample. New samples are ignored while paused, and also while a
      * release is waiting behind more than one completed gesture.
      */
-    public final void onSample(int x, int y, int phase) {
+    public final synchronized void onSample(int x, int y, int phase) {
         this.lastTimeMillis = System.currentTimeMillis();
         if ((this.finalCount <= 1 || this.latestPoint.phase != 4) && !this.paused) {
             if (phase == 1) {

@@ -50,10 +50,10 @@ public final class ScheduleController {
             Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
         } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4752000L)) {
             Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4608000L));
         }
         
         // Restores the caller's cursor. Any early return added above this line would leave
@@ -837,10 +837,10 @@ public final class ScheduleController {
             Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
         } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4752000L)) {
             Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L)) {
+            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4608000L));
         }
         
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;

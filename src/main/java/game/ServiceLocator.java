@@ -23,11 +23,11 @@ public final class ServiceLocator {
 
     public static void attachService(SocialApi sdk, Intent options) {
         activeService = sdk;
-        // A SocialException from request or post is swallowed, so a failed attach leaves
-        // activeService set with no error raised.
+        // A SocialException from request or post is swallowed, and the failed service is dropped.
         try {
             activeService.post(activeService.request(options));
         } catch (SocialException ex) {
+            activeService = null;
         }
     }
 

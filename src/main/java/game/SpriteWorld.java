@@ -257,6 +257,7 @@ public final class SpriteWorld implements TimerListener {
          slot = this.freeSlots.ids[this.freeSlots.count - 1];
          this.freeSlots.removeAt(this.freeSlots.count - 1);
          this.slots.setElementAt(sprite, slot);
+         this.cachedIndex = -1;
       }
 
       if(sprite.actor != null) {
@@ -616,8 +617,12 @@ public final class SpriteWorld implements TimerListener {
 
    // A first entry of Integer.MAX_VALUE marks that every sprite is to be removed.
    public final void markVisible(int slot) {
-      // Once the Integer.MAX_VALUE marker is first, no other slot is added. Duplicate slots are
-      // skipped.
+      // The marker replaces the slots marked before it and, once first, no other slot is added.
+      // Duplicate slots are skipped.
+      if(slot == Integer.MAX_VALUE) {
+         this.visibleSlots.clear();
+      }
+
       if(this.visibleSlots.count == 0 || this.visibleSlots.ids[0] != Integer.MAX_VALUE && !this.visibleSlots.contains(slot)) {
          this.visibleSlots.add(slot);
       }

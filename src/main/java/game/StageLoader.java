@@ -1023,6 +1023,7 @@ public final class StageLoader {
                 break;
             // Unknown types return -1. Callers treat -1 as no sprite.
             default:
+                LevelStore.lives = backup;
                 return -1;
         }
         int newId = LevelStore.lives;
@@ -1084,6 +1085,7 @@ public final class StageLoader {
                 break;
             // Unknown types return -1. decodeSpriteSet still stores that -1 in the id array.
             default:
+                LevelStore.lives = backup;
                 return -1;
         }
         int newId = LevelStore.lives;
@@ -2280,6 +2282,7 @@ public final class StageLoader {
                 break;
             default:
                 // Unknown types return -1.
+                LevelStore.lives = backTmr;
                 return spriteId;
         }
         spriteId = LevelStore.lives;

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * each time {@link #work} is signalled and then signals {@link #done}.
  */
 final class TaskRunner {
-    private static final Runnable IDLE = new Runnable() {
+    static final Runnable IDLE = new Runnable() {
         public void run() {
         }
     };

@@ -15,7 +15,10 @@ final class WorkerLoop implements Runnable {
 			// the owner's lock.
 			owner.lock.lock();
 			while (!owner.stopped.get()) {
-				owner.work.await();
+				// A wakeup with no new task waits again, so only new work is run and signalled.
+				do {
+					owner.work.await();
+				} while (owner.task == TaskRunner.IDLE && !owner.stopped.get());
 				try {
 					owner.task.run();
 				}

@@ -2,6 +2,7 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,9 @@ public class SpriteWorldTest extends Started {
         assertFalse(world.sprites.contains(null));
         assertEquals(1, world.sprites.size());
         assertEquals(a, Started.sprite(200, 0, 0, 0));
+        assertNotNull(world.getSprite(a));
         assertSame(pb, world.getSprite(b));
+        world.markVisible(b);
         world.markVisible(Integer.MAX_VALUE);
         world.markVisible(b);
         world.clearVisible();

@@ -14,6 +14,7 @@ import static platforms.Android.Drive.room;
 
 import android.content.Intent;
 import app.core.LevelStore;
+import game.ScheduleController;
 import game.SpriteWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,10 @@ public class GameJobsTest extends Started {
         Drive.drag(300, 300, 400, 300, 2);
         frames(40);
         assertEquals(0, x(165, 1));
+        // a panel left near one panel right of its place snaps there
+        find(165, 0).actor.moveTo(790 * 2880, 0);
+        ScheduleController.updateRangeWindows(SpriteWorld.getInstance().indexOfSprite(find(165, 0)));
+        assertEquals(800, x(165, 0));
         press(164, 1);
         assertEquals(2, room());
         open(4);
