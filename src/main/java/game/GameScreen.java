@@ -25,8 +25,8 @@ public final class GameScreen extends View {
 
     public SpriteWorld canvasView;
     /** World width and height of the current scene in fixed point (set by Timeline.setSize). */
-    public int lastMove;
-    public int scrollY;
+    public int worldWidth;
+    public int worldHeight;
     /** The current room: the last one requested. */
     public int pendingRoom;
     /** Timers to cancel in the next TimerQueue update. */

@@ -117,8 +117,8 @@ final class ObjectTracker {
                             if (group128.ids[m] != -1) {
                                 LevelStore.lives = group128.ids[m];
                                 LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                Timeline.setOffsetX(LevelStore.recordStore, 0);
-                                Timeline.setOffsetY(LevelStore.recordStore, 0);
+                                Timeline.setVelocityY(LevelStore.recordStore, 0);
+                                Timeline.setAcceleration(LevelStore.recordStore, 0);
                             }
                         }
                         SpriteWorld.groupShared[128]--;
@@ -232,10 +232,10 @@ final class ObjectTracker {
                                     LevelStore.lives = group128.ids[m];
                                     LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                     // The offset is 20 times the final step, since 57600 / 2880 =
-                                    // 20. A step of 2880 gives an X offset of 57600 and a Y offset
-                                    // of -57600. The arithmetic is in long until the final cast.
-                                    Timeline.setOffsetX(LevelStore.recordStore, (int) ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L) + 0);
-                                    Timeline.setOffsetY(LevelStore.recordStore, ((int) (0L - ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L))) + 0);
+                                    // 20. A step of 2880 gives a vertical velocity of 57600 and an
+                                    // acceleration of -57600. The arithmetic is in long until the final cast.
+                                    Timeline.setVelocityY(LevelStore.recordStore, (int) ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L) + 0);
+                                    Timeline.setAcceleration(LevelStore.recordStore, ((int) (0L - ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L))) + 0);
                                 }
                             }
                             SpriteWorld.groupShared[128]--;
@@ -246,7 +246,7 @@ final class ObjectTracker {
                         LevelStore.recordStore = this.host.scene.getSprite(LevelStore.timer);
                         // The effect is played on the object from group 13 that was found last,
                         // because LevelStore.timer still holds that id.
-                        Timeline.playEffect(3, LevelStore.timer, LevelStore.recordStore.serial, 100, true);
+                        Timeline.schedule(3, LevelStore.timer, LevelStore.recordStore.serial, 100, true);
                     }
                 }
             }
@@ -701,8 +701,8 @@ final class ObjectTracker {
                                                 LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
                                                 // Each target is paired with a speed of the opposite
                                                 // sign, ±2304000 with ∓864000.
-                                                Timeline.setTargetX(LevelStore.recordStore, -2304000);
-                                                Timeline.setSpeed(LevelStore.recordStore, 864000);
+                                                Timeline.setVelocityX(LevelStore.recordStore, -2304000);
+                                                Timeline.setAcceleration(LevelStore.recordStore, 864000);
                                             }
                                         }
                                         SpriteWorld.groupShared[127]--;
@@ -717,8 +717,8 @@ final class ObjectTracker {
                                             if (group127.ids[n] != -1) {
                                                 LevelStore.lives = group127.ids[n];
                                                 LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                                Timeline.setTargetX(LevelStore.recordStore, 2304000);
-                                                Timeline.setSpeed(LevelStore.recordStore, -864000);
+                                                Timeline.setVelocityX(LevelStore.recordStore, 2304000);
+                                                Timeline.setAcceleration(LevelStore.recordStore, -864000);
                                             }
                                         }
                                         SpriteWorld.groupShared[127]--;
@@ -736,8 +736,8 @@ final class ObjectTracker {
                                         if (group127.ids[n] != -1) {
                                             LevelStore.lives = group127.ids[n];
                                             LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                            Timeline.setTargetX(LevelStore.recordStore, 2304000);
-                                            Timeline.setSpeed(LevelStore.recordStore, -864000);
+                                            Timeline.setVelocityX(LevelStore.recordStore, 2304000);
+                                            Timeline.setAcceleration(LevelStore.recordStore, -864000);
                                         }
                                     }
                                     SpriteWorld.groupShared[127]--;
@@ -752,8 +752,8 @@ final class ObjectTracker {
                                         if (group127.ids[n] != -1) {
                                             LevelStore.lives = group127.ids[n];
                                             LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                            Timeline.setTargetX(LevelStore.recordStore, -2304000);
-                                            Timeline.setSpeed(LevelStore.recordStore, 864000);
+                                            Timeline.setVelocityX(LevelStore.recordStore, -2304000);
+                                            Timeline.setAcceleration(LevelStore.recordStore, 864000);
                                         }
                                     }
                                     SpriteWorld.groupShared[127]--;
@@ -896,9 +896,9 @@ final class ObjectTracker {
                                     // so they do not fire again until a new press sets it.
                                     if (LevelStore.levelFlags[29] == 2880 && LevelStore.levelFlags[32] > 2880) {
                                         LevelStore.levelFlags[29] = 0;
-                                        Timeline.raiseEvent(1, 130);
+                                        Timeline.playSound(1, 130);
                                         LevelStore.recordStore = this.host.scene.getSprite(LevelStore.timer);
-                                        Timeline.playEffect(4, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+                                        Timeline.schedule(4, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
                                     }
                                     LevelStore.levelFlags[32] = 0;
                                 }

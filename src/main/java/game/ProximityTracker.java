@@ -132,8 +132,8 @@ public final class ProximityTracker implements TimerListener{
                                 if (rect.ids[j] != -1) {
                                     LevelStore.lives = rect.ids[j];
                                     LevelStore.recordStore = world.getSprite(LevelStore.lives);
-                                    Timeline.reset(LevelStore.recordStore, 0);
-                                    Timeline.apply(LevelStore.recordStore, 0);
+                                    Timeline.setVelocityX(LevelStore.recordStore, 0);
+                                    Timeline.setAcceleration(LevelStore.recordStore, 0);
                                 }
                             }
 

@@ -144,20 +144,20 @@ public final class ScheduleController {
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
         // Each new sprite is positioned relative to the parent. While it is set up, coins holds
         // the parent and timer holds the child, and both are put back right after.
-        int spriteId=StageLoader.addSprite(190, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 66, true);
+        int spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 66, true);
         int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         // Vertical centering: y + parentHeight * 2880 / 5760 - childHeight * 2880 / 5760, which is
         // the parent's centre line minus half the child's height.
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
         // The parent's tilesetL becomes the first end piece's width minus 2880. The loop below
         // uses it as the x offset of the first piece.
         LevelStore.tilesetL.put(LevelStore.coins, new Integer((int) (Metrics.getWidth(store, LevelStore.timer) - 2880L)));
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(28800));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSprite(190, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 66, true);
+        spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 66, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         // The second end piece is right-aligned: parentX + parentWidth - its own width.
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + Metrics.getWidth(store, LevelStore.coins) - Metrics.getWidth(store, LevelStore.timer)), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + Metrics.getWidth(store, LevelStore.coins) - Metrics.getWidth(store, LevelStore.timer)), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
         Timeline.animate(store, LevelStore.recordStore, 67);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(288000));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
@@ -168,9 +168,9 @@ public final class ScheduleController {
         // Eight pieces. With K = 0, 2880, ..., 20160, each is placed at parentX + offset + width *
         // K / 2880, so the pieces sit side by side.
         while (step < 8) {
-            spriteId=store.addSprite(Poolable.create(LevelStore.tileData[1], 191, 2, 41, 18, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+            spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, 2, 41, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
             savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.lives=LevelStore.timer=spriteId;
-            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + ((Integer) LevelStore.tilesetL.get(LevelStore.coins)).intValue() + (long) Metrics.getWidth(store, LevelStore.timer) * ((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + ((Integer) LevelStore.tilesetL.get(LevelStore.coins)).intValue() + (long) Metrics.getWidth(store, LevelStore.timer) * ((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
             // Threshold for the piece: (K + 5760) * 28800 / 2880. For example, K = 0 gives 57600,
             // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200. checkSlotReached
             // compares against this value.
@@ -189,7 +189,7 @@ public final class ScheduleController {
                 LevelStore.lives=group.ids[index];
                 // All group-187 sprites start hidden. processSlotsAt shows them again once their
                 // threshold is reached.
-                Timeline.setActive(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
+                Timeline.setVisible(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
             }
         }
         SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
@@ -206,112 +206,112 @@ public final class ScheduleController {
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
         // In each block the new sprite is set up while coins and timer are swapped, and both are
         // restored before the next block.
-        int spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 0);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 0);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 345600);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 691200);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 691200);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 1036800);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 1036800);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 0);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 0);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 345600);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 691200);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 691200);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 1036800);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 1036800);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, -345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, -345600);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, -345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, -345600);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, -345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, -345600);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, -345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, -345600);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, -345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, -345600);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 1382400);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 1382400);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, 1382400);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, 1382400);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 1382400);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 1382400);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, 1382400);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, 1382400);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, 1382400);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, 1382400);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         
@@ -393,7 +393,7 @@ public final class ScheduleController {
         SpriteWorld store = GameScreen.instance.canvasView;
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
         if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() <= slot) {
-            Timeline.setActive(LevelStore.recordStore=store.getSprite(LevelStore.timer), true);
+            Timeline.setVisible(LevelStore.recordStore=store.getSprite(LevelStore.timer), true);
         }
 
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
@@ -413,22 +413,22 @@ public final class ScheduleController {
             if (LevelStore.levelFlags[31] == 2880) {
                 if ((Metrics.getX(store, LevelStore.timer) == 345600L + from) && (Metrics.getY(store, LevelStore.timer) == to)) {
                     LevelStore.levelFlags[30]=0;
-                    Timeline.trigger(3, 131);
+                    Timeline.playSound(3, 131);
                 }
             } else if (LevelStore.levelFlags[31] == 5760) {
                 if ((Metrics.getX(store, LevelStore.timer) == from - 345600L) && (Metrics.getY(store, LevelStore.timer) == to)) {
                     LevelStore.levelFlags[30]=0;
-                    Timeline.trigger(3, 131);
+                    Timeline.playSound(3, 131);
                 }
             } else if (LevelStore.levelFlags[31] == 8640) {
                 if ((Metrics.getX(store, LevelStore.timer) == from) && (Metrics.getY(store, LevelStore.timer) == 345600L + to)) {
                     LevelStore.levelFlags[30]=0;
-                    Timeline.trigger(3, 131);
+                    Timeline.playSound(3, 131);
                 }
             } else if (LevelStore.levelFlags[31] == 11520) {
                 if ((Metrics.getX(store, LevelStore.timer) == from) && (Metrics.getY(store, LevelStore.timer) == to - 345600L)) {
                     LevelStore.levelFlags[30]=0;
-                    Timeline.trigger(3, 131);
+                    Timeline.playSound(3, 131);
                 }
             }
         }
@@ -676,7 +676,7 @@ public final class ScheduleController {
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
                 LevelStore.lives=group.ids[index];
-                Timeline.refreshSprite(store, LevelStore.lives);
+                Timeline.removeObject(store, LevelStore.lives);
             }
         }
         
@@ -686,39 +686,39 @@ public final class ScheduleController {
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
                 LevelStore.lives=group.ids[index];
-                Timeline.setActive(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
+                Timeline.setVisible(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
             }
         }
         
         SpriteWorld.groupShared[0]--; if (SpriteWorld.groupShared[0] < 0) { SpriteWorld.groupShared[0]=0; }
-        store.addSprite(Poolable.create(LevelStore.tileData[39], 181, 2, 200, 480, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
-        int spriteId=store.addSprite(Poolable.create(LevelStore.tileData[40], 182, 2, 105, 220, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        store.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, 2, 200, 480, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+        int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, 2, 105, 220, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 273600, 374400);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 273600, 374400);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
-        spriteId=store.addSprite(Poolable.create(LevelStore.tileData[41], 184, 2, 240, 240, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, 2, 240, 240, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 345600);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
-        spriteId=StageLoader.addSprite(183, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 2, true);
+        spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 2, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 691200);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 691200);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSprite(183, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, 2, true);
+        spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 2, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 345600);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 345600);
         // Only the second variant-183 sprite gets the repeating timer.
         Timeline.schedule(2, LevelStore.timer, LevelStore.recordStore.serial, 1000, true);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=store.addSprite(Poolable.create(LevelStore.tileData[43], 179, 2, 100, 100, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 144000);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 144000);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
-        spriteId=store.addSprite(Poolable.create(LevelStore.tileData[44], 180, 2, 100, 100, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 950400);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 950400);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
         
         LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
@@ -858,9 +858,9 @@ public final class ScheduleController {
         int counter = 0;
         while (counter < counterCount) {
             LevelStore.levelFlags[21]=LevelStore.levelFlags[21]+2880;
-            final int spriteId=store.addSprite(Poolable.create(LevelStore.tileData[38], 177, 5, 83, 83, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+            final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, 5, 83, 83, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
             final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-            Timeline.moveBy(store, LevelStore.recordStore=store.getSprite(LevelStore.timer), 28800);
+            Timeline.setPriority(store, LevelStore.recordStore=store.getSprite(LevelStore.timer), 28800);
             LevelStore.tilesetJ.put(LevelStore.timer, new Integer(LevelStore.levelFlags[21]));
             LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
             counter++;
@@ -872,7 +872,7 @@ public final class ScheduleController {
     /**
      * Builds one label row per scaled levelScores[0]. levelFlags[28] grows by 2880 per row, and
      * the y position is 115200 + levelFlags[28] * 60. For example, the first row (2880) gets
-     * 288000 before the moveBy.
+     * 288000; each row is painted at priority -288000.
      */
     public static final void createDisplayLabels(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
@@ -884,19 +884,19 @@ public final class ScheduleController {
             // label lookup depends on it being a multiple of 2880.
             LevelStore.levelFlags[29]=0;
             LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
-            int spriteId=StageLoader.addSpriteVariant(176, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+            int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
             int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
-            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
             (store.getCollider(LevelStore.timer)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
-            Timeline.moveBy(store, LevelStore.recordStore, -288000);
+            Timeline.setPriority(store, LevelStore.recordStore, -288000);
             LevelStore.tilesetL.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
             LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-            spriteId=StageLoader.addSpriteVariant(174, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+            spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
             savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
-            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-            Timeline.moveBy(store, LevelStore.recordStore, -288000);
+            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+            Timeline.setPriority(store, LevelStore.recordStore, -288000);
             updateDayCounterLabel(LevelStore.timer);
             LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
             row++;
@@ -904,20 +904,20 @@ public final class ScheduleController {
         
         // One extra summary row after the loop uses the next step and fixed strings.
         LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
-        int spriteId=StageLoader.addSpriteVariant(176, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
         (store.getCollider(LevelStore.timer)).setLabel(0, platforms.media.GameResources.strings[2]);
         (store.getCollider(LevelStore.timer)).setLabel(1, platforms.media.GameResources.strings[3]);
-        Timeline.moveBy(store, LevelStore.recordStore, -288000);
+        Timeline.setPriority(store, LevelStore.recordStore, -288000);
         LevelStore.tilesetL.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
-        spriteId=StageLoader.addSpriteVariant(174, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
         savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-        Timeline.moveBy(store, LevelStore.recordStore, -288000);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+        Timeline.setPriority(store, LevelStore.recordStore, -288000);
         (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
         
@@ -933,10 +933,10 @@ public final class ScheduleController {
         SpriteWorld store = GameScreen.instance.canvasView;
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
         if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
-            final int spriteId=StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), 2147483647, false, true);
+            final int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
             final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
-            Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), Metrics.getY(store, LevelStore.coins));
+            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), Metrics.getY(store, LevelStore.coins));
             // Lists still referenced elsewhere are copied before being changed
             final SlotList ownerLinks=((SlotList) LevelStore.tilesetG.get(LevelStore.coins)); if (ownerLinks.modCount > 0) { LevelStore.tilesetG.put(LevelStore.coins, ownerLinks.clone()); }; ((SlotList) LevelStore.tilesetG.get(LevelStore.coins)).lookup(LevelStore.timer);
             final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.timer, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).lookup(LevelStore.coins);
@@ -987,7 +987,7 @@ public final class ScheduleController {
         if (((Integer) LevelStore.tilesetF.get(LevelStore.timer)).intValue() == 2880L) {
             if (LevelStore.levelFlags[4] == 2880 || LevelStore.levelFlags[4] == 5760) {
                 // The delta is computed in long and then narrowed to int.
-                Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                 final int savedLives=LevelStore.lives;
                 final SlotList firstLinks=(SlotList) LevelStore.tilesetG.get(LevelStore.timer);
                 firstLinks.beginBatch();
@@ -995,7 +995,7 @@ public final class ScheduleController {
                 while (position < firstLinks.size()) {
                     if (firstLinks.isLive(position)) {
                         LevelStore.lives=firstLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
@@ -1008,7 +1008,7 @@ public final class ScheduleController {
                 while (position < secondLinks.size()) {
                     if (secondLinks.isLive(position)) {
                         LevelStore.lives=secondLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
@@ -1021,7 +1021,7 @@ public final class ScheduleController {
                 while (position < thirdLinks.size()) {
                     if (thirdLinks.isLive(position)) {
                         LevelStore.lives=thirdLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
@@ -1034,7 +1034,7 @@ public final class ScheduleController {
                 while (position < fourthLinks.size()) {
                     if (fourthLinks.isLive(position)) {
                         LevelStore.lives=fourthLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
@@ -1042,7 +1042,7 @@ public final class ScheduleController {
                 fourthLinks.endBatch();
                 LevelStore.lives=savedLives;
             } else if (LevelStore.levelFlags[4] == 8640 || LevelStore.levelFlags[4] == 11520) {
-                Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                 final int savedLives=LevelStore.lives;
                 final SlotList firstLinks=(SlotList) LevelStore.tilesetG.get(LevelStore.timer);
                 firstLinks.beginBatch();
@@ -1050,7 +1050,7 @@ public final class ScheduleController {
                 while (position < firstLinks.size()) {
                     if (firstLinks.isLive(position)) {
                         LevelStore.lives=firstLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
@@ -1063,7 +1063,7 @@ public final class ScheduleController {
                 while (position < secondLinks.size()) {
                     if (secondLinks.isLive(position)) {
                         LevelStore.lives=secondLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
@@ -1076,7 +1076,7 @@ public final class ScheduleController {
                 while (position < thirdLinks.size()) {
                     if (thirdLinks.isLive(position)) {
                         LevelStore.lives=thirdLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
@@ -1089,7 +1089,7 @@ public final class ScheduleController {
                 while (position < fourthLinks.size()) {
                     if (fourthLinks.isLive(position)) {
                         LevelStore.lives=fourthLinks.keyAt(position);
-                        Timeline.setOffset(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
@@ -1892,8 +1892,8 @@ public final class ScheduleController {
                 for (int index = 0; index < group.count; index++) {
                     if (group.ids[index] != -1) {
                         LevelStore.lives=group.ids[index];
-                        Timeline.setDelay(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
-                        Timeline.setSpeed(LevelStore.recordStore, 0);
+                        Timeline.setVelocityY(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
+                        Timeline.setAcceleration(LevelStore.recordStore, 0);
                     }
                 }
                 SpriteWorld.groupShared[128]--; if (SpriteWorld.groupShared[128] < 0) { SpriteWorld.groupShared[128]=0; }
@@ -1905,8 +1905,8 @@ public final class ScheduleController {
                 for (int index = 0; index < group.count; index++) {
                     if (group.ids[index] != -1) {
                         LevelStore.lives=group.ids[index];
-                        Timeline.setDelay(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
-                        Timeline.setSpeed(LevelStore.recordStore, 0);
+                        Timeline.setVelocityY(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
+                        Timeline.setAcceleration(LevelStore.recordStore, 0);
                     }
                 }
                 SpriteWorld.groupShared[128]--; if (SpriteWorld.groupShared[128] < 0) { SpriteWorld.groupShared[128]=0; }
@@ -1926,27 +1926,27 @@ public final class ScheduleController {
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
         if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 28800L) {
             if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 14400L) {
-                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 2880L) / 2880L), 446400);
+                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 2880L) / 2880L), 446400);
                 // The final x is saved to tilesetK as the home value that the snapping checks use.
                 LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
             } else {
-                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 17280L) / 2880L), 907200);
+                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 17280L) / 2880L), 907200);
                 LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
             }
         } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
             if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 43200L) {
-                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 31680L) / 2880L + 2304000L), 446400);
+                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 31680L) / 2880L + 2304000L), 446400);
                 LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
             } else {
-                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 46080L) / 2880L + 2304000L), 907200);
+                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 46080L) / 2880L + 2304000L), 907200);
                 LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
             }
         } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 86400L) {
             if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 72000L) {
-                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 60480L) / 2880L + 4608000L), 446400);
+                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 60480L) / 2880L + 4608000L), 446400);
                 LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
             } else {
-                Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 74880L) / 2880L + 4608000L), 907200);
+                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 74880L) / 2880L + 4608000L), 907200);
                 LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
             }
         }
@@ -1979,7 +1979,7 @@ public final class ScheduleController {
         // The exact y equality means the delay and schedule apply only when the sprite is exactly
         // on the 691200 row.
         if (Metrics.getY(store, LevelStore.timer) == 691200L) {
-            Timeline.setDelay(LevelStore.recordStore=store.getSprite(LevelStore.timer), 432000);
+            Timeline.setVelocityY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 432000);
             Timeline.schedule(15, LevelStore.timer, LevelStore.recordStore.serial, 800, true);
         }
 
@@ -1993,7 +1993,7 @@ public final class ScheduleController {
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
                 LevelStore.lives=group.ids[index];
-                Timeline.refreshSprite(store, LevelStore.lives);
+                Timeline.removeObject(store, LevelStore.lives);
             }
         }
         
@@ -2002,7 +2002,7 @@ public final class ScheduleController {
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
                 LevelStore.lives=group.ids[index];
-                Timeline.refreshSprite(store, LevelStore.lives);
+                Timeline.removeObject(store, LevelStore.lives);
             }
         }
         
@@ -2018,9 +2018,9 @@ public final class ScheduleController {
     public static final void buildSideSchedule(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        final int spriteId=store.addSprite(Poolable.create(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getTurn(), Metrics.getRound(), 2147483647, null, false));
+        final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-        Timeline.setPosition(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (1152000L - 2880L * Metrics.getWidth(store, LevelStore.timer) / 5760L), 915840);
+        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (1152000L - 2880L * Metrics.getWidth(store, LevelStore.timer) / 5760L), 915840);
         buildDaySchedule(LevelStore.timer);
         LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
         

@@ -292,7 +292,7 @@ public final class SpriteWorld implements TimerListener {
       }
 
       // Every slot gets a slotData entry once. An existing entry is left as it is.
-      if(!slotData.has(slot)) {
+      if(!slotData.contains(slot)) {
          slotData.put(slot, lock);
       }
 
@@ -511,7 +511,7 @@ public final class SpriteWorld implements TimerListener {
    /**
     * With a focus sprite, the camera only moves enough to keep the actor inside the window that
     * starts marginLeft past cameraX and is marginRight wide. Unless focus is locked and once
-    * screen.lastMove reaches 2304000, x is held at no more than lastMove - 2304000 and no less
+    * screen.worldWidth reaches 2304000, x is held at no more than worldWidth - 2304000 and no less
     * than 0.
     */
    public static int getCameraX() {
@@ -532,9 +532,9 @@ public final class SpriteWorld implements TimerListener {
             x = right - marginLeft - marginRight;
          }
 
-         if(!focusLocked && screen.lastMove >= 2304000) {
-            if(x + 2304000 > screen.lastMove) {
-               x = screen.lastMove - 2304000;
+         if(!focusLocked && screen.worldWidth >= 2304000) {
+            if(x + 2304000 > screen.worldWidth) {
+               x = screen.worldWidth - 2304000;
             }
 
             if(x < 0) {
@@ -548,7 +548,7 @@ public final class SpriteWorld implements TimerListener {
 
    /**
     * Works the same way as getCameraX on the vertical axis, using marginTop and marginBottom with
-    * a limit of 1382400 taken against screen.scrollY.
+    * a limit of 1382400 taken against screen.worldHeight.
     */
    public static int getCameraY() {
       if(focusSprite == null) {
@@ -568,9 +568,9 @@ public final class SpriteWorld implements TimerListener {
             y = bottom - marginTop - marginBottom;
          }
 
-         if(!focusLocked && screen.scrollY >= 1382400) {
-            if(y + 1382400 > screen.scrollY) {
-               y = screen.scrollY - 1382400;
+         if(!focusLocked && screen.worldHeight >= 1382400) {
+            if(y + 1382400 > screen.worldHeight) {
+               y = screen.worldHeight - 1382400;
             }
 
             if(y < 0) {
@@ -843,7 +843,7 @@ public final class SpriteWorld implements TimerListener {
    public final void update(long time) {
       // Pending adds and removes are only applied after all updates, so lists stay stable while
       // they are being iterated this tick.
-      slotData.reset();
+      slotData.clear();
       this.updateAll(time);
       this.removeFinished(time);
       this.freeSlots.flushAdds();

@@ -31,7 +31,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 11);
+			Timeline.playSound(2, 11);
 		}
 	}
 
@@ -47,13 +47,13 @@ public final class StageEventHandler {
 		SlotList links;
 
 		if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -70,13 +70,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
@@ -94,13 +94,13 @@ public final class StageEventHandler {
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -117,13 +117,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -141,13 +141,13 @@ public final class StageEventHandler {
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -164,13 +164,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
@@ -187,13 +187,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
@@ -211,13 +211,13 @@ public final class StageEventHandler {
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -234,13 +234,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
@@ -257,13 +257,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
@@ -281,13 +281,13 @@ public final class StageEventHandler {
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -304,13 +304,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -327,13 +327,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
@@ -351,13 +351,13 @@ public final class StageEventHandler {
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -374,13 +374,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -397,13 +397,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
@@ -421,13 +421,13 @@ public final class StageEventHandler {
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
 		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
@@ -444,13 +444,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
 			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
@@ -467,13 +467,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
@@ -490,13 +490,13 @@ public final class StageEventHandler {
 			links.lookup(LevelStore.coins);
 			LevelStore.timer = savedTimer;
 			LevelStore.coins = savedCoins;
-			newId = StageLoader.addSpriteVariant(131, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
 			savedTimer = LevelStore.timer;
 			savedCoins = LevelStore.coins;
 			LevelStore.coins = LevelStore.timer;
 			LevelStore.timer = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
+			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
 			if (links.modCount > 0) {
 				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
@@ -537,7 +537,7 @@ public final class StageEventHandler {
 			LevelStore.levelFlags[2] = value;
 			if (Math.abs((long) LevelStore.levelFlags[25] - LevelStore.levelFlags[2]) < 115200L && ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() > 0L) {
 				LevelStore.levelScores[1] = (Integer) LevelStore.tilesetJ.get(LevelStore.timer);
-				Timeline.post(2, 177);
+				Timeline.playSound(2, 177);
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.schedule(12, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 			}
@@ -1328,112 +1328,112 @@ public final class StageEventHandler {
 				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 11520L) {
 					if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 2880L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 6);
+						Timeline.animate(world, LevelStore.recordStore, 6);
 					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 5760L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 7);
+						Timeline.animate(world, LevelStore.recordStore, 7);
 					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 8640L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 8);
+						Timeline.animate(world, LevelStore.recordStore, 8);
 					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 11520L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 9);
+						Timeline.animate(world, LevelStore.recordStore, 9);
 					}
 
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 14400L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 10);
+					Timeline.animate(world, LevelStore.recordStore, 10);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 17280L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 11);
+					Timeline.animate(world, LevelStore.recordStore, 11);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 20160L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 12);
+					Timeline.animate(world, LevelStore.recordStore, 12);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 23040L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 13);
+					Timeline.animate(world, LevelStore.recordStore, 13);
 				}
 
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 34560L) {
 				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 25920L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 14);
+					Timeline.animate(world, LevelStore.recordStore, 14);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 28800L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 15);
+					Timeline.animate(world, LevelStore.recordStore, 15);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 31680L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 16);
+					Timeline.animate(world, LevelStore.recordStore, 16);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 34560L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 17);
+					Timeline.animate(world, LevelStore.recordStore, 17);
 				}
 
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 37440L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 18);
+				Timeline.animate(world, LevelStore.recordStore, 18);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 40320L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 19);
+				Timeline.animate(world, LevelStore.recordStore, 19);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 43200L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 20);
+				Timeline.animate(world, LevelStore.recordStore, 20);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 46080L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 21);
+				Timeline.animate(world, LevelStore.recordStore, 21);
 			}
 
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 69120L) {
 			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
 				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 48960L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 22);
+					Timeline.animate(world, LevelStore.recordStore, 22);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 51840L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 23);
+					Timeline.animate(world, LevelStore.recordStore, 23);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 54720L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 24);
+					Timeline.animate(world, LevelStore.recordStore, 24);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 57600L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 25);
+					Timeline.animate(world, LevelStore.recordStore, 25);
 				}
 
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 60480L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 26);
+				Timeline.animate(world, LevelStore.recordStore, 26);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 63360L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 27);
+				Timeline.animate(world, LevelStore.recordStore, 27);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 66240L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 28);
+				Timeline.animate(world, LevelStore.recordStore, 28);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 69120L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 29);
+				Timeline.animate(world, LevelStore.recordStore, 29);
 			}
 
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 77760L) {
 			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 72000L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 30);
+				Timeline.animate(world, LevelStore.recordStore, 30);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 74880L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 31);
+				Timeline.animate(world, LevelStore.recordStore, 31);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 77760L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 32);
+				Timeline.animate(world, LevelStore.recordStore, 32);
 			}
 
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 80640L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.setState(world, LevelStore.recordStore, 33);
+			Timeline.animate(world, LevelStore.recordStore, 33);
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 83520L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.setState(world, LevelStore.recordStore, 34);
+			Timeline.animate(world, LevelStore.recordStore, 34);
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 86400L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.setState(world, LevelStore.recordStore, 35);
+			Timeline.animate(world, LevelStore.recordStore, 35);
 		}
 
 	}
@@ -1474,112 +1474,112 @@ public final class StageEventHandler {
 				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 11520L) {
 					if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 2880L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 5);
+						Timeline.animate(world, LevelStore.recordStore, 5);
 					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 5760L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 36);
+						Timeline.animate(world, LevelStore.recordStore, 36);
 					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 8640L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 37);
+						Timeline.animate(world, LevelStore.recordStore, 37);
 					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 11520L) {
 						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.setState(world, LevelStore.recordStore, 38);
+						Timeline.animate(world, LevelStore.recordStore, 38);
 					}
 
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 14400L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 39);
+					Timeline.animate(world, LevelStore.recordStore, 39);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 17280L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 40);
+					Timeline.animate(world, LevelStore.recordStore, 40);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 20160L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 41);
+					Timeline.animate(world, LevelStore.recordStore, 41);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 23040L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 42);
+					Timeline.animate(world, LevelStore.recordStore, 42);
 				}
 
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 34560L) {
 				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 25920L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 43);
+					Timeline.animate(world, LevelStore.recordStore, 43);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 28800L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 44);
+					Timeline.animate(world, LevelStore.recordStore, 44);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 31680L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 45);
+					Timeline.animate(world, LevelStore.recordStore, 45);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 34560L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 46);
+					Timeline.animate(world, LevelStore.recordStore, 46);
 				}
 
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 37440L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 47);
+				Timeline.animate(world, LevelStore.recordStore, 47);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 40320L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 48);
+				Timeline.animate(world, LevelStore.recordStore, 48);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 43200L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 49);
+				Timeline.animate(world, LevelStore.recordStore, 49);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 46080L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 50);
+				Timeline.animate(world, LevelStore.recordStore, 50);
 			}
 
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 69120L) {
 			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
 				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 48960L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 51);
+					Timeline.animate(world, LevelStore.recordStore, 51);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 51840L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 52);
+					Timeline.animate(world, LevelStore.recordStore, 52);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 54720L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 53);
+					Timeline.animate(world, LevelStore.recordStore, 53);
 				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 57600L) {
 					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.setState(world, LevelStore.recordStore, 54);
+					Timeline.animate(world, LevelStore.recordStore, 54);
 				}
 
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 60480L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 55);
+				Timeline.animate(world, LevelStore.recordStore, 55);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 63360L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 56);
+				Timeline.animate(world, LevelStore.recordStore, 56);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 66240L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 57);
+				Timeline.animate(world, LevelStore.recordStore, 57);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 69120L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 58);
+				Timeline.animate(world, LevelStore.recordStore, 58);
 			}
 
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 77760L) {
 			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 72000L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 59);
+				Timeline.animate(world, LevelStore.recordStore, 59);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 74880L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 60);
+				Timeline.animate(world, LevelStore.recordStore, 60);
 			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 77760L) {
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.setState(world, LevelStore.recordStore, 61);
+				Timeline.animate(world, LevelStore.recordStore, 61);
 			}
 
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 80640L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.setState(world, LevelStore.recordStore, 62);
+			Timeline.animate(world, LevelStore.recordStore, 62);
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 83520L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.setState(world, LevelStore.recordStore, 63);
+			Timeline.animate(world, LevelStore.recordStore, 63);
 		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 86400L) {
 			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.setState(world, LevelStore.recordStore, 64);
+			Timeline.animate(world, LevelStore.recordStore, 64);
 		}
 
 	}
@@ -1590,7 +1590,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 180);
+			Timeline.playSound(2, 180);
 			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
 		}
 	}
@@ -1626,7 +1626,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.lives = group.ids[index];
-						Timeline.setActive(LevelStore.recordStore = world.getSprite(LevelStore.lives), true);
+						Timeline.setVisible(LevelStore.recordStore = world.getSprite(LevelStore.lives), true);
 					}
 				}
 
@@ -1636,20 +1636,20 @@ public final class StageEventHandler {
 				}
 
 				LevelStore.levelFlags[10] = 0;
-				newId = StageLoader.addSprite(175, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+				newId = StageLoader.addSprite(175, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
 				savedTimer = LevelStore.timer;
 				savedCoins = LevelStore.coins;
 				LevelStore.coins = LevelStore.timer;
 				LevelStore.timer = newId;
-				Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), 144000, 950400);
+				Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 144000, 950400);
 				LevelStore.timer = savedTimer;
 				LevelStore.coins = savedCoins;
-				newId = StageLoader.addSprite(166, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+				newId = StageLoader.addSprite(166, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
 				savedTimer = LevelStore.timer;
 				savedCoins = LevelStore.coins;
 				LevelStore.coins = LevelStore.timer;
 				LevelStore.timer = newId;
-				Timeline.placeAt(LevelStore.recordStore = world.getSprite(LevelStore.timer), 144000, 144000);
+				Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 144000, 144000);
 				LevelStore.timer = savedTimer;
 				LevelStore.coins = savedCoins;
 			}
@@ -1664,7 +1664,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 179);
+			Timeline.playSound(2, 179);
 			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
 		}
 	}
@@ -1676,7 +1676,7 @@ public final class StageEventHandler {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
 			if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
-				Timeline.post(2, 14);
+				Timeline.playSound(2, 14);
 				LevelStore.recordStore = world.getSprite(LevelStore.timer);
 				Timeline.schedule(13, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
 			}
@@ -1726,7 +1726,7 @@ public final class StageEventHandler {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
 			if (LevelStore.levelFlags[10] == 0) {
-				Timeline.post(2, 175);
+				Timeline.playSound(2, 175);
 			}
 
 			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
@@ -1750,7 +1750,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 166);
+			Timeline.playSound(2, 166);
 		}
 	}
 
@@ -1760,7 +1760,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 166);
+			Timeline.playSound(2, 166);
 		}
 	}
 
@@ -1781,7 +1781,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 166);
+			Timeline.playSound(2, 166);
 		}
 	}
 
@@ -1884,7 +1884,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 166);
+			Timeline.playSound(2, 166);
 		}
 	}
 
@@ -1931,7 +1931,7 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[130] = 0;
 				}
 
-				newId = world.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, 2, 800, 480, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE,
+				newId = world.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, 2, 800, 480, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE,
 						LevelStore.objectData[52], false));
 				savedTimer = LevelStore.timer;
 				savedCoins = LevelStore.coins;
@@ -1956,7 +1956,7 @@ public final class StageEventHandler {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
 			if (LevelStore.levelFlags[10] == 0) {
-				Timeline.post(2, 166);
+				Timeline.playSound(2, 166);
 			}
 
 			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
@@ -1980,7 +1980,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 164);
+			Timeline.playSound(2, 164);
 		}
 	}
 
@@ -2001,7 +2001,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 163);
+			Timeline.playSound(2, 163);
 		}
 	}
 
@@ -2022,7 +2022,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.timer);
 			Metrics.getY(world, LevelStore.timer);
-			Timeline.post(2, 12);
+			Timeline.playSound(2, 12);
 		}
 	}
 

@@ -46,7 +46,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[8]);
         // Set flags
@@ -58,16 +58,16 @@ public final class StageLoader {
                 case 1:
                     // tilesetE values here are whole units times 2880. For example, 5760 is 2,
                     // 17280 is 6, 11520 is 4 and 23040 is 8.
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 3:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
                     break;
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
                     break;
             }
         }
@@ -98,7 +98,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[7]);
         // Set flags
@@ -106,7 +106,7 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 1:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
                     break;
             }
         }
@@ -137,7 +137,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[6]);
         // Set flags
@@ -145,16 +145,16 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 1:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 5:
                 case 6:
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -189,7 +189,7 @@ public final class StageLoader {
         Timeline.setSize(800, 480);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[5]);
         // Set flags
@@ -197,13 +197,13 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                     break;
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
                     break;
                 case 5:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
             }
         }
@@ -233,7 +233,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[4]);
         // This loop only points LevelStore.timer and LevelStore.lives at each sprite in turn. It
@@ -263,7 +263,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[3]);
         // Set additional flags
@@ -299,7 +299,7 @@ public final class StageLoader {
         // Scenes 1 and 2 fill white. All other scenes fill black.
         Timeline.setFillColor(0xFFFFFFFF);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[2]);
         // Set additional flags
@@ -336,7 +336,7 @@ public final class StageLoader {
         Timeline.setSize(800, 800);
         Timeline.setFillColor(0xFFFFFFFF);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[1]);
         // Set additional flags
@@ -349,10 +349,10 @@ public final class StageLoader {
                 case 6:
                     // tilesetL gets 2880000 (1000 units) and 3744000 (1300 units). These are the
                     // values state 10 scales into its schedule.
-                    LevelStore.tilesetL.insert(LevelStore.lives, new Integer(2880000));
+                    LevelStore.tilesetL.put(LevelStore.lives, new Integer(2880000));
                     break;
                 case 7:
-                    LevelStore.tilesetL.insert(LevelStore.lives, new Integer(3744000));
+                    LevelStore.tilesetL.put(LevelStore.lives, new Integer(3744000));
                     break;
             }
         }
@@ -383,7 +383,7 @@ public final class StageLoader {
         Timeline.setSize(800, 800);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[0]);
         // Set additional flags
@@ -471,101 +471,101 @@ public final class StageLoader {
                 // tilesetE values are multiples of 2880. For example, 14400 is 5 units and 5760 is
                 // 2. Within this method, sprites sized 120 by 240 always get 5760, and sprites
                 // sized 240 by 120 always get 8640.
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                 break;
             case 19:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 20:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
                 break;
             case 21:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                 break;
             case 22:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 23:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                 break;
             case 24:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 25:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 26:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 27:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
                 break;
             case 28:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 29:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 30:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
                 break;
             case 31:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 32:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 33:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 34:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 35:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 36:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 37:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 38:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 39:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                 break;
             case 40:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 41:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 42:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 43:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 44:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, frames, 105, 220, x, y, z, null, mirror));
@@ -578,42 +578,42 @@ public final class StageLoader {
                 break;
             case 47:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                 break;
             case 48:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                 break;
             case 49:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                 break;
             case 50:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                 break;
             case 51:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                 break;
             case 52:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                 break;
             case 53:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
                 break;
             case 54:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                 break;
             case 55:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 56:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 57:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, frames, 120, 120, x, y, z, null, mirror));
@@ -641,19 +641,19 @@ public final class StageLoader {
                 break;
             case 65:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                 break;
             case 66:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 67:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 68:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 69:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, frames, 120, 120, x, y, z, null, mirror));
@@ -669,11 +669,11 @@ public final class StageLoader {
                 break;
             case 73:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                 break;
             case 74:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
                 break;
             case 75:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, frames, 120, 120, x, y, z, null, mirror));
@@ -689,7 +689,7 @@ public final class StageLoader {
                 break;
             case 79:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 80:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, frames, 120, 120, x, y, z, null, mirror));
@@ -699,7 +699,7 @@ public final class StageLoader {
                 break;
             case 82:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 83:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, frames, 105, 220, x, y, z, null, mirror));
@@ -715,18 +715,18 @@ public final class StageLoader {
                 break;
             case 87:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 88:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 89:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 90:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                 break;
             case 91:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, frames, 120, 120, x, y, z, null, mirror));
@@ -736,41 +736,41 @@ public final class StageLoader {
                 break;
             case 93:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                 break;
             case 94:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                 break;
             case 95:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 96:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                 break;
             case 97:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 98:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 99:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 100:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 101:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 102:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 103:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, frames, 120, 120, x, y, z, null, mirror));
@@ -783,7 +783,7 @@ public final class StageLoader {
                 break;
             case 106:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 107:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, frames, 120, 120, x, y, z, null, mirror));
@@ -808,19 +808,19 @@ public final class StageLoader {
                 break;
             case 114:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                 break;
             case 115:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                 break;
             case 116:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 117:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                 break;
             case 118:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, frames, 120, 120, x, y, z, null, mirror));
@@ -830,7 +830,7 @@ public final class StageLoader {
                 break;
             case 120:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                 break;
             case 121:
                 LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, frames, 120, 120, x, y, z, null, mirror));
@@ -1100,7 +1100,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[34]);
         // Set additional flags
@@ -1113,7 +1113,7 @@ public final class StageLoader {
                 case 13:
                     // Indices 8 and 11 to 13 get 8640 (3 units). Behaviours run for indices 0 to
                     // 15.
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -1178,7 +1178,7 @@ public final class StageLoader {
                         // (tileData[175], 400 by 112, 2 frames). The sprite's own behaviours run
                         // at once, and state 196 then centres it horizontally. Only after that
                         // does the side schedule get built for the owning sprite.
-                        applySpriteBehaviour(target.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, 2, 400, 112, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false)));
+                        applySpriteBehaviour(target.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, 2, 400, 112, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false)));
                         ScheduleController.buildSideSchedule(LevelStore.timer);
                         break;
                     }
@@ -1217,7 +1217,7 @@ public final class StageLoader {
                         break;
                     case 14:
                         // 2880000 is 1000 units in the 2880 fixed-point scale.
-                        Timeline.setTiming(target, LevelStore.recordStore, 2880000);
+                        Timeline.setPriority(target, LevelStore.recordStore, 2880000);
                         target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[24]);
                         break;
                     case 15: {
@@ -1256,7 +1256,7 @@ public final class StageLoader {
                         // at x = 0, 2304000 and 4608000, which is 0, 800 and 1600 units. Their x
                         // positions are recorded in tilesetK. The second panel gets mode 4 and the
                         // third gets mode 3.
-                        int added1 = addSprite(165, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added1 = addSprite(165, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr1 = LevelStore.timer;
                         // The child pattern used throughout this method works as follows.
                         // LevelStore.coins holds the parent id and LevelStore.timer holds the
@@ -1266,41 +1266,41 @@ public final class StageLoader {
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added1;
                         // The child's own behaviours run before it is positioned. Any position
-                        // those behaviours set is then overwritten by setPosition below.
+                        // those behaviours set is then overwritten by moveTo below.
                         applySpriteBehaviour(added1);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 0, 0);
+                        Timeline.moveTo(LevelStore.recordStore, 0, 0);
                         // tilesetK stores the x the child actually got. This is read back through
-                        // Metrics, after setPosition.
-                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        // Metrics, after moveTo.
+                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
                         // A timing of -2880 is minus one unit in the fixed-point scale.
-                        Timeline.setTiming(target, LevelStore.recordStore, -2880);
+                        Timeline.setPriority(target, LevelStore.recordStore, -2880);
                         LevelStore.timer = backTmr1;
                         LevelStore.coins = backRecordstr1;
-                        int added2 = addSprite(165, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added2 = addSprite(165, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr2 = LevelStore.timer;
                         int backRecordstr2 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added2;
                         applySpriteBehaviour(added2);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 2304000, 0);
-                        Timeline.setMode(target, LevelStore.recordStore, 4);
-                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
-                        Timeline.setTiming(target, LevelStore.recordStore, -2880);
+                        Timeline.moveTo(LevelStore.recordStore, 2304000, 0);
+                        Timeline.animate(target, LevelStore.recordStore, 4);
+                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        Timeline.setPriority(target, LevelStore.recordStore, -2880);
                         LevelStore.timer = backTmr2;
                         LevelStore.coins = backRecordstr2;
-                        int added3 = addSprite(165, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added3 = addSprite(165, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr3 = LevelStore.timer;
                         int backRecordstr3 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added3;
                         applySpriteBehaviour(added3);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 4608000, 0);
-                        Timeline.setMode(target, LevelStore.recordStore, 3);
-                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
-                        Timeline.setTiming(target, LevelStore.recordStore, -2880);
+                        Timeline.moveTo(LevelStore.recordStore, 4608000, 0);
+                        Timeline.animate(target, LevelStore.recordStore, 3);
+                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        Timeline.setPriority(target, LevelStore.recordStore, -2880);
                         LevelStore.timer = backTmr3;
                         LevelStore.coins = backRecordstr3;
                         // Three type-164 markers follow at y = 1235520 (429 units). Their x values
@@ -1309,39 +1309,39 @@ public final class StageLoader {
                         // spacing as the panels. applySpriteBehaviour runs for each, so state 164
                         // gives it a timing of 2880000 and label strings[1]. That label is then
                         // set again here.
-                        int added4 = addSprite(164, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added4 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr4 = LevelStore.timer;
                         int backRecordstr4 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added4;
                         applySpriteBehaviour(added4);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 835200, 1235520);
-                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        Timeline.moveTo(LevelStore.recordStore, 835200, 1235520);
+                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
                         target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
                         LevelStore.timer = backTmr4;
                         LevelStore.coins = backRecordstr4;
-                        int added5 = addSprite(164, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added5 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr5 = LevelStore.timer;
                         int backRecordstr5 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added5;
                         applySpriteBehaviour(added5);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 3168000, 1235520);
-                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        Timeline.moveTo(LevelStore.recordStore, 3168000, 1235520);
+                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
                         target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
                         LevelStore.timer = backTmr5;
                         LevelStore.coins = backRecordstr5;
-                        int added6 = addSprite(164, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added6 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr6 = LevelStore.timer;
                         int backRecordstr6 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added6;
                         applySpriteBehaviour(added6);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 5500800, 1235520);
-                        LevelStore.tilesetK.insert(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        Timeline.moveTo(LevelStore.recordStore, 5500800, 1235520);
+                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
                         target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
                         LevelStore.timer = backTmr6;
                         LevelStore.coins = backRecordstr6;
@@ -1356,13 +1356,13 @@ public final class StageLoader {
                         if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
                         // A type-172 variant gets a duration of 2376000, which is 825 units. Its
                         // behaviours are not run.
-                        int added7 = addSpriteVariant(172, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+                        int added7 = addSpriteVariant(172, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
                         int backTmr7 = LevelStore.timer;
                         int backRecordstr7 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added7;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setDuration(LevelStore.recordStore, 2376000);
+                        Timeline.setX(LevelStore.recordStore, 2376000);
                         LevelStore.timer = backTmr7;
                         LevelStore.coins = backRecordstr7;
                         // levelScores[1] between 31680 and 57600 (11 to 20 units) shifts every
@@ -1376,7 +1376,7 @@ public final class StageLoader {
                                 if (offsetGroup.ids[j] != -1) {
                                     LevelStore.lives = offsetGroup.ids[j];
                                     LevelStore.recordStore = target.getSprite(LevelStore.lives);
-                                    Timeline.setOffset(LevelStore.recordStore, -2304000, 0);
+                                    Timeline.moveBy(LevelStore.recordStore, -2304000, 0);
                                 }
                             }
                             SpriteWorld.groupShared[127]--;
@@ -1389,7 +1389,7 @@ public final class StageLoader {
                                 if (offsetGroup.ids[j] != -1) {
                                     LevelStore.lives = offsetGroup.ids[j];
                                     LevelStore.recordStore = target.getSprite(LevelStore.lives);
-                                    Timeline.setOffset(LevelStore.recordStore, -4608000, 0);
+                                    Timeline.moveBy(LevelStore.recordStore, -4608000, 0);
                                 }
                             }
                             SpriteWorld.groupShared[127]--;
@@ -1402,22 +1402,22 @@ public final class StageLoader {
                         // units): a type 166 at (50, 50) units and a type 175 at (50, 330) units.
                         // Their behaviours are not run.
                         ScheduleController.createStandardSlots(LevelStore.timer);
-                        int added8 = addSprite(166, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added8 = addSprite(166, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr8 = LevelStore.timer;
                         int backRecordstr8 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added8;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 144000, 144000);
+                        Timeline.moveTo(LevelStore.recordStore, 144000, 144000);
                         LevelStore.timer = backTmr8;
                         LevelStore.coins = backRecordstr8;
-                        int added9 = addSprite(175, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+                        int added9 = addSprite(175, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int backTmr9 = LevelStore.timer;
                         int backRecordstr9 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added9;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 144000, 950400);
+                        Timeline.moveTo(LevelStore.recordStore, 144000, 950400);
                         LevelStore.timer = backTmr9;
                         LevelStore.coins = backRecordstr9;
                         // Runs after both helpers exist. The record is then fetched again because
@@ -1430,7 +1430,7 @@ public final class StageLoader {
                     }
                     case 17:
                         // 2880 is one unit of timing.
-                        Timeline.setTiming(target, LevelStore.recordStore, 2880);
+                        Timeline.setPriority(target, LevelStore.recordStore, 2880);
                         break;
                     case 18:
                         // Most states from 18 to 126 share this hook: check the entry state, then
@@ -1439,12 +1439,12 @@ public final class StageLoader {
                         // check, without a reset, are 20, 21, 22, 25, 26, 30, 49 and 65.
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 19:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 20:
                         ScheduleController.checkEntryState(LevelStore.timer);
@@ -1458,13 +1458,13 @@ public final class StageLoader {
                     case 23: {
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     }
                     case 24:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 25:
                         ScheduleController.checkEntryState(LevelStore.timer);
@@ -1476,12 +1476,12 @@ public final class StageLoader {
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
                         // State 27 sets mode 2 instead of resetting timing.
-                        Timeline.setMode(target, LevelStore.recordStore, 0x2);
+                        Timeline.animate(target, LevelStore.recordStore, 0x2);
                         break;
                     case 29:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 30:
                         ScheduleController.checkEntryState(LevelStore.timer);
@@ -1489,86 +1489,86 @@ public final class StageLoader {
                     case 32:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 33:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 34:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 35:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 36:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 37:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 38:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 39:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 40:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 41:
                         // 5760 is two units of timing.
-                        Timeline.setTiming(target, LevelStore.recordStore, 5760);
+                        Timeline.setPriority(target, LevelStore.recordStore, 5760);
                         break;
                     case 42: {
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     }
                     case 43: {
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     }
                     case 44:
-                        Timeline.setTiming(target, LevelStore.recordStore, 5760);
+                        Timeline.setPriority(target, LevelStore.recordStore, 5760);
                         break;
                     case 45:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 46:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 47:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 48:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 49:
                         ScheduleController.checkEntryState(LevelStore.timer);
@@ -1576,78 +1576,78 @@ public final class StageLoader {
                     case 50: {
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     }
                     case 51:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 52:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 53:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 54:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 55:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 56:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 57:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 58:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 59:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 60:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 61:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 62:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 63:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 64:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 65:
                         ScheduleController.checkEntryState(LevelStore.timer);
@@ -1655,308 +1655,308 @@ public final class StageLoader {
                     case 66:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 67:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 68:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 69:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 70:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 71:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 72:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 73:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 74:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 75:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 76:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 77:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 79:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 80:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 81:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 82:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 84:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 85:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 86:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 87:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 88:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 89:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 90:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 91:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 92:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 93:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 94:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 95:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 96:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 97:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 98:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 99:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 100:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 101:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 102:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 103:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 104:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 105:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 106:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 107:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 108:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 109:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 110:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 111:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 112:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 113:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 114:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 115:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 116:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 117:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 118:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 119:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 120:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 121:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 122:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 123:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 124:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 125:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 126:
                         ScheduleController.checkEntryState(LevelStore.timer);
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     case 130:
-                        Timeline.setTiming(target, LevelStore.recordStore, 2880);
+                        Timeline.setPriority(target, LevelStore.recordStore, 2880);
                         break;
                     case 131:
                         // -288000 is minus 100 units.
-                        Timeline.setTiming(target, LevelStore.recordStore, -288000);
+                        Timeline.setPriority(target, LevelStore.recordStore, -288000);
                         break;
                     case 132: {
                         // The range 0..132 is set before the counters in group 16 advance.
-                        Timeline.setRange(0, 132);
+                        Timeline.playSound(0, 132);
                         IdList counterGroup = SpriteWorld.groups[16];
                         SpriteWorld.groupShared[16]++;
                         for (int j = 0; j < counterGroup.count; j++) {
@@ -1969,13 +1969,13 @@ public final class StageLoader {
                     case 162: {
                         // A type-163 variant is placed at (300, 350) units, which is (864000,
                         // 1008000).
-                        int added16 = addSpriteVariant(163, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, false, true);
+                        int added16 = addSpriteVariant(163, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
                         int backTmr16 = LevelStore.timer;
                         int backRecordstr16 = LevelStore.coins;
                         LevelStore.coins = LevelStore.timer;
                         LevelStore.timer = added16;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 864000, 1008000);
+                        Timeline.moveTo(LevelStore.recordStore, 864000, 1008000);
                         LevelStore.timer = backTmr16;
                         LevelStore.coins = backRecordstr16;
                         IdList labelGroup = SpriteWorld.groups[162];
@@ -2013,7 +2013,7 @@ public final class StageLoader {
                         break;
                     }
                     case 164: {
-                        Timeline.setTiming(target, LevelStore.recordStore, 2880000);
+                        Timeline.setPriority(target, LevelStore.recordStore, 2880000);
                         target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
                         break;
                     }
@@ -2033,7 +2033,7 @@ public final class StageLoader {
                         // (250 units), and their y values are 345600, 576000, 806400 and 1036800,
                         // which are 120, 200, 280 and 360 units. Here LevelStore.lives is saved as
                         // well, because it is set to each child.
-                        int added0 = target.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, 2, 313, 61, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int added0 = target.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, 2, 313, 61, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
                         int backTmr1 = LevelStore.timer;
                         int backRecordstr0 = LevelStore.coins;
                         int backItem0 = LevelStore.lives;
@@ -2041,11 +2041,11 @@ public final class StageLoader {
                         LevelStore.timer = added0;
                         LevelStore.lives = added0;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 720000, 345600);
+                        Timeline.moveTo(LevelStore.recordStore, 720000, 345600);
                         LevelStore.timer = backTmr1;
                         LevelStore.coins = backRecordstr0;
                         LevelStore.lives = backItem0;
-                        int added1 = target.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, 2, 310, 61, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int added1 = target.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, 2, 310, 61, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
                         int backTmr2 = LevelStore.timer;
                         int backRecordstr1 = LevelStore.coins;
                         int backItem1 = LevelStore.lives;
@@ -2053,11 +2053,11 @@ public final class StageLoader {
                         LevelStore.timer = added1;
                         LevelStore.lives = added1;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 720000, 576000);
+                        Timeline.moveTo(LevelStore.recordStore, 720000, 576000);
                         LevelStore.timer = backTmr2;
                         LevelStore.coins = backRecordstr1;
                         LevelStore.lives = backItem1;
-                        int added2 = target.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, 2, 310, 61, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int added2 = target.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, 2, 310, 61, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
                         int backTmr3 = LevelStore.timer;
                         int backRecordstr2 = LevelStore.coins;
                         int backItem2 = LevelStore.lives;
@@ -2065,11 +2065,11 @@ public final class StageLoader {
                         LevelStore.timer = added2;
                         LevelStore.lives = added2;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 720000, 806400);
+                        Timeline.moveTo(LevelStore.recordStore, 720000, 806400);
                         LevelStore.timer = backTmr3;
                         LevelStore.coins = backRecordstr2;
                         LevelStore.lives = backItem2;
-                        int added3 = target.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, 2, 310, 60, Metrics.getTurn(), Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                        int added3 = target.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, 2, 310, 60, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
                         int backTmr4 = LevelStore.timer;
                         int backRecordstr3 = LevelStore.coins;
                         int backItem3 = LevelStore.lives;
@@ -2077,17 +2077,17 @@ public final class StageLoader {
                         LevelStore.timer = added3;
                         LevelStore.lives = added3;
                         LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setPosition(LevelStore.recordStore, 720000, 1036800);
+                        Timeline.moveTo(LevelStore.recordStore, 720000, 1036800);
                         LevelStore.timer = backTmr4;
                         LevelStore.coins = backRecordstr3;
                         LevelStore.lives = backItem3;
                         break;
                     }
                     case 174:
-                        Timeline.setTiming(target, LevelStore.recordStore, 0);
+                        Timeline.setPriority(target, LevelStore.recordStore, 0);
                         break;
                     case 176:
-                        Timeline.setTiming(target, LevelStore.recordStore, 0);
+                        Timeline.setPriority(target, LevelStore.recordStore, 0);
                         break;
                     case 179: {
                         IdList visibleGroup = SpriteWorld.groups[166];
@@ -2095,7 +2095,7 @@ public final class StageLoader {
                         for (int j = 0; j < visibleGroup.count; j++) {
                             if (visibleGroup.ids[j] != -1) {
                                 LevelStore.lives = visibleGroup.ids[j];
-                                Timeline.showSprite(target, LevelStore.lives);
+                                Timeline.removeObject(target, LevelStore.lives);
                             }
                         }
                         SpriteWorld.groupShared[166]--;
@@ -2108,7 +2108,7 @@ public final class StageLoader {
                         for (int j = 0; j < visibleGroup.count; j++) {
                             if (visibleGroup.ids[j] != -1) {
                                 LevelStore.lives = visibleGroup.ids[j];
-                                Timeline.showSprite(target, LevelStore.lives);
+                                Timeline.removeObject(target, LevelStore.lives);
                             }
                         }
                         SpriteWorld.groupShared[175]--;
@@ -2116,15 +2116,15 @@ public final class StageLoader {
                         break;
                     }
                     case 186: {
-                        Timeline.setRange(0, 186);
-                        Timeline.resetTiming(target, LevelStore.recordStore);
+                        Timeline.playSound(0, 186);
+                        Timeline.restartAnimation(target, LevelStore.recordStore);
                         break;
                     }
                     case 196:
                         // Centres the sprite horizontally on x = 400 units. Half the sprite's
                         // width is taken away: 2880*width/5760 = width/2. For example, a width of
                         // 288000 gives 1152000 - 144000 = 1008000.
-                        Timeline.setPosition(LevelStore.recordStore, (int) (1152000L - 2880L * Metrics.getWidth(target, LevelStore.timer) / 5760L), 432000);
+                        Timeline.moveTo(LevelStore.recordStore, (int) (1152000L - 2880L * Metrics.getWidth(target, LevelStore.timer) / 5760L), 432000);
                         break;
                 }
             }
@@ -2150,58 +2150,58 @@ public final class StageLoader {
         LevelStore.timer = index;
         switch (type) {
             case 1:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 10:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 14:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 127:
-                LevelStore.tilesetL.insert(index, new Integer(0));
-                LevelStore.tilesetK.insert(index, new Integer(0));
-                LevelStore.tilesetJ.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
+                LevelStore.tilesetK.put(index, new Integer(0));
+                LevelStore.tilesetJ.put(index, new Integer(0));
                 break;
             case 130:
-                LevelStore.tilesetK.insert(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetI.insert(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetH.insert(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetG.insert(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetF.insert(index, new Integer(0));
+                LevelStore.tilesetK.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetI.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetH.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetG.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetF.put(index, new Integer(0));
                 // Type 130 starts with tilesetE at 2880, one unit. Every other table starts at 0
                 // or with an empty SlotList.
-                LevelStore.tilesetE.insert(index, new Integer(2880));
-                LevelStore.tilesetD.insert(index, new Integer(0));
-                LevelStore.tilesetC.insert(index, new Integer(0));
-                LevelStore.tilesetB.insert(index, new Integer(0));
-                LevelStore.tilesetA.insert(index, new Integer(0));
+                LevelStore.tilesetE.put(index, new Integer(2880));
+                LevelStore.tilesetD.put(index, new Integer(0));
+                LevelStore.tilesetC.put(index, new Integer(0));
+                LevelStore.tilesetB.put(index, new Integer(0));
+                LevelStore.tilesetA.put(index, new Integer(0));
                 break;
             case 131:
-                LevelStore.tilesetL.insert(index, new Integer(0));
-                LevelStore.tilesetJ.insert(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetL.put(index, new Integer(0));
+                LevelStore.tilesetJ.put(index, new SlotList(GameScreen.instance.canvasView));
                 break;
             case 166:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 175:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 176:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 179:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 180:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 187:
-                LevelStore.tilesetL.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
                 break;
             case 192:
-                LevelStore.tilesetL.insert(index, new Integer(0));
-                LevelStore.tilesetK.insert(index, new Integer(0));
+                LevelStore.tilesetL.put(index, new Integer(0));
+                LevelStore.tilesetK.put(index, new Integer(0));
                 break;
         }
         // LevelStore.timer was pointed at index only while the entries were inserted. It is
@@ -2297,7 +2297,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[33]);
         // Set flags
@@ -2309,11 +2309,11 @@ public final class StageLoader {
                 case 9:
                 case 11:
                 case 12:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 5:
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2395,7 +2395,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[32]);
         // Set flags
@@ -2403,13 +2403,13 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 3:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -2429,7 +2429,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[31]);
         // Set flags
@@ -2442,10 +2442,10 @@ public final class StageLoader {
                 case 11:
                 case 12:
                 case 13:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2465,7 +2465,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[30]);
         // Set flags
@@ -2473,14 +2473,14 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 7:
                 case 8:
                 case 9:
                 case 10:
                 case 11:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -2500,7 +2500,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[29]);
         // Set flags
@@ -2511,11 +2511,11 @@ public final class StageLoader {
                 case 6:
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2535,7 +2535,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[28]);
         // Set flags
@@ -2545,12 +2545,12 @@ public final class StageLoader {
                 case 2:
                 case 4:
                 case 9:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 3:
                 case 5:
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -2570,7 +2570,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[27]);
         // Set flags
@@ -2578,17 +2578,17 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                     break;
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2608,7 +2608,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[26]);
         // Set flags
@@ -2616,15 +2616,15 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
                 case 5:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                     break;
                 case 6:
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2644,7 +2644,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[25]);
         // Set flags
@@ -2653,13 +2653,13 @@ public final class StageLoader {
             switch (i) {
                 case 3:
                 case 12:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 5:
                 case 9:
                 case 10:
                 case 11:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -2679,7 +2679,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[24]);
         // Set flags
@@ -2687,14 +2687,14 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 5:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 6:
                 case 9:
                 case 10:
                 case 11:
                 case 12:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -2714,7 +2714,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[23]);
         // Set flags
@@ -2725,12 +2725,12 @@ public final class StageLoader {
                 case 6:
                 case 7:
                 case 11:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 8:
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2750,7 +2750,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[22]);
         // Set flags
@@ -2758,16 +2758,16 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 1:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
                     break;
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 9:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -2787,7 +2787,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[21]);
         // Set flags
@@ -2795,16 +2795,16 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 7:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                     break;
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
                 case 9:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2824,7 +2824,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[20]);
         // Set flags
@@ -2835,12 +2835,12 @@ public final class StageLoader {
                 case 2:
                 case 8:
                 case 9:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 3:
                 case 5:
                 case 10:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2860,7 +2860,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[19]);
         // Set flags
@@ -2868,14 +2868,14 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 7:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                     break;
                 case 8:
                 case 10:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 9:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
             }
         }
@@ -2895,7 +2895,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[18]);
         // Set flags
@@ -2903,13 +2903,13 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 7:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
                     break;
                 case 10:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2929,7 +2929,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[17]);
         // Set flags
@@ -2937,16 +2937,16 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
                 case 4:
                 case 5:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 6:
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -2966,7 +2966,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[16]);
         // Set flags
@@ -2974,16 +2974,16 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
                 case 3:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                     break;
                 case 5:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(11520));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
                     break;
             }
         }
@@ -3003,7 +3003,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[15]);
         // Set flags
@@ -3011,14 +3011,14 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
                 case 3:
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(20160));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
                     break;
                 case 5:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -3038,7 +3038,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[14]);
         // Set flags
@@ -3047,11 +3047,11 @@ public final class StageLoader {
             switch (i) {
                 case 5:
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
                     break;
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }
@@ -3071,7 +3071,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[13]);
         // Set flags
@@ -3082,11 +3082,11 @@ public final class StageLoader {
                 case 4:
                 case 5:
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 7:
                 case 12:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
             }
         }
@@ -3106,7 +3106,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[12]);
         // Set flags
@@ -3114,14 +3114,14 @@ public final class StageLoader {
             LevelStore.timer = LevelStore.lives = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(14400));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
                     break;
                 case 3:
                 case 9:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 6:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(23040));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
                     break;
             }
         }
@@ -3141,7 +3141,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[11]);
         // Set flags
@@ -3151,14 +3151,14 @@ public final class StageLoader {
                 case 2:
                 case 7:
                 case 9:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 3:
                 case 4:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
                 case 8:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(17280));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
                     break;
             }
         }
@@ -3178,14 +3178,14 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[10]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
             LevelStore.timer = LevelStore.lives = group[i];
             // Indices 2 to 7 all get 8640 (3 units).
-            if (i >= 2 && i <= 7) LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+            if (i >= 2 && i <= 7) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
@@ -3203,7 +3203,7 @@ public final class StageLoader {
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
-        Timeline.attachWorld(target);
+        Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[9]);
         // Set flags
@@ -3212,11 +3212,11 @@ public final class StageLoader {
             switch (i) {
                 case 2:
                 case 3:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(5760));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
                     break;
                 case 12:
                 case 13:
-                    LevelStore.tilesetE.insert(LevelStore.lives, new Integer(8640));
+                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
                     break;
             }
         }

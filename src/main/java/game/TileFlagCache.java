@@ -69,8 +69,8 @@ public final class TileFlagCache implements TimerListener{
             int sy = actor.getScreenY();
             int w = actor.getWidth();
             int h = actor.getHeight();
-            int worldW = GameScreen.instance.lastMove;
-            int worldH = GameScreen.instance.scrollY;
+            int worldW = GameScreen.instance.worldWidth;
+            int worldH = GameScreen.instance.worldHeight;
             int currentFlags = 0;
             if (sx < 0) {
                 // Uses = rather than |=; that is safe only because this is the first flag set.
@@ -195,8 +195,8 @@ public final class TileFlagCache implements TimerListener{
                                     if (list600.ids[j] != -1) {
                                         LevelStore.lives = list600.ids[j];
                                         LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.reset(LevelStore.recordStore, 0);
-                                        Timeline.apply(LevelStore.recordStore, 0);
+                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
+                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
                                     }
                                 }
 
@@ -230,8 +230,8 @@ public final class TileFlagCache implements TimerListener{
                                     if (list602.ids[j] != -1) {
                                         LevelStore.lives = list602.ids[j];
                                         LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.reset(LevelStore.recordStore, 0);
-                                        Timeline.apply(LevelStore.recordStore, 0);
+                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
+                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
                                     }
                                 }
 
@@ -272,8 +272,8 @@ public final class TileFlagCache implements TimerListener{
                                     if (list604.ids[j] != -1) {
                                         LevelStore.lives = list604.ids[j];
                                         LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.reset(LevelStore.recordStore, 0);
-                                        Timeline.apply(LevelStore.recordStore, 0);
+                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
+                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
                                     }
                                 }
 
@@ -307,8 +307,8 @@ public final class TileFlagCache implements TimerListener{
                                     if (list606.ids[j] != -1) {
                                         LevelStore.lives = list606.ids[j];
                                         LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.reset(LevelStore.recordStore, 0);
-                                        Timeline.apply(LevelStore.recordStore, 0);
+                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
+                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
                                     }
                                 }
 

@@ -120,8 +120,8 @@ public final class TimerTask implements TimerListener {
           // used only through LevelStore.timer in the move below.
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[9], 178, 2,
-                  220, 220, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  220, 220, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           // All three globals are saved because the next lines overwrite them. update still relies
           // on timer and lives naming the triggering sprite for the groups that follow.
           int timerBeforeSpawn = LevelStore.timer;
@@ -148,8 +148,8 @@ public final class TimerTask implements TimerListener {
           // position and restore sequence as the first one, except that lives is not saved or
           // changed here.
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -162,7 +162,7 @@ public final class TimerTask implements TimerListener {
 
           // The new sprite is attached before it is moved, so the move applies to the sprite
           // already attached to the world.
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -214,8 +214,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[8], 159, 2,
-                  370, 235, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  370, 235, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -230,8 +230,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -240,7 +240,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           // The sum is computed in long and then narrowed to int. A trigger X above
           // Integer.MAX_VALUE - 345600 would wrap to a negative number. Example: an X of 576000
@@ -293,8 +293,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[7], 160, 2,
-                  350, 235, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  350, 235, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -309,8 +309,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -319,7 +319,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
@@ -369,8 +369,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[5], 161, 2,
-                  340, 237, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  340, 237, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -385,8 +385,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -395,7 +395,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
@@ -416,8 +416,8 @@ public final class TimerTask implements TimerListener {
   private void runGroup176(int step) {
     switch (step) {
       case 1:
-        // Every branch below does the same thing to group 128: it clears the flag and state of
-        // each sprite, with both values set to 0. Which branch runs depends on the trigger's
+        // Every branch below does the same thing to group 128: it clears the vertical velocity
+        // and the acceleration of each sprite. Which branch runs depends on the trigger's
         // status and on LevelStore values. Example for this first test: a status of -57599
         // qualifies, but 57600 or -57600 does not.
         if (Math.abs(Metrics.getStatus(world, LevelStore.timer)) < 57600L) {
@@ -431,13 +431,13 @@ public final class TimerTask implements TimerListener {
             if (
                 group.ids[i] != -1) {
 
-              // recordStore is set inside the setFlag argument. setState then reuses it, so both
-              // calls act on the same sprite.
+              // recordStore is set inside the setVelocityY argument. setAcceleration then reuses
+              // it, so both calls act on the same sprite.
               LevelStore.lives = group.ids[i];
 
-              Timeline.setFlag(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+              Timeline.setVelocityY(LevelStore.recordStore = world.getSprite(LevelStore.lives),
                   0);
-              Timeline.setState(LevelStore.recordStore, 0);
+              Timeline.setAcceleration(LevelStore.recordStore, 0);
             }
           }
           SpriteWorld.groupShared[128]--;
@@ -466,9 +466,9 @@ public final class TimerTask implements TimerListener {
 
                   LevelStore.lives = group.ids[i];
 
-                  Timeline.setFlag(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+                  Timeline.setVelocityY(LevelStore.recordStore = world.getSprite(LevelStore.lives),
                       0);
-                  Timeline.setState(LevelStore.recordStore, 0);
+                  Timeline.setAcceleration(LevelStore.recordStore, 0);
                 }
               }
               SpriteWorld.groupShared[128]--;
@@ -493,9 +493,9 @@ public final class TimerTask implements TimerListener {
 
                 LevelStore.lives = group.ids[i];
 
-                Timeline.setFlag(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+                Timeline.setVelocityY(LevelStore.recordStore = world.getSprite(LevelStore.lives),
                     0);
-                Timeline.setState(LevelStore.recordStore, 0);
+                Timeline.setAcceleration(LevelStore.recordStore, 0);
               }
             }
             SpriteWorld.groupShared[128]--;
@@ -546,8 +546,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[34], 133, 2,
-                  244, 240, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  244, 240, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -562,8 +562,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -572,7 +572,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -622,8 +622,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[33], 134, 2,
-                  333, 336, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  333, 336, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -638,8 +638,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -648,7 +648,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
@@ -697,8 +697,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[32], 135, 2,
-                  240, 234, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 234, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -713,8 +713,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -723,7 +723,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -774,8 +774,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[31], 136, 2,
-                  322, 360, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  322, 360, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -788,8 +788,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -798,7 +798,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
           LevelStore.timer = timerBeforeAttach;
@@ -846,8 +846,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[30], 137, 2,
-                  240, 376, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 376, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -860,8 +860,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -870,7 +870,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
           LevelStore.timer = timerBeforeAttach;
@@ -917,8 +917,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[29], 138, 2,
-                  240, 248, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 248, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -933,8 +933,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -943,7 +943,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           // The first move uses the new sprite's own position, because timer names it at this
           // point. The second move then places it at the trigger, so the final position is the
@@ -998,8 +998,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[28], 139, 2,
-                  240, 246, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 246, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1014,8 +1014,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1024,7 +1024,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -1074,8 +1074,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[27], 140, 2,
-                  240, 245, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 245, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1090,8 +1090,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1100,7 +1100,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.timer),
@@ -1154,8 +1154,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[26], 141, 2,
-                  260, 360, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  260, 360, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1170,8 +1170,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1180,7 +1180,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           // Both moves target the trigger's position, so the sprite ends there either way.
           Timeline.moveTo(LevelStore.recordStore,
@@ -1234,8 +1234,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[25], 142, 2,
-                  297, 360, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  297, 360, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1248,8 +1248,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1258,7 +1258,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
           LevelStore.timer = timerBeforeAttach;
@@ -1305,8 +1305,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[24], 143, 2,
-                  240, 363, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 363, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1319,8 +1319,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1329,7 +1329,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
           LevelStore.timer = timerBeforeAttach;
@@ -1376,8 +1376,8 @@ public final class TimerTask implements TimerListener {
           if (SpriteWorld.groupShared[131] < 0) {
             SpriteWorld.groupShared[131] = 0;
           }
-          int newId = StageLoader.addSprite(144, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int newId = StageLoader.addSprite(144, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1389,8 +1389,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.timer = timerBeforeSpawn;
           LevelStore.coins = coinsBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1399,7 +1399,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -1447,8 +1447,8 @@ public final class TimerTask implements TimerListener {
           if (SpriteWorld.groupShared[131] < 0) {
             SpriteWorld.groupShared[131] = 0;
           }
-          int newId = StageLoader.addSprite(144, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+          int newId = StageLoader.addSprite(144, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1460,8 +1460,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.timer = timerBeforeSpawn;
           LevelStore.coins = coinsBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1470,7 +1470,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
@@ -1520,8 +1520,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[22], 146, 2,
-                  240, 304, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 304, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1536,8 +1536,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1546,7 +1546,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -1595,8 +1595,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[21], 147, 2,
-                  240, 243, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 243, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1611,8 +1611,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1621,7 +1621,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -1670,8 +1670,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[20], 148, 2,
-                  240, 240, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 240, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1686,8 +1686,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1696,7 +1696,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -1746,8 +1746,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[19], 149, 2,
-                  360, 236, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  360, 236, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1762,8 +1762,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1772,7 +1772,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
@@ -1821,8 +1821,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[18], 150, 2,
-                  236, 240, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  236, 240, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1837,8 +1837,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1847,7 +1847,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -1896,8 +1896,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[17], 151, 2,
-                  240, 457, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 457, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1910,8 +1910,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1920,7 +1920,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
           LevelStore.timer = timerBeforeAttach;
@@ -1967,8 +1967,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[16], 154, 2,
-                  243, 360, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  243, 360, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -1981,8 +1981,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -1991,7 +1991,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
           LevelStore.timer = timerBeforeAttach;
@@ -2038,8 +2038,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[15], 152, 2,
-                  360, 238, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  360, 238, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -2054,8 +2054,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -2064,7 +2064,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
@@ -2113,8 +2113,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[14], 153, 2,
-                  260, 355, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  260, 355, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -2129,8 +2129,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -2142,7 +2142,7 @@ public final class TimerTask implements TimerListener {
           Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
               Metrics.getX(world, LevelStore.coins),
               (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
           LevelStore.timer = timerBeforeAttach;
           LevelStore.coins = coinsBeforeAttach;
 
@@ -2188,8 +2188,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[13], 157, 2,
-                  238, 362, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  238, 362, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -2204,8 +2204,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -2215,7 +2215,7 @@ public final class TimerTask implements TimerListener {
           Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
               Metrics.getX(world, LevelStore.coins),
               (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
           LevelStore.timer = timerBeforeAttach;
           LevelStore.coins = coinsBeforeAttach;
 
@@ -2261,8 +2261,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[12], 155, 2,
-                  360, 357, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  360, 357, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -2277,8 +2277,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -2287,7 +2287,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -2337,8 +2337,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[11], 156, 2,
-                  292, 230, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  292, 230, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -2353,8 +2353,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -2363,7 +2363,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
@@ -2412,8 +2412,8 @@ public final class TimerTask implements TimerListener {
           }
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[10], 158, 2,
-                  240, 240, Metrics.getTurn(),
-                  Metrics.getRound(), Integer.MAX_VALUE, null, false));
+                  240, 240, Metrics.getCameraX(),
+                  Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           int timerBeforeSpawn = LevelStore.timer;
           int coinsBeforeSpawn = LevelStore.coins;
           int livesBeforeSpawn = LevelStore.lives;
@@ -2428,8 +2428,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.coins = coinsBeforeSpawn;
           LevelStore.lives = livesBeforeSpawn;
           int newId2 = StageLoader.addSprite(
-              132, Metrics.getTurn(),
-              Metrics.getRound(), Integer.MAX_VALUE, false, 2, true);
+              132, Metrics.getCameraX(),
+              Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
           int timerBeforeAttach = LevelStore.timer;
           int coinsBeforeAttach = LevelStore.coins;
           LevelStore.coins = LevelStore.timer;
@@ -2438,7 +2438,7 @@ public final class TimerTask implements TimerListener {
           StageLoader.applySpriteBehaviour(LevelStore.timer);
           LevelStore.recordStore = world.getSprite(LevelStore.timer);
 
-          Timeline.attach(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.recordStore);
 
           Timeline.moveTo(LevelStore.recordStore,
               Metrics.getX(world, LevelStore.coins),
@@ -2466,7 +2466,7 @@ public final class TimerTask implements TimerListener {
         // Sprites that slotData reports as active are skipped entirely. They get no step and keep
         // any entry they already have in the map.
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           // Both timer and lives are set to the candidate id before the condition is checked,
@@ -2503,7 +2503,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2536,7 +2536,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2563,7 +2563,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2592,7 +2592,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2619,7 +2619,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2646,7 +2646,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2673,7 +2673,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2702,7 +2702,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2729,7 +2729,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2759,7 +2759,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2788,7 +2788,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2815,7 +2815,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2846,7 +2846,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2875,7 +2875,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2906,7 +2906,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2937,7 +2937,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2966,7 +2966,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -2997,7 +2997,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3030,7 +3030,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3059,7 +3059,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3090,7 +3090,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3121,7 +3121,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3152,7 +3152,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3183,7 +3183,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3216,7 +3216,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3247,7 +3247,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3276,7 +3276,7 @@ public final class TimerTask implements TimerListener {
         SpriteWorld.groups[114]).count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3305,7 +3305,7 @@ public final class TimerTask implements TimerListener {
         SpriteWorld.groups[117]).count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3336,7 +3336,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
@@ -3371,7 +3371,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.storeCallback.count; index++) {
         if (LevelStore.storeCallback.ids[index] != -1
-            && !SpriteWorld.slotData.isActive(
+            && !SpriteWorld.slotData.contains(
                 LevelStore.storeCallback.ids[index])) {
 
           LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];

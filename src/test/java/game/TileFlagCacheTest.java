@@ -26,8 +26,8 @@ public class TileFlagCacheTest extends Started {
 
     @Before
     public void start() throws Exception {
-        GameScreen.instance.lastMove = 800 * U;
-        GameScreen.instance.scrollY = 480 * U;
+        GameScreen.instance.worldWidth = 800 * U;
+        GameScreen.instance.worldHeight = 480 * U;
         cache = TileFlagCache.getInstance();
         cache.reset();
         compute = TileFlagCache.class.getDeclaredMethod("computeFlags", int.class, boolean.class);

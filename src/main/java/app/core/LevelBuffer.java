@@ -51,10 +51,6 @@ public final class LevelBuffer {
         return null;
     }
 
-    public void insert(int key, Object value) {
-        put(key, value);
-    }
-
     public Object remove(int key) {
         int index = indexOf(key, buckets.length);
         Entry previous = null;
@@ -76,21 +72,9 @@ public final class LevelBuffer {
         return find(key) != null;
     }
 
-    public boolean has(int key) {
-        return contains(key);
-    }
-
-    public boolean isActive(int key) {
-        return contains(key);
-    }
-
     public void clear() {
         buckets = new Entry[buckets.length];
         size = 0;
-    }
-
-    public void reset() {
-        clear();
     }
 
     public HashEnumerator keys() {

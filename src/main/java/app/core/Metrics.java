@@ -7,7 +7,7 @@ public final class Metrics {
     private static Random random = null;
     private static long distanceCache [] = new long[10];
 
-    public static int getTurn() {
+    public static int getCameraX() {
         return SpriteWorld.getCameraX();
     }
 
@@ -55,7 +55,7 @@ public final class Metrics {
         return MathUtil.sqrt(distanceX * distanceX + distanceY * distanceY);
     }
 
-    public static int getRound() {
+    public static int getCameraY() {
         return SpriteWorld.getCameraY();
     }
 }

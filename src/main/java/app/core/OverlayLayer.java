@@ -27,12 +27,12 @@ public class OverlayLayer implements TimerListener {
     }
 
     /** Columns that cover the screen at any scroll position. */
-    int checkCamera() {
+    int visibleColumns() {
         return (2304000 + tileWidth - 1) / tileWidth + 1;
     }
 
     /** Rows that cover the screen at any scroll position. */
-    int resetX() {
+    int visibleRows() {
         return (1382400 + tileHeight - 1) / tileHeight + 1;
     }
 
@@ -43,7 +43,7 @@ public class OverlayLayer implements TimerListener {
     }
 
     /** The tile id at a cell; the base layer has none (0). */
-    public int setCamera(int column, int row) {
+    public int cellAt(int column, int row) {
         return 0;
     }
 
@@ -76,7 +76,7 @@ public class OverlayLayer implements TimerListener {
         int firstRow = Math.floorDiv(top, tileHeight);
         for (int column = firstColumn; column < firstColumn + columns; column++) {
             for (int row = firstRow; row < firstRow + rows; row++) {
-                int id = setCamera(column, row);
+                int id = cellAt(column, row);
                 if (id != 0) {
                     tiles.stop(id);
                     tiles.setPosition(Projection.projectX(column * tileWidth - left, false),

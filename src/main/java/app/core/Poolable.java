@@ -77,11 +77,6 @@ public final class Poolable implements TimerListener, PoolItem {
         return sprite;
     }
 
-    public static Poolable create(short[] tile, int type, int sequence, int width, int height, int x,
-            int y, int z, int[] record, boolean mirror) {
-        return obtain(tile, type, sequence, width, height, x, y, z, record, mirror);
-    }
-
     /**
      * As obtain, with the type taken from the tile and the default sequence 2.
      */

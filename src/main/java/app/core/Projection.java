@@ -55,8 +55,4 @@ public final class Projection {
     public static int scale(long value) {
         return (int) (value / 2880);
     }
-
-    public static int ofTicks(long value) {
-        return scale(value);
-    }
 }

@@ -8,10 +8,9 @@ import platforms.media.GameResources;
 import promotion.Promotion;
 
 /**
- * The static operations the scene code uses on sprites, timers and the scene. The scene files
- * name several operations differently; each operation has its body under one name and the other
- * names pass through to it. Positions are in fixed point; velocities are fixed units per second,
- * the acceleration fixed units per second squared, delays in ms.
+ * The static operations the scene code uses on sprites, timers and the scene. Positions are in
+ * fixed point; velocities are fixed units per second, the acceleration fixed units per second
+ * squared, delays in ms.
  */
 public final class Timeline {
     /** The world of the scene being built; used by the operations that get no world. */
@@ -29,8 +28,8 @@ public final class Timeline {
      * Sets the world size of the scene, in whole units.
      */
     public static void setSize(int width, int height) {
-        GameScreen.instance.lastMove = width * 2880;
-        GameScreen.instance.scrollY = height * 2880;
+        GameScreen.instance.worldWidth = width * 2880;
+        GameScreen.instance.worldHeight = height * 2880;
     }
 
     public static void setFillColor(int argb) {
@@ -44,7 +43,7 @@ public final class Timeline {
     /**
      * Puts the camera of the new scene at the origin, with no focus sprite.
      */
-    public static void attachWorld(SpriteWorld target) {
+    public static void resetCamera(SpriteWorld target) {
         target.clearFocus();
         target.resetX();
         target.resetY();
@@ -52,31 +51,19 @@ public final class Timeline {
 
     // Position
 
-    public static void setPosition(Poolable rec, int x, int y) {
-        rec.actor.moveTo(x, y);
-    }
-
     public static void moveTo(Poolable rec, int x, int y) {
-        setPosition(rec, x, y);
-    }
-
-    public static void placeAt(Poolable rec, int x, int y) {
-        setPosition(rec, x, y);
+        rec.actor.moveTo(x, y);
     }
 
     /**
      * Places the sprite relative to the camera.
      */
-    public static void setWindow(Poolable rec, int x, int y) {
-        setPosition(rec, SpriteWorld.getCameraX() + x, SpriteWorld.getCameraY() + y);
+    public static void placeOnScreen(Poolable rec, int x, int y) {
+        moveTo(rec, SpriteWorld.getCameraX() + x, SpriteWorld.getCameraY() + y);
     }
 
     public static void setX(Poolable rec, int x) {
         rec.actor.moveTo(x, rec.actor.getY());
-    }
-
-    public static void setDuration(Poolable rec, int x) {
-        setX(rec, x);
     }
 
     public static void setY(Poolable rec, int y) {
@@ -87,30 +74,18 @@ public final class Timeline {
         rec.actor.moveTo(rec.actor.getX() + dx, rec.actor.getY() + dy);
     }
 
-    public static void setOffset(Poolable rec, int dx, int dy) {
-        moveBy(rec, dx, dy);
-    }
-
     // Paint order, visibility, removal
 
     /**
      * Sets the paint priority and re-sorts the sprite in the world's paint list.
      */
-    public static void setTiming(SpriteWorld target, Poolable rec, int priority) {
+    public static void setPriority(SpriteWorld target, Poolable rec, int priority) {
         rec.actor.priority = priority;
         target.removeFromLists(rec);
     }
 
-    public static void moveBy(SpriteWorld target, Poolable rec, int priority) {
-        setTiming(target, rec, priority);
-    }
-
     public static void setVisible(Poolable rec, boolean visible) {
         rec.actor.setVisible(visible);
-    }
-
-    public static void setActive(Poolable rec, boolean visible) {
-        setVisible(rec, visible);
     }
 
     /**
@@ -119,14 +94,6 @@ public final class Timeline {
     public static void removeObject(SpriteWorld target, int id) {
         target.getSprite(id).released = true;
         target.markVisible(id);
-    }
-
-    public static void refreshSprite(SpriteWorld target, int id) {
-        removeObject(target, id);
-    }
-
-    public static void showSprite(SpriteWorld target, int id) {
-        removeObject(target, id);
     }
 
     // Animation
@@ -138,34 +105,18 @@ public final class Timeline {
         target.setAnimation(rec, id, true, true);
     }
 
-    public static void setState(SpriteWorld target, Poolable rec, int id) {
-        animate(target, rec, id);
-    }
-
-    public static void setMode(SpriteWorld target, Poolable rec, int id) {
-        animate(target, rec, id);
-    }
-
-    public static void attachTo(SpriteWorld target, Poolable rec, int id) {
-        animate(target, rec, id);
-    }
-
     /**
      * Plays the current view sequence again from its first frame.
      */
-    public static void resetTiming(SpriteWorld target, Poolable rec) {
+    public static void restartAnimation(SpriteWorld target, Poolable rec) {
         target.setAnimation(rec, rec.actor.view.getId(), true, true);
-    }
-
-    public static void attach(Poolable rec) {
-        resetTiming(world, rec);
     }
 
     /**
      * Plays a level's win sprite and schedules the results panel (timer kind 0) on it.
      */
-    public static void attach(SpriteWorld target, Poolable rec) {
-        resetTiming(target, rec);
+    public static void showResults(SpriteWorld target, Poolable rec) {
+        restartAnimation(target, rec);
         schedule(0, target.indexOfSprite(rec), rec.serial, RESULTS_DELAY, true);
     }
 
@@ -184,44 +135,20 @@ public final class Timeline {
 
     // Motion
 
-    public static void setTargetX(Poolable rec, int velocity) {
+    public static void setVelocityX(Poolable rec, int velocity) {
         rec.actor.vx = velocity;
     }
 
-    public static void reset(Poolable rec, int velocity) {
-        setTargetX(rec, velocity);
-    }
-
-    public static void setDelay(Poolable rec, int velocity) {
+    public static void setVelocityY(Poolable rec, int velocity) {
         rec.actor.vy = velocity;
-    }
-
-    public static void setOffsetX(Poolable rec, int velocity) {
-        setDelay(rec, velocity);
-    }
-
-    public static void setFlag(Poolable rec, int velocity) {
-        setDelay(rec, velocity);
     }
 
     /**
      * Sets the acceleration added each frame to every moving velocity component; a component
      * that would change sign stops.
      */
-    public static void setSpeed(Poolable rec, int acceleration) {
+    public static void setAcceleration(Poolable rec, int acceleration) {
         rec.actor.acc = acceleration;
-    }
-
-    public static void setOffsetY(Poolable rec, int acceleration) {
-        setSpeed(rec, acceleration);
-    }
-
-    public static void setState(Poolable rec, int acceleration) {
-        setSpeed(rec, acceleration);
-    }
-
-    public static void apply(Poolable rec, int acceleration) {
-        setSpeed(rec, acceleration);
     }
 
     // Timers
@@ -233,33 +160,13 @@ public final class Timeline {
         TimerQueue.getInstance().addTimer(new TimerEvent(kind, target, tag, delay + inAdvance, flagged));
     }
 
-    public static void playEffect(int kind, int target, int tag, int delay, boolean flagged) {
-        schedule(kind, target, tag, delay, flagged);
-    }
-
     // Sound and outside services
 
     /**
      * Plays sound index of object type type.
      */
-    public static void post(int index, int type) {
+    public static void playSound(int index, int type) {
         GameResources.playSound(index, type);
-    }
-
-    public static void raiseEvent(int index, int type) {
-        post(index, type);
-    }
-
-    public static void trigger(int index, int type) {
-        post(index, type);
-    }
-
-    public static void link(int index, int type) {
-        post(index, type);
-    }
-
-    public static void setRange(int index, int type) {
-        post(index, type);
     }
 
     public static void postResource(String link) {

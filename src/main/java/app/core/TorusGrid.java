@@ -11,16 +11,15 @@ public final class TorusGrid extends OverlayLayer {
     private TorusGrid(int level) {
         super(level);
         cells = GameResources.getLevelFrames(level);
-        setSize(checkCamera(), resetX());
+        setSize(visibleColumns(), visibleRows());
     }
 
     public static TorusGrid create(int level) {
-        TorusGrid instance = new TorusGrid(level);
-        return instance;
+        return new TorusGrid(level);
     }
 
     @Override
-    public final int setCamera(int column, int row) {
+    public final int cellAt(int column, int row) {
         int width = cells.length;
         int height = cells[0].length;
         // wrap both coordinates around the grid

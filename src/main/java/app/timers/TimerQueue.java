@@ -66,8 +66,8 @@ public final class TimerQueue implements TimerListener
 				  Poolable.obtain(
 						  LevelStore.tileData[45],
 								  162,
-								  2, 600, 400, Metrics.getTurn(),
-								  Metrics.getRound(), Integer.MAX_VALUE,
+								  2, 600, 400, Metrics.getCameraX(),
+								  Metrics.getCameraY(), Integer.MAX_VALUE,
 								  LevelStore.objectData[3], false));
 		
 		  // The new sprite's setup temporarily rebinds timer, coins and lives, so all three are
@@ -84,7 +84,7 @@ public final class TimerQueue implements TimerListener
 		
 		  LevelStore.recordStore = resources.getSprite(
 				  LevelStore.timer);
-		    Timeline.setWindow(
+		    Timeline.placeOnScreen(
 		    LevelStore.recordStore, 
 		    288000, 
 		    115200);
@@ -150,7 +150,7 @@ public final class TimerQueue implements TimerListener
 	{ int savedTimer = LevelStore.timer;
 		  LevelStore.timer = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.ofTicks(11520L));
+		  GameScreen.instance.requestAction(Projection.scale(11520L));
 		
 		  LevelStore.timer = savedTimer;
 	}
@@ -159,7 +159,7 @@ public final class TimerQueue implements TimerListener
 	{ int previousTimer = LevelStore.timer;
 		  LevelStore.timer = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.ofTicks(8640L));
+		  GameScreen.instance.requestAction(Projection.scale(8640L));
 		  LevelStore.timer = previousTimer;
 	}
 
@@ -180,7 +180,7 @@ public final class TimerQueue implements TimerListener
 	{ int currentId = LevelStore.timer;
 		  LevelStore.timer = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.ofTicks(5760L));
+		  GameScreen.instance.requestAction(Projection.scale(5760L));
 		
 		  LevelStore.timer = currentId;
 	}
@@ -189,7 +189,7 @@ public final class TimerQueue implements TimerListener
 	{ int savedTimer = LevelStore.timer;
 		  LevelStore.timer = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.ofTicks(11520L));
+		  GameScreen.instance.requestAction(Projection.scale(11520L));
 		
 		  LevelStore.timer = savedTimer;
 	}
@@ -207,7 +207,7 @@ public final class TimerQueue implements TimerListener
 	{ int currentIndex = LevelStore.timer;
 		  LevelStore.timer = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.ofTicks(5760L));
+		  GameScreen.instance.requestAction(Projection.scale(5760L));
 		
 		  LevelStore.timer = currentIndex;
 	}
@@ -218,7 +218,7 @@ public final class TimerQueue implements TimerListener
 		
 		  // Delay is the stored score plus 11520 ticks; with a score of 2880 that gives 14400
 		  // ticks.
-		  GameScreen.instance.requestAction(Projection.ofTicks(
+		  GameScreen.instance.requestAction(Projection.scale(
 		    LevelStore.levelScores[1] + 5760L
 		      + 5760L));
 		
@@ -229,7 +229,7 @@ public final class TimerQueue implements TimerListener
 	{ int originalIndex = LevelStore.timer;
 		  LevelStore.timer = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.ofTicks(5760L));
+		  GameScreen.instance.requestAction(Projection.scale(5760L));
 		
 		  LevelStore.timer = originalIndex;
 	}
@@ -241,7 +241,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.recordStore = resources.getSprite(
 				  LevelStore.timer);
 		  // Negative delay is passed as is.
-		  Timeline.setDelay(LevelStore.recordStore, -432000);
+		  Timeline.setVelocityY(LevelStore.recordStore, -432000);
 		  Timeline.schedule(14,
 				  LevelStore.timer,
 				  LevelStore.recordStore.serial, 800, true);
@@ -255,9 +255,9 @@ public final class TimerQueue implements TimerListener
 		
 		  LevelStore.recordStore = resources.getSprite(
 				  LevelStore.timer);
-		  Timeline.setDelay(LevelStore.recordStore, 0);
-		  // Links group 1 to group 183 before the group is walked.
-		  Timeline.link(1, 183);
+		  Timeline.setVelocityY(LevelStore.recordStore, 0);
+		  // Plays sound 1 of type 183 before the group is walked.
+		  Timeline.playSound(1, 183);
 		
 		  IdList list =
 		    SpriteWorld.groups[183];
@@ -280,9 +280,9 @@ public final class TimerQueue implements TimerListener
 		
 		  LevelStore.recordStore = resources.getSprite(
 				  LevelStore.timer);
-		  Timeline.setDelay(LevelStore.recordStore, 0);
-		  // Links to group 183 while iterating group 184.
-		  Timeline.link(1, 183);
+		  Timeline.setVelocityY(LevelStore.recordStore, 0);
+		  // Plays sound 1 of type 183, then walks group 184.
+		  Timeline.playSound(1, 183);
 		
 		  IdList list = SpriteWorld.groups[184];
 		  SpriteWorld.groupShared[184]++;
@@ -292,7 +292,7 @@ public final class TimerQueue implements TimerListener
 		
 		  LevelStore.lives = list.ids[i];
 		  LevelStore.recordStore = resources.getSprite(LevelStore.lives);
-		  Timeline.attach(LevelStore.recordStore);
+		  Timeline.restartAnimation(resources, LevelStore.recordStore);
 		  Timeline.schedule(16, LevelStore.lives,
 		    LevelStore.recordStore.serial, 1600, true);
 		  }
@@ -315,7 +315,7 @@ public final class TimerQueue implements TimerListener
 		  int firstSprite = resources.addSprite(
 				  Poolable.obtain(LevelStore.tileData[3],
 						  185, 2, 322, 360,
-						  Metrics.getTurn(), Metrics.getRound(),
+						  Metrics.getCameraX(), Metrics.getCameraY(),
 				      Integer.MAX_VALUE, null, false));
 		
 		  int previousSlot = LevelStore.timer; int previousCampfire =
@@ -325,7 +325,7 @@ public final class TimerQueue implements TimerListener
 		    firstSprite; LevelStore.lives = firstSprite;
 		  LevelStore.recordStore = resources.getSprite(
 				  LevelStore.timer);
-		    Timeline.setWindow(LevelStore.recordStore,
+		    Timeline.placeOnScreen(LevelStore.recordStore,
 		    230400, 0);
 		
 		  LevelStore.timer = previousSlot; LevelStore.coins =
@@ -333,8 +333,8 @@ public final class TimerQueue implements TimerListener
 		
 		  int secondSprite = resources.addSprite(
 				  Poolable.obtain(LevelStore.tileData[4], 186,
-				    2, 240, 240, Metrics.getTurn(),
-				    Metrics.getRound(),
+				    2, 240, 240, Metrics.getCameraX(),
+				    Metrics.getCameraY(),
 				    Integer.MAX_VALUE, null, false));
 		
 		  int previousTracker = LevelStore.timer; int previousParcel =
@@ -346,7 +346,7 @@ public final class TimerQueue implements TimerListener
 		  StageLoader.applySpriteBehaviour(secondSprite);
 		  LevelStore.recordStore = resources.getSprite(
 				  LevelStore.timer);
-		    Timeline.setWindow(LevelStore.recordStore,
+		    Timeline.placeOnScreen(LevelStore.recordStore,
 		    230400,
 		    345600);
 		
@@ -371,7 +371,7 @@ public final class TimerQueue implements TimerListener
 		
 		  LevelStore.recordStore = resources.getSprite(
 				  LevelStore.timer);
-		  Timeline.attachTo(resources, 
+		  Timeline.animate(resources, 
 				  LevelStore.recordStore, 
 				  65);
 		
