@@ -17,7 +17,7 @@ U = 2880  # fixed point: one world unit
 KEYS = [18, 23, 27, 29, 32, 34, 36, 39, 42, 45, 47, 50, 54, 57, 61, 66, 69, 73, 79, 84,
         86, 90, 94, 98, 102, 107, 111, 114, 117, 121, 127]
 
-# Cells (column, row) a piece covers from its top-left cell, by the tilesetE value of its shape
+# Cells (column, row) a piece covers from its top-left cell, by the pieceShape value of its shape
 # (StageEventHandler.spawnLinkedVariants), and the piece types that insert that value
 # (StageLoader.addSprite). Pieces 18..126 not listed here are single cells (2880).
 CELLS = {

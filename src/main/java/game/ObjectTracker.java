@@ -107,7 +107,7 @@ final class ObjectTracker {
             SpriteWorld.groupShared[13]++;
             for (int n = 0; n < group13.count; n++) {
                 if (group13.ids[n] != -1 && !SpriteWorld.slotData.contains(group13.ids[n])) {
-                    LevelStore.timer = group13.ids[n];
+                    LevelStore.currentSprite = group13.ids[n];
                     // On press the offsets of group 128 are zeroed and the current vertical centre
                     // becomes the reference for later drags.
                     if (levelUnit == 2880) {
@@ -115,10 +115,10 @@ final class ObjectTracker {
                         SpriteWorld.groupShared[128]++;
                         for (int m = 0; m < group128.count; m++) {
                             if (group128.ids[m] != -1) {
-                                LevelStore.lives = group128.ids[m];
-                                LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                Timeline.setVelocityY(LevelStore.recordStore, 0);
-                                Timeline.setAcceleration(LevelStore.recordStore, 0);
+                                LevelStore.otherSprite = group128.ids[m];
+                                LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
+                                Timeline.setVelocityY(LevelStore.spriteRecord, 0);
+                                Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                             }
                         }
                         SpriteWorld.groupShared[128]--;
@@ -141,7 +141,7 @@ final class ObjectTracker {
             SpriteWorld.groupShared[13]++;
             for (int n = 0; n < group13.count; n++) {
                 if (group13.ids[n] != -1 && !SpriteWorld.slotData.contains(group13.ids[n])) {
-                    LevelStore.timer = group13.ids[n];
+                    LevelStore.currentSprite = group13.ids[n];
                     if (levelUnit == 2880) {
                         // The previous vertical centre goes into slot 1 and the new one into slot
                         // 3. The step between them drives the move below.
@@ -160,10 +160,10 @@ final class ObjectTracker {
                         SpriteWorld.groupShared[176]++;
                         for (int m = 0; m < group176.count; m++) {
                             if (group176.ids[m] != -1) {
-                                LevelStore.lives = group176.ids[m];
+                                LevelStore.otherSprite = group176.ids[m];
                                 // Group 176 may clear slot 5 during this loop. That is why slot 5
                                 // is set to 2880 before the loop and checked again after it.
-                                ScheduleController.handleTrackEnd(LevelStore.lives);
+                                ScheduleController.handleTrackEnd(LevelStore.otherSprite);
                             }
                         }
                         SpriteWorld.groupShared[176]--;
@@ -175,11 +175,11 @@ final class ObjectTracker {
                             SpriteWorld.groupShared[128]++;
                             for (int m = 0; m < group128.count; m++) {
                                 if (group128.ids[m] != -1) {
-                                    LevelStore.lives = group128.ids[m];
-                                    LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
+                                    LevelStore.otherSprite = group128.ids[m];
+                                    LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
                                     // Moves each object in group 128 vertically by the clamped
                                     // step only.
-                                    Timeline.moveBy(LevelStore.recordStore, 0, (int) ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1]));
+                                    Timeline.moveBy(LevelStore.spriteRecord, 0, (int) ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1]));
                                 }
                             }
                             SpriteWorld.groupShared[128]--;
@@ -200,7 +200,7 @@ final class ObjectTracker {
             SpriteWorld.groupShared[13]++;
             for (int n = 0; n < group13.count; n++) {
                 if (group13.ids[n] != -1 && !SpriteWorld.slotData.contains(group13.ids[n])) {
-                    LevelStore.timer = group13.ids[n];
+                    LevelStore.currentSprite = group13.ids[n];
                     if (levelUnit == 2880) {
                         // The release path repeats the drag bookkeeping, but here the clamp comes
                         // after the group 176 handlers instead of before them.
@@ -211,8 +211,8 @@ final class ObjectTracker {
                         SpriteWorld.groupShared[176]++;
                         for (int m = 0; m < group176.count; m++) {
                             if (group176.ids[m] != -1) {
-                                LevelStore.lives = group176.ids[m];
-                                ScheduleController.handleTrackEnd(LevelStore.lives);
+                                LevelStore.otherSprite = group176.ids[m];
+                                ScheduleController.handleTrackEnd(LevelStore.otherSprite);
                             }
                         }
                         SpriteWorld.groupShared[176]--;
@@ -229,13 +229,13 @@ final class ObjectTracker {
                             SpriteWorld.groupShared[128]++;
                             for (int m = 0; m < group128.count; m++) {
                                 if (group128.ids[m] != -1) {
-                                    LevelStore.lives = group128.ids[m];
-                                    LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
+                                    LevelStore.otherSprite = group128.ids[m];
+                                    LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
                                     // The offset is 20 times the final step, since 57600 / 2880 =
                                     // 20. A step of 2880 gives a vertical velocity of 57600 and an
                                     // acceleration of -57600. The arithmetic is in long until the final cast.
-                                    Timeline.setVelocityY(LevelStore.recordStore, (int) ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L) + 0);
-                                    Timeline.setAcceleration(LevelStore.recordStore, ((int) (0L - ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L))) + 0);
+                                    Timeline.setVelocityY(LevelStore.spriteRecord, (int) ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L) + 0);
+                                    Timeline.setAcceleration(LevelStore.spriteRecord, ((int) (0L - ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L))) + 0);
                                 }
                             }
                             SpriteWorld.groupShared[128]--;
@@ -243,10 +243,10 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[128] = 0;
                             }
                         }
-                        LevelStore.recordStore = this.host.scene.getSprite(LevelStore.timer);
+                        LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.currentSprite);
                         // The effect is played on the object from group 13 that was found last,
-                        // because LevelStore.timer still holds that id.
-                        Timeline.schedule(3, LevelStore.timer, LevelStore.recordStore.serial, 100, true);
+                        // because LevelStore.currentSprite still holds that id.
+                        Timeline.schedule(3, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 100, true);
                     }
                 }
             }
@@ -255,88 +255,88 @@ final class ObjectTracker {
                 SpriteWorld.groupShared[13] = 0;
             }
         }
-        // This is a second release pass, over group 130. It only touches objects whose tilesetF
+        // This is a second release pass, over group 130. It only touches objects whose pieceMoving
         // entry was set to 2880 during the drag.
         if (phase == 4) {
             IdList group130 = SpriteWorld.groups[130];
             SpriteWorld.groupShared[130]++;
             for (int n = 0; n < group130.count; n++) {
                 if (group130.ids[n] != -1 && !SpriteWorld.slotData.contains(group130.ids[n])) {
-                    LevelStore.timer = group130.ids[n];
-                    // The tilesetF lookup is cast and unboxed directly, so every id in group 130
+                    LevelStore.currentSprite = group130.ids[n];
+                    // The pieceMoving lookup is cast and unboxed directly, so every id in group 130
                     // needs an entry there.
-                    if (levelUnit == 2880 && ((Integer) LevelStore.tilesetF.get(LevelStore.timer)).intValue() == 2880) {
-                        LevelStore.tilesetD.put(LevelStore.timer, new Integer(Metrics.getX(this.host.scene, LevelStore.timer)));
-                        LevelStore.tilesetC.put(LevelStore.timer, new Integer(Metrics.getY(this.host.scene, LevelStore.timer)));
-                        ScheduleController.assignTargetSpeeds(LevelStore.timer);
-                        // The four slot lists below each overwrite LevelStore.lives while they are
+                    if (levelUnit == 2880 && ((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880) {
+                        LevelStore.releaseX.put(LevelStore.currentSprite, new Integer(Metrics.getX(this.host.scene, LevelStore.currentSprite)));
+                        LevelStore.releaseY.put(LevelStore.currentSprite, new Integer(Metrics.getY(this.host.scene, LevelStore.currentSprite)));
+                        ScheduleController.assignTargetSpeeds(LevelStore.currentSprite);
+                        // The four slot lists below each overwrite LevelStore.otherSprite while they are
                         // walked. The saved value is put back after each list.
-                        int savedLives = LevelStore.lives;
-                        SlotList slotsG = (SlotList) LevelStore.tilesetG.get(LevelStore.timer);
+                        int savedOther = LevelStore.otherSprite;
+                        SlotList slotsG = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite);
                         slotsG.beginBatch();
                         for (int m = 0; m < slotsG.size(); m++) {
                             if (slotsG.isLive(m)) {
-                                LevelStore.lives = slotsG.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.lives);
+                                LevelStore.otherSprite = slotsG.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
                             }
                         }
                         slotsG.endBatch();
-                        LevelStore.lives = savedLives;
-                        SlotList slotsH = (SlotList) LevelStore.tilesetH.get(LevelStore.timer);
+                        LevelStore.otherSprite = savedOther;
+                        SlotList slotsH = (SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite);
                         slotsH.beginBatch();
                         for (int m = 0; m < slotsH.size(); m++) {
                             if (slotsH.isLive(m)) {
-                                LevelStore.lives = slotsH.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.lives);
+                                LevelStore.otherSprite = slotsH.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
                             }
                         }
                         slotsH.endBatch();
-                        LevelStore.lives = savedLives;
-                        SlotList slotsI = (SlotList) LevelStore.tilesetI.get(LevelStore.timer);
+                        LevelStore.otherSprite = savedOther;
+                        SlotList slotsI = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite);
                         slotsI.beginBatch();
                         for (int m = 0; m < slotsI.size(); m++) {
                             if (slotsI.isLive(m)) {
-                                LevelStore.lives = slotsI.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.lives);
+                                LevelStore.otherSprite = slotsI.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
                             }
                         }
                         slotsI.endBatch();
-                        LevelStore.lives = savedLives;
-                        SlotList slotsK = (SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+                        LevelStore.otherSprite = savedOther;
+                        SlotList slotsK = (SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite);
                         slotsK.beginBatch();
                         for (int m = 0; m < slotsK.size(); m++) {
                             if (slotsK.isLive(m)) {
-                                LevelStore.lives = slotsK.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.lives);
+                                LevelStore.otherSprite = slotsK.keyAt(m);
+                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
                             }
                         }
                         slotsK.endBatch();
-                        LevelStore.lives = savedLives;
-                        ScheduleController.updateStateFlag(LevelStore.timer, Metrics.getX(this.host.scene, LevelStore.timer), Metrics.getY(this.host.scene, LevelStore.timer));
+                        LevelStore.otherSprite = savedOther;
+                        ScheduleController.updateStateFlag(LevelStore.currentSprite, Metrics.getX(this.host.scene, LevelStore.currentSprite), Metrics.getY(this.host.scene, LevelStore.currentSprite));
                         // When slot 31 is 2880, the markers in group 131 are aimed at the first
-                        // member of one or two slot lists, chosen by the tilesetE value. A list
+                        // member of one or two slot lists, chosen by the pieceShape value. A list
                         // whose first() is -1 gives the aim point (0, 0).
                         if (LevelStore.levelFlags[31] == 2880) {
-                            if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880) {
+                            if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880) {
                                 IdList group131 = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131.count; m++) {
                                     if (group131.ids[m] != -1) {
-                                        LevelStore.lives = group131.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
                                 if (SpriteWorld.groupShared[131] < 0) {
                                     SpriteWorld.groupShared[131] = 0;
                                 }
-                            } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760) {
+                            } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760) {
                                 IdList group131First = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
-                                        LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131First.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -347,34 +347,34 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
-                                        LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131Second.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
                                 if (SpriteWorld.groupShared[131] < 0) {
                                     SpriteWorld.groupShared[131] = 0;
                                 }
-                            } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640) {
+                            } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640) {
                                 IdList group131 = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131.count; m++) {
                                     if (group131.ids[m] != -1) {
-                                        LevelStore.lives = group131.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
                                 if (SpriteWorld.groupShared[131] < 0) {
                                     SpriteWorld.groupShared[131] = 0;
                                 }
-                            } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520) {
+                            } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520) {
                                 IdList group131First = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
-                                        LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131First.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -385,21 +385,21 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
-                                        LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131Second.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
                                 if (SpriteWorld.groupShared[131] < 0) {
                                     SpriteWorld.groupShared[131] = 0;
                                 }
-                            } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400) {
+                            } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400) {
                                 IdList group131First = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
-                                        LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131First.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -410,21 +410,21 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
-                                        LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131Second.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
                                 if (SpriteWorld.groupShared[131] < 0) {
                                     SpriteWorld.groupShared[131] = 0;
                                 }
-                            } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280) {
+                            } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280) {
                                 IdList group131First = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
-                                        LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131First.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -435,21 +435,21 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
-                                        LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131Second.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
                                 if (SpriteWorld.groupShared[131] < 0) {
                                     SpriteWorld.groupShared[131] = 0;
                                 }
-                            } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160) {
+                            } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160) {
                                 IdList group131First = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
-                                        LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131First.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -460,21 +460,21 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
-                                        LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131Second.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
                                 if (SpriteWorld.groupShared[131] < 0) {
                                     SpriteWorld.groupShared[131] = 0;
                                 }
-                            } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040) {
+                            } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040) {
                                 IdList group131First = SpriteWorld.groups[131];
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
-                                        LevelStore.lives = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131First.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -485,8 +485,8 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[131]++;
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
-                                        LevelStore.lives = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()), ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                                        LevelStore.otherSprite = group131Second.ids[m];
+                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -544,7 +544,7 @@ final class ObjectTracker {
     /**
      * Runs every event code on the object, from the last code to the first. The phase value
      * selects the hook: 1 is press, 4 is release, 8 is a drag step for the pending object, and 16
-     * cancels it. The object's scene id goes into LevelStore.timer for the handlers.
+     * cancels it. The object's scene id goes into LevelStore.currentSprite for the handlers.
      */
     private void applyEvent(Poolable poolable, int phase) {
         int startX = this.viewX;
@@ -552,7 +552,7 @@ final class ObjectTracker {
         int centerX = this.centerX;
         int centerY = this.centerY;
         int levelUnit = (this.level + 1) * 2880;
-        LevelStore.timer = this.host.scene.indexOfSprite(poolable);
+        LevelStore.currentSprite = this.host.scene.indexOfSprite(poolable);
         for (int index = poolable.eventCodes.length - 1; index >= 0; index--) {
             switch (poolable.eventCodes[index]) {
                 case 6:
@@ -603,8 +603,8 @@ final class ObjectTracker {
                     if (phase == 1 && levelUnit == 2880) {
                         // The coordinate reads here and below discard their results, so they only
                         // count if those getters do something besides return a value.
-                        Metrics.getX(this.host.scene, LevelStore.timer);
-                        Metrics.getY(this.host.scene, LevelStore.timer);
+                        Metrics.getX(this.host.scene, LevelStore.currentSprite);
+                        Metrics.getY(this.host.scene, LevelStore.currentSprite);
                         // Slot 26 is non-zero while a fling is running. Until it clears, a new
                         // grab does not start.
                         if (LevelStore.levelFlags[26] == 0) {
@@ -616,8 +616,8 @@ final class ObjectTracker {
                             SpriteWorld.groupShared[127]++;
                             for (int n = 0; n < group127.count; n++) {
                                 if (group127.ids[n] != -1) {
-                                    LevelStore.lives = group127.ids[n];
-                                    ScheduleController.syncTimeValue(LevelStore.lives);
+                                    LevelStore.otherSprite = group127.ids[n];
+                                    ScheduleController.syncTimeValue(LevelStore.otherSprite);
                                 }
                             }
                             SpriteWorld.groupShared[127]--;
@@ -628,8 +628,8 @@ final class ObjectTracker {
                     }
                     if (phase == 8 && (this.snapshot[0] != startX || this.snapshot[1] != startY)) {
                         if (levelUnit == 2880) {
-                            Metrics.getX(this.host.scene, LevelStore.timer);
-                            Metrics.getY(this.host.scene, LevelStore.timer);
+                            Metrics.getX(this.host.scene, LevelStore.currentSprite);
+                            Metrics.getY(this.host.scene, LevelStore.currentSprite);
                             if (LevelStore.levelFlags[26] == 0) {
                                 LevelStore.levelFlags[5] = 2880;
                                 LevelStore.levelFlags[0] = LevelStore.levelFlags[2];
@@ -638,8 +638,8 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[165]++;
                                 for (int n = 0; n < group165.count; n++) {
                                     if (group165.ids[n] != -1) {
-                                        LevelStore.lives = group165.ids[n];
-                                        ScheduleController.handleDirectionChange(LevelStore.lives);
+                                        LevelStore.otherSprite = group165.ids[n];
+                                        ScheduleController.handleDirectionChange(LevelStore.otherSprite);
                                     }
                                 }
                                 SpriteWorld.groupShared[165]--;
@@ -661,9 +661,9 @@ final class ObjectTracker {
                                     SpriteWorld.groupShared[127]++;
                                     for (int n = 0; n < group127.count; n++) {
                                         if (group127.ids[n] != -1) {
-                                            LevelStore.lives = group127.ids[n];
-                                            LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                            Timeline.moveBy(LevelStore.recordStore, (int) ((long) LevelStore.levelFlags[2] - LevelStore.levelFlags[0]), 0);
+                                            LevelStore.otherSprite = group127.ids[n];
+                                            LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
+                                            Timeline.moveBy(LevelStore.spriteRecord, (int) ((long) LevelStore.levelFlags[2] - LevelStore.levelFlags[0]), 0);
                                         }
                                     }
                                     SpriteWorld.groupShared[127]--;
@@ -679,8 +679,8 @@ final class ObjectTracker {
                         }
                     }
                     if (phase == 4 && levelUnit == 2880) {
-                        Metrics.getX(this.host.scene, LevelStore.timer);
-                        Metrics.getY(this.host.scene, LevelStore.timer);
+                        Metrics.getX(this.host.scene, LevelStore.currentSprite);
+                        Metrics.getY(this.host.scene, LevelStore.currentSprite);
                         LevelStore.levelFlags[2] = centerX;
                         // Any horizontal movement since press counts as a fling. A release at the
                         // exact press position leaves slot 26 at 0.
@@ -691,18 +691,18 @@ final class ObjectTracker {
                                 // toward the anchor. Farther away, the two directions are swapped.
                                 // If the object sits exactly on the anchor, slot 26 goes back to 0
                                 // and no fling starts.
-                                if (Math.abs((long) ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() - Metrics.getX(this.host.scene, LevelStore.timer)) < 432000L) {
-                                    if (Metrics.getX(this.host.scene, LevelStore.timer) > ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue()) {
+                                if (Math.abs((long) ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() - Metrics.getX(this.host.scene, LevelStore.currentSprite)) < 432000L) {
+                                    if (Metrics.getX(this.host.scene, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()) {
                                         IdList group127 = SpriteWorld.groups[127];
                                         SpriteWorld.groupShared[127]++;
                                         for (int n = 0; n < group127.count; n++) {
                                             if (group127.ids[n] != -1) {
-                                                LevelStore.lives = group127.ids[n];
-                                                LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
+                                                LevelStore.otherSprite = group127.ids[n];
+                                                LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
                                                 // Each target is paired with a speed of the opposite
                                                 // sign, ±2304000 with ∓864000.
-                                                Timeline.setVelocityX(LevelStore.recordStore, -2304000);
-                                                Timeline.setAcceleration(LevelStore.recordStore, 864000);
+                                                Timeline.setVelocityX(LevelStore.spriteRecord, -2304000);
+                                                Timeline.setAcceleration(LevelStore.spriteRecord, 864000);
                                             }
                                         }
                                         SpriteWorld.groupShared[127]--;
@@ -710,15 +710,15 @@ final class ObjectTracker {
                                             SpriteWorld.groupShared[127] = 0;
                                             break;
                                         }
-                                    } else if (Metrics.getX(this.host.scene, LevelStore.timer) < ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue()) {
+                                    } else if (Metrics.getX(this.host.scene, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()) {
                                         IdList group127 = SpriteWorld.groups[127];
                                         SpriteWorld.groupShared[127]++;
                                         for (int n = 0; n < group127.count; n++) {
                                             if (group127.ids[n] != -1) {
-                                                LevelStore.lives = group127.ids[n];
-                                                LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                                Timeline.setVelocityX(LevelStore.recordStore, 2304000);
-                                                Timeline.setAcceleration(LevelStore.recordStore, -864000);
+                                                LevelStore.otherSprite = group127.ids[n];
+                                                LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
+                                                Timeline.setVelocityX(LevelStore.spriteRecord, 2304000);
+                                                Timeline.setAcceleration(LevelStore.spriteRecord, -864000);
                                             }
                                         }
                                         SpriteWorld.groupShared[127]--;
@@ -729,15 +729,15 @@ final class ObjectTracker {
                                     } else {
                                         LevelStore.levelFlags[26] = 0;
                                     }
-                                } else if (Metrics.getX(this.host.scene, LevelStore.timer) > ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue()) {
+                                } else if (Metrics.getX(this.host.scene, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()) {
                                     IdList group127 = SpriteWorld.groups[127];
                                     SpriteWorld.groupShared[127]++;
                                     for (int n = 0; n < group127.count; n++) {
                                         if (group127.ids[n] != -1) {
-                                            LevelStore.lives = group127.ids[n];
-                                            LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                            Timeline.setVelocityX(LevelStore.recordStore, 2304000);
-                                            Timeline.setAcceleration(LevelStore.recordStore, -864000);
+                                            LevelStore.otherSprite = group127.ids[n];
+                                            LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
+                                            Timeline.setVelocityX(LevelStore.spriteRecord, 2304000);
+                                            Timeline.setAcceleration(LevelStore.spriteRecord, -864000);
                                         }
                                     }
                                     SpriteWorld.groupShared[127]--;
@@ -745,15 +745,15 @@ final class ObjectTracker {
                                         SpriteWorld.groupShared[127] = 0;
                                         break;
                                     }
-                                } else if (Metrics.getX(this.host.scene, LevelStore.timer) < ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue()) {
+                                } else if (Metrics.getX(this.host.scene, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()) {
                                     IdList group127 = SpriteWorld.groups[127];
                                     SpriteWorld.groupShared[127]++;
                                     for (int n = 0; n < group127.count; n++) {
                                         if (group127.ids[n] != -1) {
-                                            LevelStore.lives = group127.ids[n];
-                                            LevelStore.recordStore = this.host.scene.getSprite(LevelStore.lives);
-                                            Timeline.setVelocityX(LevelStore.recordStore, -2304000);
-                                            Timeline.setAcceleration(LevelStore.recordStore, 864000);
+                                            LevelStore.otherSprite = group127.ids[n];
+                                            LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
+                                            Timeline.setVelocityX(LevelStore.spriteRecord, -2304000);
+                                            Timeline.setAcceleration(LevelStore.spriteRecord, 864000);
                                         }
                                     }
                                     SpriteWorld.groupShared[127]--;
@@ -769,21 +769,21 @@ final class ObjectTracker {
                     }
                     break;
                 case 130:
-                    // On press, the start position is stored in tilesetB and tilesetA, and the
-                    // tilesetF flag of every object in group 130 is cleared. The path length in
+                    // On press, the start position is stored in pressStartX and pressStartY, and the
+                    // pieceMoving flag of every object in group 130 is cleared. The path length in
                     // slot 32 also goes back to 0.
                     if (phase == 1 && levelUnit == 2880) {
-                        Metrics.getX(this.host.scene, LevelStore.timer);
-                        Metrics.getY(this.host.scene, LevelStore.timer);
-                        LevelStore.tilesetB.put(LevelStore.timer, new Integer(Metrics.getX(this.host.scene, LevelStore.timer)));
-                        LevelStore.tilesetA.put(LevelStore.timer, new Integer(Metrics.getY(this.host.scene, LevelStore.timer)));
+                        Metrics.getX(this.host.scene, LevelStore.currentSprite);
+                        Metrics.getY(this.host.scene, LevelStore.currentSprite);
+                        LevelStore.pressStartX.put(LevelStore.currentSprite, new Integer(Metrics.getX(this.host.scene, LevelStore.currentSprite)));
+                        LevelStore.pressStartY.put(LevelStore.currentSprite, new Integer(Metrics.getY(this.host.scene, LevelStore.currentSprite)));
                         LevelStore.levelFlags[32] = 0;
                         IdList group130 = SpriteWorld.groups[130];
                         SpriteWorld.groupShared[130]++;
                         for (int n = 0; n < group130.count; n++) {
                             if (group130.ids[n] != -1) {
-                                LevelStore.lives = group130.ids[n];
-                                LevelStore.tilesetF.put(LevelStore.lives, new Integer(0));
+                                LevelStore.otherSprite = group130.ids[n];
+                                LevelStore.pieceMoving.put(LevelStore.otherSprite, new Integer(0));
                             }
                         }
                         SpriteWorld.groupShared[130]--;
@@ -801,25 +801,25 @@ final class ObjectTracker {
                     }
                     if (phase == 8 && (this.snapshot[0] != startX || this.snapshot[1] != startY)) {
                         if (levelUnit == 2880) {
-                            Metrics.getX(this.host.scene, LevelStore.timer);
-                            Metrics.getY(this.host.scene, LevelStore.timer);
+                            Metrics.getX(this.host.scene, LevelStore.currentSprite);
+                            Metrics.getY(this.host.scene, LevelStore.currentSprite);
                             // While slot 10 is non-zero, drag steps on path objects do nothing.
                             if (LevelStore.levelFlags[10] == 0) {
                                 IdList group130 = SpriteWorld.groups[130];
                                 SpriteWorld.groupShared[130]++;
                                 for (int n = 0; n < group130.count; n++) {
                                     if (group130.ids[n] != -1) {
-                                        LevelStore.lives = group130.ids[n];
-                                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(0));
+                                        LevelStore.otherSprite = group130.ids[n];
+                                        LevelStore.pieceMoving.put(LevelStore.otherSprite, new Integer(0));
                                     }
                                 }
                                 SpriteWorld.groupShared[130]--;
                                 if (SpriteWorld.groupShared[130] < 0) {
                                     SpriteWorld.groupShared[130] = 0;
                                 }
-                                // Only the dragged object keeps tilesetF at 2880. The release pass
+                                // Only the dragged object keeps pieceMoving at 2880. The release pass
                                 // in runHandlers uses this to pick it out.
-                                LevelStore.tilesetF.put(LevelStore.timer, new Integer(2880));
+                                LevelStore.pieceMoving.put(LevelStore.currentSprite, new Integer(2880));
                                 LevelStore.levelFlags[5] = 2880;
                                 LevelStore.levelFlags[0] = LevelStore.levelFlags[2];
                                 LevelStore.levelFlags[1] = LevelStore.levelFlags[3];
@@ -829,8 +829,8 @@ final class ObjectTracker {
                                 SpriteWorld.groupShared[16]++;
                                 for (int n = 0; n < group16.count; n++) {
                                     if (group16.ids[n] != -1) {
-                                        LevelStore.lives = group16.ids[n];
-                                        ScheduleController.updateDirection(LevelStore.lives);
+                                        LevelStore.otherSprite = group16.ids[n];
+                                        ScheduleController.updateDirection(LevelStore.otherSprite);
                                     }
                                 }
                                 SpriteWorld.groupShared[16]--;
@@ -840,21 +840,21 @@ final class ObjectTracker {
                                 // Values of slot 4 other than 2880, 5760, 8640 and 11520 do not
                                 // turn the object.
                                 if (LevelStore.levelFlags[4] == 2880) {
-                                    ScheduleController.refreshFirstGroup(LevelStore.timer);
+                                    ScheduleController.refreshFirstGroup(LevelStore.currentSprite);
                                 } else if (LevelStore.levelFlags[4] == 5760) {
-                                    ScheduleController.refreshSecondGroup(LevelStore.timer);
+                                    ScheduleController.refreshSecondGroup(LevelStore.currentSprite);
                                 } else if (LevelStore.levelFlags[4] == 8640) {
-                                    ScheduleController.refreshThirdGroup(LevelStore.timer);
+                                    ScheduleController.refreshThirdGroup(LevelStore.currentSprite);
                                 } else if (LevelStore.levelFlags[4] == 11520) {
-                                    ScheduleController.refreshFourthGroup(LevelStore.timer);
+                                    ScheduleController.refreshFourthGroup(LevelStore.currentSprite);
                                 }
                                 if (LevelStore.levelFlags[5] == 2880) {
                                     IdList pathGroup = SpriteWorld.groups[130];
                                     SpriteWorld.groupShared[130]++;
                                     for (int n = 0; n < pathGroup.count; n++) {
                                         if (pathGroup.ids[n] != -1) {
-                                            LevelStore.lives = pathGroup.ids[n];
-                                            ScheduleController.applyOffsets(LevelStore.lives);
+                                            LevelStore.otherSprite = pathGroup.ids[n];
+                                            ScheduleController.applyOffsets(LevelStore.otherSprite);
                                         }
                                     }
                                     SpriteWorld.groupShared[130]--;
@@ -865,14 +865,14 @@ final class ObjectTracker {
                                     // the current position onto the path length in slot 32. The
                                     // result is the sum of each step's distance from the start,
                                     // not the distance walked.
-                                    LevelStore.levelFlags[32] = (int) Math.abs(MathUtil.hypot((long) ((Integer) LevelStore.tilesetB.get(LevelStore.timer)).intValue() - Metrics.getX(this.host.scene, LevelStore.timer), (long) ((Integer) LevelStore.tilesetA.get(LevelStore.timer)).intValue() - Metrics.getY(this.host.scene, LevelStore.timer))) + LevelStore.levelFlags[32];
+                                    LevelStore.levelFlags[32] = (int) Math.abs(MathUtil.hypot((long) ((Integer) LevelStore.pressStartX.get(LevelStore.currentSprite)).intValue() - Metrics.getX(this.host.scene, LevelStore.currentSprite), (long) ((Integer) LevelStore.pressStartY.get(LevelStore.currentSprite)).intValue() - Metrics.getY(this.host.scene, LevelStore.currentSprite))) + LevelStore.levelFlags[32];
                                 } else {
                                     IdList pathGroup = SpriteWorld.groups[130];
                                     SpriteWorld.groupShared[130]++;
                                     for (int n = 0; n < pathGroup.count; n++) {
                                         if (pathGroup.ids[n] != -1) {
-                                            LevelStore.lives = pathGroup.ids[n];
-                                            ScheduleController.assignTargetSpeeds(LevelStore.lives);
+                                            LevelStore.otherSprite = pathGroup.ids[n];
+                                            ScheduleController.assignTargetSpeeds(LevelStore.otherSprite);
                                         }
                                     }
                                     SpriteWorld.groupShared[130]--;
@@ -883,8 +883,8 @@ final class ObjectTracker {
                                     SpriteWorld.groupShared[131]++;
                                     for (int n = 0; n < group131.count; n++) {
                                         if (group131.ids[n] != -1) {
-                                            LevelStore.lives = group131.ids[n];
-                                            ScheduleController.applySpeedLimits(LevelStore.lives);
+                                            LevelStore.otherSprite = group131.ids[n];
+                                            ScheduleController.applySpeedLimits(LevelStore.otherSprite);
                                         }
                                     }
                                     SpriteWorld.groupShared[131]--;
@@ -897,8 +897,8 @@ final class ObjectTracker {
                                     if (LevelStore.levelFlags[29] == 2880 && LevelStore.levelFlags[32] > 2880) {
                                         LevelStore.levelFlags[29] = 0;
                                         Timeline.playSound(1, 130);
-                                        LevelStore.recordStore = this.host.scene.getSprite(LevelStore.timer);
-                                        Timeline.schedule(4, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+                                        LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.currentSprite);
+                                        Timeline.schedule(4, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
                                     }
                                     LevelStore.levelFlags[32] = 0;
                                 }

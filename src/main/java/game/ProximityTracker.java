@@ -116,24 +116,24 @@ public final class ProximityTracker implements TimerListener{
             if(groupIds1.ids[i1] != -1 && !SpriteWorld.slotData.contains(groupIds1.ids[i1])) {
                 // The outer and inner ids pass through LevelStore fields, which updatePair and
                 // isNearby overwrite too; the fields must be set again before every use.
-                LevelStore.timer = groupIds1.ids[i1];
+                LevelStore.currentSprite = groupIds1.ids[i1];
                 IdList groupIds2 = world.groups[172];
                 ++world.groupShared[172];
 
                 for(int i2 = 0; i2 < groupIds2.count; ++i2) {
                     if(groupIds2.ids[i2] != -1 && !SpriteWorld.slotData.contains(groupIds2.ids[i2])) {
-                        LevelStore.pauseCount = groupIds2.ids[i2];
+                        LevelStore.pairedSprite = groupIds2.ids[i2];
                         // Only a newly touching pair (result 1) whose first sprite has view id 2
                         // triggers the group 127 resets.
-                        if (ProximityTracker.updatePair(world, LevelStore.timer, LevelStore.pauseCount, LevelStore.lives, LevelStore.currentLevel) == 1 && Metrics.getViewId(world, LevelStore.timer) == 2) {
+                        if (ProximityTracker.updatePair(world, LevelStore.currentSprite, LevelStore.pairedSprite, LevelStore.otherSprite, LevelStore.pairRegionId) == 1 && Metrics.getViewId(world, LevelStore.currentSprite) == 2) {
                             IdList rect = world.groups[127];
                             ++world.groupShared[127];
                             for (int j = 0; j < rect.count; ++j) {
                                 if (rect.ids[j] != -1) {
-                                    LevelStore.lives = rect.ids[j];
-                                    LevelStore.recordStore = world.getSprite(LevelStore.lives);
-                                    Timeline.setVelocityX(LevelStore.recordStore, 0);
-                                    Timeline.setAcceleration(LevelStore.recordStore, 0);
+                                    LevelStore.otherSprite = rect.ids[j];
+                                    LevelStore.spriteRecord = world.getSprite(LevelStore.otherSprite);
+                                    Timeline.setVelocityX(LevelStore.spriteRecord, 0);
+                                    Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                 }
                             }
 
@@ -147,8 +147,8 @@ public final class ProximityTracker implements TimerListener{
 
                             for(int j = 0; j < targets.count; ++j) {
                                 if(targets.ids[j] != -1) {
-                                    LevelStore.lives = targets.ids[j];
-                                    ScheduleController.updateRangeWindows(LevelStore.lives);
+                                    LevelStore.otherSprite = targets.ids[j];
+                                    ScheduleController.updateRangeWindows(LevelStore.otherSprite);
                                 }
                             }
 
@@ -217,13 +217,13 @@ public final class ProximityTracker implements TimerListener{
         boolean result = false;
         // A sprite is never near itself, and removed sprites never count as touching.
         if (a != b && !world.getSprite(a).released && !world.getSprite(b).released) {
-            LevelStore.timer = a;
-            LevelStore.pauseCount = b;
-            LevelStore.lives = alwaysTouch;
-            LevelStore.currentLevel = defaultRegionId;
+            LevelStore.currentSprite = a;
+            LevelStore.pairedSprite = b;
+            LevelStore.otherSprite = alwaysTouch;
+            LevelStore.pairRegionId = defaultRegionId;
             // The distance is compared with a fixed threshold of 2361600 in
             // Metrics.distanceBetween's units.
-            if (Metrics.distanceBetween(world, LevelStore.timer, LevelStore.pauseCount) <= 2361600L) {
+            if (Metrics.distanceBetween(world, LevelStore.currentSprite, LevelStore.pairedSprite) <= 2361600L) {
                 result = true;
             }
         }

@@ -9,7 +9,7 @@ import app.core.SlotList;
 import app.core.Timeline;
 
 /**
- * Every handler runs with LevelStore.timer set to the sprite it was given and
+ * Every handler runs with LevelStore.currentSprite set to the sprite it was given and
  * restores the shared cursor fields of LevelStore before it returns.
  */
 public final class ScheduleController {
@@ -40,25 +40,25 @@ public final class ScheduleController {
      */
     private static void shiftNightBlocks(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        // Every handler saves timer, lives and storeCallback, points timer at the given sprite,
+        // Every handler saves currentSprite, otherSprite and walkedGroup, points currentSprite at the given sprite,
         // and restores all three at the end. Nested handlers can then use the shared cursor
         // without disturbing their caller.
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 144000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue());
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2448000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4752000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4608000L));
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 144000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue());
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2448000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4752000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4608000L));
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2160000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4464000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4608000L));
         }
         
         // Restores the caller's cursor. Any early return added above this line would leave
         // LevelStore pointing at the wrong sprite.
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -68,71 +68,71 @@ public final class ScheduleController {
      */
     private static void updateDayCounterLabel(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[28] == 2880) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
         } else if (LevelStore.levelFlags[28] == 5760) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
         } else if (LevelStore.levelFlags[28] == 8640) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
         } else if (LevelStore.levelFlags[28] == 11520) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
         } else if (LevelStore.levelFlags[28] == 14400) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
         } else if (LevelStore.levelFlags[28] == 17280) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
         } else if (LevelStore.levelFlags[28] == 20160) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
         } else if (LevelStore.levelFlags[28] == 23040) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
         } else if (LevelStore.levelFlags[28] == 25920) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
         } else if (LevelStore.levelFlags[28] == 28800) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
         } else if (LevelStore.levelFlags[28] == 31680) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
         } else if (LevelStore.levelFlags[28] == 34560) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
         } else if (LevelStore.levelFlags[28] == 37440) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
         } else if (LevelStore.levelFlags[28] == 40320) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
         } else if (LevelStore.levelFlags[28] == 43200) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
         } else if (LevelStore.levelFlags[28] == 46080) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
         } else if (LevelStore.levelFlags[28] == 48960) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
         } else if (LevelStore.levelFlags[28] == 51840) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
         } else if (LevelStore.levelFlags[28] == 54720) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
         } else if (LevelStore.levelFlags[28] == 57600) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
         } else if (LevelStore.levelFlags[28] == 60480) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
         } else if (LevelStore.levelFlags[28] == 63360) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
         } else if (LevelStore.levelFlags[28] == 66240) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
         } else if (LevelStore.levelFlags[28] == 69120) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
         } else if (LevelStore.levelFlags[28] == 72000) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
         } else if (LevelStore.levelFlags[28] == 74880) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
         } else if (LevelStore.levelFlags[28] == 77760) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
         } else if (LevelStore.levelFlags[28] == 80640) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
         } else if (LevelStore.levelFlags[28] == 83520) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
         } else if (LevelStore.levelFlags[28] == 86400) {
-            (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
         }
         
         // Restores the caller's cursor fields.
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -141,42 +141,42 @@ public final class ScheduleController {
      */
     private static void buildDaySchedule(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        // Each new sprite is positioned relative to the parent. While it is set up, coins holds
-        // the parent and timer holds the child, and both are put back right after.
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        // Each new sprite is positioned relative to the parent. While it is set up, parentSprite holds
+        // the parent and currentSprite holds the child, and both are put back right after.
         int spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 66, true);
-        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         // Vertical centering: y + parentHeight * 2880 / 5760 - childHeight * 2880 / 5760, which is
         // the parent's centre line minus half the child's height.
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), Metrics.getX(store, LevelStore.parentSprite), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
         // The parent's tilesetL becomes the first end piece's width minus 2880. The loop below
         // uses it as the x offset of the first piece.
-        LevelStore.tilesetL.put(LevelStore.coins, new Integer((int) (Metrics.getWidth(store, LevelStore.timer) - 2880L)));
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(28800));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        LevelStore.tilesetL.put(LevelStore.parentSprite, new Integer((int) (Metrics.getWidth(store, LevelStore.currentSprite) - 2880L)));
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(28800));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 66, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         // The second end piece is right-aligned: parentX + parentWidth - its own width.
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + Metrics.getWidth(store, LevelStore.coins) - Metrics.getWidth(store, LevelStore.timer)), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
-        Timeline.animate(store, LevelStore.recordStore, 67);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(288000));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(store, LevelStore.parentSprite) + Metrics.getWidth(store, LevelStore.parentSprite) - Metrics.getWidth(store, LevelStore.currentSprite)), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
+        Timeline.animate(store, LevelStore.spriteRecord, 67);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(288000));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         // tilesetK on the parent acts as a running step counter for the loop, increased by 2880
         // per piece.
-        LevelStore.tilesetK.put(LevelStore.timer, new Integer(0));
+        LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(0));
         int step = 0;
         // Eight pieces. With K = 0, 2880, ..., 20160, each is placed at parentX + offset + width *
         // K / 2880, so the pieces sit side by side.
         while (step < 8) {
             spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, 2, 41, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-            savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.lives=LevelStore.timer=spriteId;
-            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(store, LevelStore.coins) + ((Integer) LevelStore.tilesetL.get(LevelStore.coins)).intValue() + (long) Metrics.getWidth(store, LevelStore.timer) * ((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.coins) + 2880L * Metrics.getHeight(store, LevelStore.coins) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.timer) / 5760L));
+            savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.otherSprite=LevelStore.currentSprite=spriteId;
+            Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(store, LevelStore.parentSprite) + ((Integer) LevelStore.tilesetL.get(LevelStore.parentSprite)).intValue() + (long) Metrics.getWidth(store, LevelStore.currentSprite) * ((Integer) LevelStore.tilesetK.get(LevelStore.parentSprite)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
             // Threshold for the piece: (K + 5760) * 28800 / 2880. For example, K = 0 gives 57600,
             // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200. checkSlotReached
             // compares against this value.
-            LevelStore.tilesetL.put(LevelStore.timer, new Integer((int) ((((Integer) LevelStore.tilesetK.get(LevelStore.coins)).intValue() + 5760L) * 28800L / 2880L)));
-            LevelStore.timer=savedTimer; LevelStore.coins=savedCoins; LevelStore.lives=savedLives;
-            LevelStore.tilesetK.put(LevelStore.timer, new Integer(((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2880));
+            LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer((int) ((((Integer) LevelStore.tilesetK.get(LevelStore.parentSprite)).intValue() + 5760L) * 28800L / 2880L)));
+            LevelStore.currentSprite=savedCurrent; LevelStore.parentSprite=savedParent; LevelStore.otherSprite=savedOther;
+            LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2880));
             step++;
         }
         
@@ -186,15 +186,15 @@ public final class ScheduleController {
         for (int index = 0; index < group.count; index++) {
             // Entries of -1 are empty slots in the group list and are skipped.
             if (group.ids[index] != -1) {
-                LevelStore.lives=group.ids[index];
+                LevelStore.otherSprite=group.ids[index];
                 // All group-187 sprites start hidden. processSlotsAt shows them again once their
                 // threshold is reached.
-                Timeline.setVisible(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
+                Timeline.setVisible(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), false);
             }
         }
         SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -203,119 +203,119 @@ public final class ScheduleController {
      */
     public static final void createStandardSlots(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        // In each block the new sprite is set up while coins and timer are swapped, and both are
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        // In each block the new sprite is set up while parentSprite and currentSprite are swapped, and both are
         // restored before the next block.
         int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 0);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 0);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 345600);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 345600);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 691200);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 691200);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 230400, 1036800);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 1036800);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 0);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 0);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 345600);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 345600);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 691200);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 691200);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 2304000, 1036800);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 1036800);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, -345600);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, -345600);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, -345600);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 921600, -345600);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, -345600);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200, -345600);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, -345600);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1612800, -345600);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, -345600);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1958400, -345600);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 1382400);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, 1382400);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600, 1382400);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 921600, 1382400);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 1382400);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200, 1382400);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800, 1382400);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1612800, 1382400);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400, 1382400);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1958400, 1382400);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -323,48 +323,48 @@ public final class ScheduleController {
      * exactly 288000 it also requests the follow-up action.
      */
     public static final void processSlotsAt(int i, long slot) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final IdList group=SpriteWorld.groups[187];  SpriteWorld.groupShared[187]++;
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
-                LevelStore.lives=group.ids[index];
+                LevelStore.otherSprite=group.ids[index];
                 // slot is narrowed to int here. Values beyond the int range would wrap.
-                checkSlotReached(LevelStore.lives, (int) slot);
+                checkSlotReached(LevelStore.otherSprite, (int) slot);
             }
         }
         SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
         if (slot == 288000L) {
             GameScreen.instance.requestAction(Projection.scale(5760L));
         }
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
-     * Encodes a direction in levelFlags[31]: 2880 or 5760 when only from differs from tilesetD
-     * (above or below) while to equals tilesetC; 8640 or 11520 when only to differs from tilesetC
-     * (above or below) while from equals tilesetD. If both differ or neither does, the flag is
+     * Encodes a direction in levelFlags[31]: 2880 or 5760 when only from differs from releaseX
+     * (above or below) while to equals releaseY; 8640 or 11520 when only to differs from releaseY
+     * (above or below) while from equals releaseX. If both differ or neither does, the flag is
      * left as it was.
      */
     public static final void updateStateFlag(int i, long from, long to) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if ((from > ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue()) && (to == ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue())) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if ((from > ((Integer) LevelStore.releaseX.get(LevelStore.currentSprite)).intValue()) && (to == ((Integer) LevelStore.releaseY.get(LevelStore.currentSprite)).intValue())) {
             LevelStore.levelFlags[31] = 2880;
-        } else if ((from < ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue()) && (to == ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue())) {
+        } else if ((from < ((Integer) LevelStore.releaseX.get(LevelStore.currentSprite)).intValue()) && (to == ((Integer) LevelStore.releaseY.get(LevelStore.currentSprite)).intValue())) {
             LevelStore.levelFlags[31] = 5760;
-        } else if ((to > ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue()) && (from == ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue())) {
+        } else if ((to > ((Integer) LevelStore.releaseY.get(LevelStore.currentSprite)).intValue()) && (from == ((Integer) LevelStore.releaseX.get(LevelStore.currentSprite)).intValue())) {
             LevelStore.levelFlags[31] = 8640;
-        } else if ((to < ((Integer) LevelStore.tilesetC.get(LevelStore.timer)).intValue()) && (from == ((Integer) LevelStore.tilesetD.get(LevelStore.timer)).intValue())) {
+        } else if ((to < ((Integer) LevelStore.releaseY.get(LevelStore.currentSprite)).intValue()) && (from == ((Integer) LevelStore.releaseX.get(LevelStore.currentSprite)).intValue())) {
             LevelStore.levelFlags[31] = 11520;
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
      * Clears levelFlags 6 to 20 and sets levelFlags[29] to 2880. Other flags are left alone.
      */
     public static final void resetFlags(int i) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         LevelStore.levelFlags[10]=0;
         LevelStore.levelFlags[6]=0;
         LevelStore.levelFlags[7]=0;
@@ -382,7 +382,7 @@ public final class ScheduleController {
         LevelStore.levelFlags[20]=0;
         LevelStore.levelFlags[29]=2880;
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -391,49 +391,49 @@ public final class ScheduleController {
      */
     private static void checkSlotReached(int i, long slot) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() <= slot) {
-            Timeline.setVisible(LevelStore.recordStore=store.getSprite(LevelStore.timer), true);
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() <= slot) {
+            Timeline.setVisible(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), true);
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
-     * Acts only while levelFlags[30] is 2880 and the first linked tilesetJ entry has tilesetF 0.
+     * Acts only while levelFlags[30] is 2880 and the first linked tilesetJ entry has pieceMoving 0.
      * An empty list counts as 0.
      */
     public static final void completeSegment(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if ((LevelStore.levelFlags[30] == 2880) && ((((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L)) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if ((LevelStore.levelFlags[30] == 2880) && ((((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive() == -1 ? 0L : ((Integer) LevelStore.pieceMoving.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive())).intValue()) == 0L)) {
             // Each direction code from levelFlags[31] expects the sprite exactly one cell (345600)
             // past from or to, on the matching axis. When that holds, flag 30 is cleared so the
             // trigger fires only once.
             if (LevelStore.levelFlags[31] == 2880) {
-                if ((Metrics.getX(store, LevelStore.timer) == 345600L + from) && (Metrics.getY(store, LevelStore.timer) == to)) {
+                if ((Metrics.getX(store, LevelStore.currentSprite) == 345600L + from) && (Metrics.getY(store, LevelStore.currentSprite) == to)) {
                     LevelStore.levelFlags[30]=0;
                     Timeline.playSound(3, 131);
                 }
             } else if (LevelStore.levelFlags[31] == 5760) {
-                if ((Metrics.getX(store, LevelStore.timer) == from - 345600L) && (Metrics.getY(store, LevelStore.timer) == to)) {
+                if ((Metrics.getX(store, LevelStore.currentSprite) == from - 345600L) && (Metrics.getY(store, LevelStore.currentSprite) == to)) {
                     LevelStore.levelFlags[30]=0;
                     Timeline.playSound(3, 131);
                 }
             } else if (LevelStore.levelFlags[31] == 8640) {
-                if ((Metrics.getX(store, LevelStore.timer) == from) && (Metrics.getY(store, LevelStore.timer) == 345600L + to)) {
+                if ((Metrics.getX(store, LevelStore.currentSprite) == from) && (Metrics.getY(store, LevelStore.currentSprite) == 345600L + to)) {
                     LevelStore.levelFlags[30]=0;
                     Timeline.playSound(3, 131);
                 }
             } else if (LevelStore.levelFlags[31] == 11520) {
-                if ((Metrics.getX(store, LevelStore.timer) == from) && (Metrics.getY(store, LevelStore.timer) == to - 345600L)) {
+                if ((Metrics.getX(store, LevelStore.currentSprite) == from) && (Metrics.getY(store, LevelStore.currentSprite) == to - 345600L)) {
                     LevelStore.levelFlags[30]=0;
                     Timeline.playSound(3, 131);
                 }
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -441,7 +441,7 @@ public final class ScheduleController {
      * levelFlags[4] records the direction: 2880 for +x, 5760 for -x, 8640 for +y, 11520 for -y.
      */
     public static final void updateDirection(int i) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // On a tie the y branch is taken.
         if (Math.abs((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]) > Math.abs((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1])) {
             if (LevelStore.levelFlags[2] > LevelStore.levelFlags[0]) {
@@ -451,16 +451,16 @@ public final class ScheduleController {
                     IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            assignTargetSpeeds(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            assignTargetSpeeds(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
                     group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            applySpeedLimits(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            applySpeedLimits(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -476,16 +476,16 @@ public final class ScheduleController {
                     IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            assignTargetSpeeds(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            assignTargetSpeeds(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
                     group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            applySpeedLimits(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            applySpeedLimits(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -501,16 +501,16 @@ public final class ScheduleController {
                     IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            assignTargetSpeeds(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            assignTargetSpeeds(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
                     group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            applySpeedLimits(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            applySpeedLimits(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -524,16 +524,16 @@ public final class ScheduleController {
                     IdList group=SpriteWorld.groups[130];  SpriteWorld.groupShared[130]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            assignTargetSpeeds(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            assignTargetSpeeds(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
                     group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
-                            LevelStore.lives=group.ids[index];
-                            applySpeedLimits(LevelStore.lives);
+                            LevelStore.otherSprite=group.ids[index];
+                            applySpeedLimits(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -545,59 +545,59 @@ public final class ScheduleController {
             }
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
      * Acts on a sprite on the same row (y == to) whose x is in (from, from + 345600], meaning one
-     * cell ahead in +x, and only if its first linked entry's tilesetF is 0.
+     * cell ahead in +x, and only if its first linked entry's pieceMoving is 0.
      */
     private static void processBlocksForward(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (Metrics.getY(store, LevelStore.timer) == to &&
-                Metrics.getX(store, LevelStore.timer) > from && Metrics.getX(store, LevelStore.timer) <= 345600L + from &&
-                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (Metrics.getY(store, LevelStore.currentSprite) == to &&
+                Metrics.getX(store, LevelStore.currentSprite) > from && Metrics.getX(store, LevelStore.currentSprite) <= 345600L + from &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive() == -1 ? 0L : ((Integer) LevelStore.pieceMoving.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive())).intValue()) == 0L) {
             // A tilesetL of 2880 only clears levelFlags[5]. Otherwise every linked entry is marked
             // 2880 and then refreshed.
-            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
-                final int savedLives=LevelStore.lives;
-                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                final int savedOther=LevelStore.otherSprite;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 // beginBatch and endBatch bracket each walk of the list. The key is read only for
                 // live positions.
                 entries.beginBatch();
                 int position = 0;
                 while (position < entries.size()) {
                     if (entries.isLive(position)) {
-                        LevelStore.lives=entries.keyAt(position);
-                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                        LevelStore.otherSprite=entries.keyAt(position);
+                        LevelStore.pieceMoving.put(LevelStore.otherSprite, new Integer(2880));
                     }
                     position++;
                 }
                 
                 entries.endBatch();
-                // lives is restored between the two walks, because each walk overwrites it per
+                // otherSprite is restored between the two walks, because each walk overwrites it per
                 // entry.
-                LevelStore.lives=savedLives;
-                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 targets.beginBatch();
                 position = 0;
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
-                        LevelStore.lives=targets.keyAt(position);
-                        refreshFirstGroup(LevelStore.lives);
+                        LevelStore.otherSprite=targets.keyAt(position);
+                        refreshFirstGroup(LevelStore.otherSprite);
                     }
                     position++;
                 }
                 
                 targets.endBatch();
-                LevelStore.lives=savedLives;
+                LevelStore.otherSprite=savedOther;
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -605,7 +605,7 @@ public final class ScheduleController {
      * levelScores[1]. Only that first match is updated; with no match nothing changes.
      */
     public static final void advanceCounter(int i) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelScores[1] == LevelStore.levelScores[2]) {
             LevelStore.levelScores[0]=LevelStore.levelScores[0]+2880;
             LevelStore.levelScores[2]=LevelStore.levelScores[0];
@@ -617,7 +617,7 @@ public final class ScheduleController {
             LevelStore.levelScores[4]=LevelStore.levelScores[0];
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -625,44 +625,44 @@ public final class ScheduleController {
      */
     private static void processBlocksBackward(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if ((Metrics.getY(store, LevelStore.timer) == to) &&
-                (Metrics.getX(store, LevelStore.timer) >= from - 345600L) && (Metrics.getX(store, LevelStore.timer) < from) &&
-                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
-            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if ((Metrics.getY(store, LevelStore.currentSprite) == to) &&
+                (Metrics.getX(store, LevelStore.currentSprite) >= from - 345600L) && (Metrics.getX(store, LevelStore.currentSprite) < from) &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive() == -1 ? 0L : ((Integer) LevelStore.pieceMoving.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive())).intValue()) == 0L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
-                final int savedLives=LevelStore.lives;
-                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                final int savedOther=LevelStore.otherSprite;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 entries.beginBatch();
                 int position = 0;
                 while (position < entries.size()) {
                     if (entries.isLive(position)) {
-                        LevelStore.lives=entries.keyAt(position);
-                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                        LevelStore.otherSprite=entries.keyAt(position);
+                        LevelStore.pieceMoving.put(LevelStore.otherSprite, new Integer(2880));
                     }
                     position++;
                 }
                 
                 entries.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 targets.beginBatch();
                 position = 0;
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
-                        LevelStore.lives=targets.keyAt(position);
-                        refreshSecondGroup(LevelStore.lives);
+                        LevelStore.otherSprite=targets.keyAt(position);
+                        refreshSecondGroup(LevelStore.otherSprite);
                     }
                     position++;
                 }
                 
                 targets.endBatch();
-                LevelStore.lives=savedLives;
+                LevelStore.otherSprite=savedOther;
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -671,12 +671,12 @@ public final class ScheduleController {
      */
     public static final void buildInitialSlots(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         IdList group=SpriteWorld.groups[129];  SpriteWorld.groupShared[129]++;
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
-                LevelStore.lives=group.ids[index];
-                Timeline.removeObject(store, LevelStore.lives);
+                LevelStore.otherSprite=group.ids[index];
+                Timeline.removeObject(store, LevelStore.otherSprite);
             }
         }
         
@@ -685,43 +685,43 @@ public final class ScheduleController {
         group=SpriteWorld.groups[0];  SpriteWorld.groupShared[0]++;
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
-                LevelStore.lives=group.ids[index];
-                Timeline.setVisible(LevelStore.recordStore=store.getSprite(LevelStore.lives), false);
+                LevelStore.otherSprite=group.ids[index];
+                Timeline.setVisible(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), false);
             }
         }
         
         SpriteWorld.groupShared[0]--; if (SpriteWorld.groupShared[0] < 0) { SpriteWorld.groupShared[0]=0; }
         store.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, 2, 200, 480, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, 2, 105, 220, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 273600, 374400);
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 273600, 374400);
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
         spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, 2, 240, 240, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200, 345600);
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200, 345600);
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
         spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 2, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 691200);
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, 691200);
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 2, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000, 345600);
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, 345600);
         // Only the second variant-183 sprite gets the repeating timer.
-        Timeline.schedule(2, LevelStore.timer, LevelStore.recordStore.serial, 1000, true);
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.schedule(2, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 1000, true);
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 144000);
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 144000, 144000);
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
         spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 144000, 950400);
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 144000, 950400);
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -729,44 +729,44 @@ public final class ScheduleController {
      */
     private static void processBlocksAfter(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (Metrics.getX(store, LevelStore.timer) == from &&
-                Metrics.getY(store, LevelStore.timer) > to && Metrics.getY(store, LevelStore.timer) <= 345600L + to &&
-                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
-            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (Metrics.getX(store, LevelStore.currentSprite) == from &&
+                Metrics.getY(store, LevelStore.currentSprite) > to && Metrics.getY(store, LevelStore.currentSprite) <= 345600L + to &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive() == -1 ? 0L : ((Integer) LevelStore.pieceMoving.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive())).intValue()) == 0L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
-                final int savedLives=LevelStore.lives;
-                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                final int savedOther=LevelStore.otherSprite;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 entries.beginBatch();
                 int position = 0;
                 while (position < entries.size()) {
                     if (entries.isLive(position)) {
-                        LevelStore.lives=entries.keyAt(position);
-                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                        LevelStore.otherSprite=entries.keyAt(position);
+                        LevelStore.pieceMoving.put(LevelStore.otherSprite, new Integer(2880));
                     }
                     position++;
                 }
                 
                 entries.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 targets.beginBatch();
                 position = 0;
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
-                        LevelStore.lives=targets.keyAt(position);
-                        refreshThirdGroup(LevelStore.lives);
+                        LevelStore.otherSprite=targets.keyAt(position);
+                        refreshThirdGroup(LevelStore.otherSprite);
                     }
                     position++;
                 }
                 
                 targets.endBatch();
-                LevelStore.lives=savedLives;
+                LevelStore.otherSprite=savedOther;
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -774,10 +774,10 @@ public final class ScheduleController {
      */
     public static final void syncTimeValue(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -785,44 +785,44 @@ public final class ScheduleController {
      */
     private static void processBlocksBefore(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (Metrics.getX(store, LevelStore.timer) == from &&
-                Metrics.getY(store, LevelStore.timer) < to && Metrics.getY(store, LevelStore.timer) >= to - 345600L &&
-                (((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive() == -1 ? 0L : ((Integer) LevelStore.tilesetF.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).firstLive())).intValue()) == 0L) {
-            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (Metrics.getX(store, LevelStore.currentSprite) == from &&
+                Metrics.getY(store, LevelStore.currentSprite) < to && Metrics.getY(store, LevelStore.currentSprite) >= to - 345600L &&
+                (((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive() == -1 ? 0L : ((Integer) LevelStore.pieceMoving.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive())).intValue()) == 0L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
                 LevelStore.levelFlags[5]=0;
             } else {
-                final int savedLives=LevelStore.lives;
-                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                final int savedOther=LevelStore.otherSprite;
+                final SlotList entries=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 entries.beginBatch();
                 int position = 0;
                 while (position < entries.size()) {
                     if (entries.isLive(position)) {
-                        LevelStore.lives=entries.keyAt(position);
-                        LevelStore.tilesetF.put(LevelStore.lives, new Integer(2880));
+                        LevelStore.otherSprite=entries.keyAt(position);
+                        LevelStore.pieceMoving.put(LevelStore.otherSprite, new Integer(2880));
                     }
                     position++;
                 }
                 
                 entries.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 targets.beginBatch();
                 position = 0;
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
-                        LevelStore.lives=targets.keyAt(position);
-                        refreshFourthGroup(LevelStore.lives);
+                        LevelStore.otherSprite=targets.keyAt(position);
+                        refreshFourthGroup(LevelStore.otherSprite);
                     }
                     position++;
                 }
                 
                 targets.endBatch();
-                LevelStore.lives=savedLives;
+                LevelStore.otherSprite=savedOther;
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -830,20 +830,20 @@ public final class ScheduleController {
      */
     public static final void updateRangeWindows(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 144000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue());
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2448000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4752000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() - 4608000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2160000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.timer) < ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.timer) > ((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4464000L)) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.timer)).intValue() + 4608000L));
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 144000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue());
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2448000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4752000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4608000L));
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2160000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2304000L));
+        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4464000L)) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4608000L));
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -852,21 +852,21 @@ public final class ScheduleController {
      */
     public static final void initCounters(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         LevelStore.levelFlags[21]=0;
         final int counterCount=Projection.scale(LevelStore.levelScores[0]);
         int counter = 0;
         while (counter < counterCount) {
             LevelStore.levelFlags[21]=LevelStore.levelFlags[21]+2880;
             final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, 5, 83, 83, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-            final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-            Timeline.setPriority(store, LevelStore.recordStore=store.getSprite(LevelStore.timer), 28800);
-            LevelStore.tilesetJ.put(LevelStore.timer, new Integer(LevelStore.levelFlags[21]));
-            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+            final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
+            Timeline.setPriority(store, LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 28800);
+            LevelStore.tilesetJ.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[21]));
+            LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
             counter++;
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -876,7 +876,7 @@ public final class ScheduleController {
      */
     public static final void createDisplayLabels(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final int labelCount=Projection.scale(LevelStore.levelScores[0]);
         int row = 0;
         while (row < labelCount) {
@@ -885,67 +885,67 @@ public final class ScheduleController {
             LevelStore.levelFlags[29]=0;
             LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
             int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-            int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+            int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
-            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-            (store.getCollider(LevelStore.timer)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
-            Timeline.setPriority(store, LevelStore.recordStore, -288000);
-            LevelStore.tilesetL.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
-            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+            Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+            (store.getCollider(LevelStore.currentSprite)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
+            Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
+            LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[28]));
+            LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
             spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-            savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+            savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
-            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-            Timeline.setPriority(store, LevelStore.recordStore, -288000);
-            updateDayCounterLabel(LevelStore.timer);
-            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+            Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+            Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
+            updateDayCounterLabel(LevelStore.currentSprite);
+            LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
             row++;
         }
         
         // One extra summary row after the loop uses the next step and fixed strings.
         LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
         int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        int savedTimer=LevelStore.timer;  int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-        (store.getCollider(LevelStore.timer)).setLabel(0, platforms.media.GameResources.strings[2]);
-        (store.getCollider(LevelStore.timer)).setLabel(1, platforms.media.GameResources.strings[3]);
-        Timeline.setPriority(store, LevelStore.recordStore, -288000);
-        LevelStore.tilesetL.put(LevelStore.timer, new Integer(LevelStore.levelFlags[28]));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+        (store.getCollider(LevelStore.currentSprite)).setLabel(0, platforms.media.GameResources.strings[2]);
+        (store.getCollider(LevelStore.currentSprite)).setLabel(1, platforms.media.GameResources.strings[3]);
+        Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
+        LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[28]));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-        savedTimer=LevelStore.timer;  savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+        savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-        Timeline.setPriority(store, LevelStore.recordStore, -288000);
-        (store.getCollider(LevelStore.timer)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
+        Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
+        (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
-     * With tilesetE at 2880, adds a variant-131 sprite at the given sprite's position and links
-     * the two both ways: the child goes into the parent's tilesetG, and the parent goes into the
+     * With pieceShape at 2880, adds a variant-131 sprite at the given sprite's position and links
+     * the two both ways: the child goes into the parent's topLeftMarkers, and the parent goes into the
      * child's tilesetJ. Otherwise the action is cancelled.
      */
     public static final void checkEntryState(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             final int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
-            final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;
+            final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
-            Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), Metrics.getX(store, LevelStore.coins), Metrics.getY(store, LevelStore.coins));
+            Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), Metrics.getX(store, LevelStore.parentSprite), Metrics.getY(store, LevelStore.parentSprite));
             // Lists still referenced elsewhere are copied before being changed
-            final SlotList ownerLinks=((SlotList) LevelStore.tilesetG.get(LevelStore.coins)); if (ownerLinks.modCount > 0) { LevelStore.tilesetG.put(LevelStore.coins, ownerLinks.clone()); }; ((SlotList) LevelStore.tilesetG.get(LevelStore.coins)).lookup(LevelStore.timer);
-            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.timer, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.timer)).lookup(LevelStore.coins);
-            LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;
+            final SlotList ownerLinks=((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)); if (ownerLinks.modCount > 0) { LevelStore.topLeftMarkers.put(LevelStore.parentSprite, ownerLinks.clone()); }; ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)).lookup(LevelStore.currentSprite);
+            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.currentSprite, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).lookup(LevelStore.parentSprite);
+            LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         } else {
             StageEventHandler.spawnLinkedVariants();
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -955,789 +955,789 @@ public final class ScheduleController {
      */
     public static final void assignTargetSpeeds(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (Metrics.getX(store, LevelStore.timer) < 748800L) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000);
-        } else if (Metrics.getX(store, LevelStore.timer) < 1094400L) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600);
-        } else if (Metrics.getX(store, LevelStore.timer) < 1440000L) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200);
-        } else if (Metrics.getX(store, LevelStore.timer) < 1785600L) {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800);
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (Metrics.getX(store, LevelStore.currentSprite) < 748800L) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000);
+        } else if (Metrics.getX(store, LevelStore.currentSprite) < 1094400L) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 921600);
+        } else if (Metrics.getX(store, LevelStore.currentSprite) < 1440000L) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200);
+        } else if (Metrics.getX(store, LevelStore.currentSprite) < 1785600L) {
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1612800);
         } else {
-            Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400);
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1958400);
         }
         
-        if (Metrics.getY(store, LevelStore.timer) < 172800L) {
-            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0);
-        } else if (Metrics.getY(store, LevelStore.timer) < 518400L) {
-            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 345600);
-        } else if (Metrics.getY(store, LevelStore.timer) < 864000L) {
-            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 691200);
+        if (Metrics.getY(store, LevelStore.currentSprite) < 172800L) {
+            Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 0);
+        } else if (Metrics.getY(store, LevelStore.currentSprite) < 518400L) {
+            Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 345600);
+        } else if (Metrics.getY(store, LevelStore.currentSprite) < 864000L) {
+            Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 691200);
         } else {
-            Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1036800);
+            Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1036800);
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     public static final void applyOffsets(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetF.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880L) {
             if (LevelStore.levelFlags[4] == 2880 || LevelStore.levelFlags[4] == 5760) {
                 // The delta is computed in long and then narrowed to int.
-                Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
-                final int savedLives=LevelStore.lives;
-                final SlotList firstLinks=(SlotList) LevelStore.tilesetG.get(LevelStore.timer);
+                Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                final int savedOther=LevelStore.otherSprite;
+                final SlotList firstLinks=(SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite);
                 firstLinks.beginBatch();
                 int position = 0;
                 while (position < firstLinks.size()) {
                     if (firstLinks.isLive(position)) {
-                        LevelStore.lives=firstLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        LevelStore.otherSprite=firstLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
                 
                 firstLinks.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList secondLinks=(SlotList) LevelStore.tilesetH.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList secondLinks=(SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite);
                 secondLinks.beginBatch();
                 position = 0;
                 while (position < secondLinks.size()) {
                     if (secondLinks.isLive(position)) {
-                        LevelStore.lives=secondLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        LevelStore.otherSprite=secondLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
                 
                 secondLinks.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList thirdLinks=(SlotList) LevelStore.tilesetI.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList thirdLinks=(SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite);
                 thirdLinks.beginBatch();
                 position = 0;
                 while (position < thirdLinks.size()) {
                     if (thirdLinks.isLive(position)) {
-                        LevelStore.lives=thirdLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        LevelStore.otherSprite=thirdLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
                 
                 thirdLinks.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList fourthLinks=(SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList fourthLinks=(SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite);
                 fourthLinks.beginBatch();
                 position = 0;
                 while (position < fourthLinks.size()) {
                     if (fourthLinks.isLive(position)) {
-                        LevelStore.lives=fourthLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        LevelStore.otherSprite=fourthLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
                     }
                     position++;
                 }
                 
                 fourthLinks.endBatch();
-                LevelStore.lives=savedLives;
+                LevelStore.otherSprite=savedOther;
             } else if (LevelStore.levelFlags[4] == 8640 || LevelStore.levelFlags[4] == 11520) {
-                Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
-                final int savedLives=LevelStore.lives;
-                final SlotList firstLinks=(SlotList) LevelStore.tilesetG.get(LevelStore.timer);
+                Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                final int savedOther=LevelStore.otherSprite;
+                final SlotList firstLinks=(SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite);
                 firstLinks.beginBatch();
                 int position = 0;
                 while (position < firstLinks.size()) {
                     if (firstLinks.isLive(position)) {
-                        LevelStore.lives=firstLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        LevelStore.otherSprite=firstLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
                 
                 firstLinks.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList secondLinks=(SlotList) LevelStore.tilesetH.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList secondLinks=(SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite);
                 secondLinks.beginBatch();
                 position = 0;
                 while (position < secondLinks.size()) {
                     if (secondLinks.isLive(position)) {
-                        LevelStore.lives=secondLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        LevelStore.otherSprite=secondLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
                 
                 secondLinks.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList thirdLinks=(SlotList) LevelStore.tilesetI.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList thirdLinks=(SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite);
                 thirdLinks.beginBatch();
                 position = 0;
                 while (position < thirdLinks.size()) {
                     if (thirdLinks.isLive(position)) {
-                        LevelStore.lives=thirdLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        LevelStore.otherSprite=thirdLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
                 
                 thirdLinks.endBatch();
-                LevelStore.lives=savedLives;
-                final SlotList fourthLinks=(SlotList) LevelStore.tilesetK.get(LevelStore.timer);
+                LevelStore.otherSprite=savedOther;
+                final SlotList fourthLinks=(SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite);
                 fourthLinks.beginBatch();
                 position = 0;
                 while (position < fourthLinks.size()) {
                     if (fourthLinks.isLive(position)) {
-                        LevelStore.lives=fourthLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        LevelStore.otherSprite=fourthLinks.keyAt(position);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
                     }
                     position++;
                 }
                 
                 fourthLinks.endBatch();
-                LevelStore.lives=savedLives;
+                LevelStore.otherSprite=savedOther;
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
-     * tilesetE selects which linked lists supply the reference point for the forward check.
+     * pieceShape selects which linked lists supply the reference point for the forward check.
      * Several codes run two passes with different lists. An empty list gives 0, 0 as the
      * reference.
      */
     public static final void refreshFirstGroup(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksForward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksForward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
-     * Same dispatch on tilesetE as refreshFirstGroup, feeding the backward check.
+     * Same dispatch on pieceShape as refreshFirstGroup, feeding the backward check.
      */
     public static final void refreshSecondGroup(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBackward(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBackward(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
-     * Same dispatch on tilesetE, feeding the check below (larger y).
+     * Same dispatch on pieceShape, feeding the check below (larger y).
      */
     public static final void refreshThirdGroup(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksAfter(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksAfter(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
-     * Same dispatch on tilesetE, feeding the check above (smaller y).
+     * Same dispatch on pieceShape, feeding the check above (smaller y).
      */
     public static final void refreshFourthGroup(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
-        } else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+        } else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
             group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    processBlocksBefore(LevelStore.lives,
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-                            ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+                    LevelStore.otherSprite=group.ids[index];
+                    processBlocksBefore(LevelStore.otherSprite,
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+                            ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
             }
             SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -1745,31 +1745,31 @@ public final class ScheduleController {
      */
     public static final void applySpeedLimits(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 0L) {
-            if (Metrics.getX(store, LevelStore.timer) < 748800L) {
-                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 576000);
-            } else if (Metrics.getX(store, LevelStore.timer) < 1094400L) {
-                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 921600);
-            } else if (Metrics.getX(store, LevelStore.timer) < 1440000L) {
-                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1267200);
-            } else if (Metrics.getX(store, LevelStore.timer) < 1785600L) {
-                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1612800);
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 0L) {
+            if (Metrics.getX(store, LevelStore.currentSprite) < 748800L) {
+                Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000);
+            } else if (Metrics.getX(store, LevelStore.currentSprite) < 1094400L) {
+                Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 921600);
+            } else if (Metrics.getX(store, LevelStore.currentSprite) < 1440000L) {
+                Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200);
+            } else if (Metrics.getX(store, LevelStore.currentSprite) < 1785600L) {
+                Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1612800);
             } else {
-                Timeline.setX(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1958400);
+                Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1958400);
             }
-            if (Metrics.getY(store, LevelStore.timer) < 172800L) {
-                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 0);
-            } else if (Metrics.getY(store, LevelStore.timer) < 518400L) {
-                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 345600);
-            } else if (Metrics.getY(store, LevelStore.timer) < 864000L) {
-                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 691200);
+            if (Metrics.getY(store, LevelStore.currentSprite) < 172800L) {
+                Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 0);
+            } else if (Metrics.getY(store, LevelStore.currentSprite) < 518400L) {
+                Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 345600);
+            } else if (Metrics.getY(store, LevelStore.currentSprite) < 864000L) {
+                Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 691200);
             } else {
-                Timeline.setY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 1036800);
+                Timeline.setY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1036800);
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -1778,7 +1778,7 @@ public final class ScheduleController {
      * does not overwrite.
      */
     public static final void recordMaxValue(int i) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((LevelStore.levelScores[1] == 2880) && (LevelStore.levelScores[5] < LevelStore.levelFlags[22])) {
             LevelStore.levelScores[5]=LevelStore.levelFlags[22];
         } else if ((LevelStore.levelScores[1] == 5760) && (LevelStore.levelScores[6] < LevelStore.levelFlags[22])) {
@@ -1841,41 +1841,41 @@ public final class ScheduleController {
             LevelStore.levelScores[34]=LevelStore.levelFlags[22];
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     public static final void handleDirectionChange(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // Fires only while view 2 is shown, x is at or beyond -57600, and movement is in +x. The
         // second block is the mirror for view 3 moving in -x.
-        if ((Metrics.getViewId(store, LevelStore.timer) == 2) && (Metrics.getX(store, LevelStore.timer) >= -57600L) &&
+        if ((Metrics.getViewId(store, LevelStore.currentSprite) == 2) && (Metrics.getX(store, LevelStore.currentSprite) >= -57600L) &&
                 (LevelStore.levelFlags[2] > LevelStore.levelFlags[0])) {
             LevelStore.levelFlags[5]=0;
             final IdList group=SpriteWorld.groups[127];  SpriteWorld.groupShared[127]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    shiftNightBlocks(LevelStore.lives);
+                    LevelStore.otherSprite=group.ids[index];
+                    shiftNightBlocks(LevelStore.otherSprite);
                 }
             }
             SpriteWorld.groupShared[127]--; if (SpriteWorld.groupShared[127] < 0) { SpriteWorld.groupShared[127]=0; }
         }
 
-        if ((Metrics.getViewId(store, LevelStore.timer) == 3) && (Metrics.getX(store, LevelStore.timer) <= 57600L) &&
+        if ((Metrics.getViewId(store, LevelStore.currentSprite) == 3) && (Metrics.getX(store, LevelStore.currentSprite) <= 57600L) &&
                 (LevelStore.levelFlags[2] < LevelStore.levelFlags[0])) {
             LevelStore.levelFlags[5]=0;
             final IdList group=SpriteWorld.groups[127];  SpriteWorld.groupShared[127]++;
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
-                    LevelStore.lives=group.ids[index];
-                    shiftNightBlocks(LevelStore.lives);
+                    LevelStore.otherSprite=group.ids[index];
+                    shiftNightBlocks(LevelStore.otherSprite);
                 }
             }
             SpriteWorld.groupShared[127]--; if (SpriteWorld.groupShared[127] < 0) { SpriteWorld.groupShared[127]=0; }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -1884,36 +1884,36 @@ public final class ScheduleController {
      */
     public static final void handleTrackEnd(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
-            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L && Metrics.getY(store, LevelStore.timer) > 230400L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L && Metrics.getY(store, LevelStore.currentSprite) > 230400L) {
                 LevelStore.levelFlags[5]=0;
                 final IdList group=SpriteWorld.groups[128];  SpriteWorld.groupShared[128]++;
                 for (int index = 0; index < group.count; index++) {
                     if (group.ids[index] != -1) {
-                        LevelStore.lives=group.ids[index];
-                        Timeline.setVelocityY(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
-                        Timeline.setAcceleration(LevelStore.recordStore, 0);
+                        LevelStore.otherSprite=group.ids[index];
+                        Timeline.setVelocityY(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0);
+                        Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                     }
                 }
                 SpriteWorld.groupShared[128]--; if (SpriteWorld.groupShared[128] < 0) { SpriteWorld.groupShared[128]=0; }
             }
         } else if (LevelStore.levelFlags[3] < LevelStore.levelFlags[1]) {
-            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == LevelStore.levelScores[0] + 2880L && Metrics.getY(store, LevelStore.timer) < 1123200L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == LevelStore.levelScores[0] + 2880L && Metrics.getY(store, LevelStore.currentSprite) < 1123200L) {
                 LevelStore.levelFlags[5]=0;
                 final IdList group=SpriteWorld.groups[128];  SpriteWorld.groupShared[128]++;
                 for (int index = 0; index < group.count; index++) {
                     if (group.ids[index] != -1) {
-                        LevelStore.lives=group.ids[index];
-                        Timeline.setVelocityY(LevelStore.recordStore=store.getSprite(LevelStore.lives), 0);
-                        Timeline.setAcceleration(LevelStore.recordStore, 0);
+                        LevelStore.otherSprite=group.ids[index];
+                        Timeline.setVelocityY(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0);
+                        Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                     }
                 }
                 SpriteWorld.groupShared[128]--; if (SpriteWorld.groupShared[128] < 0) { SpriteWorld.groupShared[128]=0; }
             }
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -1923,77 +1923,77 @@ public final class ScheduleController {
      */
     public static final void updateLimitsByLevel(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 28800L) {
-            if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 14400L) {
-                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 2880L) / 2880L), 446400);
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 28800L) {
+            if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 14400L) {
+                Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() - 2880L) / 2880L), 446400);
                 // The final x is saved to tilesetK as the home value that the snapping checks use.
-                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+                LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
             } else {
-                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 17280L) / 2880L), 907200);
-                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+                Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (489600L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() - 17280L) / 2880L), 907200);
+                LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
             }
-        } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
-            if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 43200L) {
-                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 31680L) / 2880L + 2304000L), 446400);
-                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+        } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 57600L) {
+            if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 43200L) {
+                Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() - 31680L) / 2880L + 2304000L), 446400);
+                LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
             } else {
-                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 46080L) / 2880L + 2304000L), 907200);
-                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+                Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (547200L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() - 46080L) / 2880L + 2304000L), 907200);
+                LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
             }
-        } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 86400L) {
-            if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 72000L) {
-                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 60480L) / 2880L + 4608000L), 446400);
-                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+        } else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 86400L) {
+            if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 72000L) {
+                Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() - 60480L) / 2880L + 4608000L), 446400);
+                LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
             } else {
-                Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() - 74880L) / 2880L + 4608000L), 907200);
-                LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(store, LevelStore.timer)));
+                Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (604800L + 244800L * (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() - 74880L) / 2880L + 4608000L), 907200);
+                LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
             }
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     public static final void runStartupTasks(int i) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         StageEventHandler.applyLinkState();
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
      * Completes when the sprite's tilesetJ ordinal matches any of levelScores 2 to 4.
      */
     public static final void checkCompletion(int i) {
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
-        if (((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[2] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[3] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue()) == LevelStore.levelScores[4]) {
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
+        if (((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[2] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[3] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[4]) {
             StageEventHandler.applyAltLinkState();
         }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     public static final void checkThreshold(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // The exact y equality means the delay and schedule apply only when the sprite is exactly
         // on the 691200 row.
-        if (Metrics.getY(store, LevelStore.timer) == 691200L) {
-            Timeline.setVelocityY(LevelStore.recordStore=store.getSprite(LevelStore.timer), 432000);
-            Timeline.schedule(15, LevelStore.timer, LevelStore.recordStore.serial, 800, true);
+        if (Metrics.getY(store, LevelStore.currentSprite) == 691200L) {
+            Timeline.setVelocityY(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 432000);
+            Timeline.schedule(15, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 800, true);
         }
 
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     public static final void clearGroups(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         IdList group=SpriteWorld.groups[9];  SpriteWorld.groupShared[9]++;
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
-                LevelStore.lives=group.ids[index];
-                Timeline.removeObject(store, LevelStore.lives);
+                LevelStore.otherSprite=group.ids[index];
+                Timeline.removeObject(store, LevelStore.otherSprite);
             }
         }
         
@@ -2001,14 +2001,14 @@ public final class ScheduleController {
         group=SpriteWorld.groups[4];  SpriteWorld.groupShared[4]++;
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
-                LevelStore.lives=group.ids[index];
-                Timeline.removeObject(store, LevelStore.lives);
+                LevelStore.otherSprite=group.ids[index];
+                Timeline.removeObject(store, LevelStore.otherSprite);
             }
         }
         
         SpriteWorld.groupShared[4]--; if (SpriteWorld.groupShared[4] < 0) { SpriteWorld.groupShared[4]=0; }
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
     /**
@@ -2017,13 +2017,13 @@ public final class ScheduleController {
      */
     public static final void buildSideSchedule(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
-        int timerElement = LevelStore.timer; int livesElement = LevelStore.lives; IdList storeElement = LevelStore.storeCallback; LevelStore.timer = i;
+        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-        final int savedTimer=LevelStore.timer;  final int savedCoins=LevelStore.coins;  final int savedLives=LevelStore.lives;  LevelStore.coins=LevelStore.timer;  LevelStore.timer=spriteId;  LevelStore.lives=spriteId;
-        Timeline.moveTo(LevelStore.recordStore=store.getSprite(LevelStore.timer), (int) (1152000L - 2880L * Metrics.getWidth(store, LevelStore.timer) / 5760L), 915840);
-        buildDaySchedule(LevelStore.timer);
-        LevelStore.timer=savedTimer;  LevelStore.coins=savedCoins;  LevelStore.lives=savedLives;
+        final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
+        Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (1152000L - 2880L * Metrics.getWidth(store, LevelStore.currentSprite) / 5760L), 915840);
+        buildDaySchedule(LevelStore.currentSprite);
+        LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
         
-        LevelStore.timer=timerElement; LevelStore.lives=livesElement; LevelStore.storeCallback=storeElement;
+        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 }

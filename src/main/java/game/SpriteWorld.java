@@ -664,8 +664,8 @@ public final class SpriteWorld implements TimerListener {
    }
 
    /**
-    * Group ids are checked per slot with LevelStore.timer and LevelStore.recordStore pointing at
-    * the current slot and sprite. The saved timer is put back afterwards, and the pending list is
+    * Group ids are checked per slot with LevelStore.currentSprite and LevelStore.spriteRecord pointing at
+    * the current slot and sprite. The saved currentSprite is put back afterwards, and the pending list is
     * emptied.
     */
    public final void processCollisions() {
@@ -679,7 +679,7 @@ public final class SpriteWorld implements TimerListener {
          }
       }
 
-      int savedTimer = LevelStore.timer;
+      int savedCurrent = LevelStore.currentSprite;
 
       for(index = 0; index < this.collisionSlots.count; ++index) {
          if(this.collisionSlots.ids[index] != -1 && this.collisionSlots.ids[index] != -1) {
@@ -689,8 +689,8 @@ public final class SpriteWorld implements TimerListener {
 
             int groupIndex;
             for(groupIndex = sprite.groupIds.length - 1; groupIndex >= 0; --groupIndex) {
-               LevelStore.timer = slot;
-               LevelStore.recordStore = sprite;
+               LevelStore.currentSprite = slot;
+               LevelStore.spriteRecord = sprite;
                switch(sprite.groupIds[groupIndex]) {
                case 172:
                   if(groups[172].count > 0 && groups[165].count > 0) {
@@ -703,13 +703,13 @@ public final class SpriteWorld implements TimerListener {
             }
 
             for(groupIndex = sprite.groupIds.length - 1; groupIndex >= 0; --groupIndex) {
-               LevelStore.recordStore = sprite;
-               LevelStore.timer = slot;
+               LevelStore.spriteRecord = sprite;
+               LevelStore.currentSprite = slot;
             }
          }
       }
 
-      LevelStore.timer = savedTimer;
+      LevelStore.currentSprite = savedCurrent;
       this.collisionSlots.clear();
       this.updating = false;
    }

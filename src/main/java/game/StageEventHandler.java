@@ -18,10 +18,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(5, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.schedule(5, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 		}
 	}
 
@@ -29,490 +29,490 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 11);
 		}
 	}
 
 	/**
 	 * Spawns linked copies (type 131) beside the current object. Which copies are
-	 * made depends on its tilesetE value; each copy is linked both ways.
+	 * made depends on its pieceShape value; each copy is linked both ways.
 	 */
 	public static final void spawnLinkedVariants() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		int newId;
-		int savedTimer;
-		int savedCoins;
+		int savedCurrent;
+		int savedParent;
 		SlotList links;
 
-		if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+		if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
-		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
+		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
-		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
+		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
-		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
+		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
-		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
+		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
-		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
+		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
-		} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
+		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetG.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetG.get(LevelStore.coins);
+				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), Metrics.getY(world, LevelStore.coins));
-			links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetH.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetH.get(LevelStore.coins);
+				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), Metrics.getX(world, LevelStore.coins), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetI.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetI.get(LevelStore.coins);
+				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-			savedTimer = LevelStore.timer;
-			savedCoins = LevelStore.coins;
-			LevelStore.coins = LevelStore.timer;
-			LevelStore.timer = newId;
+			savedCurrent = LevelStore.currentSprite;
+			savedParent = LevelStore.parentSprite;
+			LevelStore.parentSprite = LevelStore.currentSprite;
+			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), (int) ((long) Metrics.getX(world, LevelStore.coins) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.coins) + 345600L));
-			links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetK.put(LevelStore.coins, links.clone());
-				links = (SlotList) LevelStore.tilesetK.get(LevelStore.coins);
+				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.timer);
-			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+			links.lookup(LevelStore.currentSprite);
+			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.modCount > 0) {
-				LevelStore.tilesetJ.put(LevelStore.timer, links.clone());
-				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.timer);
+				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
+				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.coins);
-			LevelStore.timer = savedTimer;
-			LevelStore.coins = savedCoins;
+			links.lookup(LevelStore.parentSprite);
+			LevelStore.currentSprite = savedCurrent;
+			LevelStore.parentSprite = savedParent;
 		}
 
 	}
@@ -521,8 +521,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.postResource(GameResources.strings[126]);
 			Timeline.trackPath("/custom/Promotion/Selected/Ninja_Chicken");
 		}
@@ -532,14 +532,14 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			LevelStore.levelFlags[2] = value;
-			if (Math.abs((long) LevelStore.levelFlags[25] - LevelStore.levelFlags[2]) < 115200L && ((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() > 0L) {
-				LevelStore.levelScores[1] = (Integer) LevelStore.tilesetJ.get(LevelStore.timer);
+			if (Math.abs((long) LevelStore.levelFlags[25] - LevelStore.levelFlags[2]) < 115200L && ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() > 0L) {
+				LevelStore.levelScores[1] = (Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 				Timeline.playSound(2, 177);
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.schedule(12, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.schedule(12, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 			}
 
 		}
@@ -547,7 +547,7 @@ public final class StageEventHandler {
 
 	/**
 	 * Fires every member of group 131 at the position of the first linked object,
-	 * choosing the links by levelFlags[31] and the current object's tilesetE value.
+	 * choosing the links by levelFlags[31] and the current object's pieceShape value.
 	 */
 	public static final void fireAtLinkedVariants() {
 		SpriteWorld world = GameScreen.instance.canvasView;
@@ -556,16 +556,16 @@ public final class StageEventHandler {
 
 		if (LevelStore.levelFlags[31] == 5760) {
 
-			if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+			if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -574,69 +574,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -649,11 +596,11 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -662,16 +609,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -680,33 +627,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -719,11 +649,11 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -732,51 +662,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -789,11 +684,116 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -806,16 +806,16 @@ public final class StageEventHandler {
 
 		} else if (LevelStore.levelFlags[31] == 8640) {
 
-			if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+			if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -824,16 +824,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -842,51 +842,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -899,11 +864,11 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -912,51 +877,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -969,11 +899,11 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -982,51 +912,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1039,11 +934,116 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1056,16 +1056,16 @@ public final class StageEventHandler {
 
 		} else if (LevelStore.levelFlags[31] == 11520) {
 
-			if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 2880L) {
+			if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1074,16 +1074,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 5760L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 5760L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1092,51 +1092,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 8640L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 11520L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetI.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1149,11 +1114,11 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1162,51 +1127,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 14400L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 17280L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1219,11 +1149,11 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1232,51 +1162,16 @@ public final class StageEventHandler {
 					SpriteWorld.groupShared[131] = 0;
 				}
 
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 20160L) {
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
-					}
-				}
-
-				--SpriteWorld.groupShared[131];
-				if (SpriteWorld.groupShared[131] < 0) {
-					SpriteWorld.groupShared[131] = 0;
-				}
-
-			} else if (((Integer) LevelStore.tilesetE.get(LevelStore.timer)).intValue() == 23040L) {
-				group = SpriteWorld.groups[131];
-				SpriteWorld.groupShared[131]++;
-				for (index = 0; index < group.count; ++index) {
-					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetH.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1289,11 +1184,116 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[131]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.lives, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-								: Metrics.getX(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()),
-								((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive() == -1 ? 0
-										: Metrics.getY(world, ((SlotList) LevelStore.tilesetG.get(LevelStore.timer)).firstLive()));
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+			} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+					}
+				}
+
+				--SpriteWorld.groupShared[131];
+				if (SpriteWorld.groupShared[131] < 0) {
+					SpriteWorld.groupShared[131] = 0;
+				}
+
+				group = SpriteWorld.groups[131];
+				SpriteWorld.groupShared[131]++;
+				for (index = 0; index < group.count; ++index) {
+					if (group.ids[index] != -1) {
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
+								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
 					}
 				}
 
@@ -1312,8 +1312,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.postResource(GameResources.strings[127]);
 			Timeline.trackPath("/custom/Promotion/Selected/Bubble_Monkey_Valentines");
 		}
@@ -1323,117 +1323,117 @@ public final class StageEventHandler {
 	public static final void applyLinkState() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
-		if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 46080L) {
-			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 23040L) {
-				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 11520L) {
-					if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 2880L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 6);
-					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 5760L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 7);
-					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 8640L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 8);
-					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 11520L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 9);
+		if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 46080L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 23040L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 11520L) {
+					if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 2880L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 6);
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 5760L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 7);
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 8640L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 8);
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 11520L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 9);
 					}
 
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 14400L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 10);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 17280L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 11);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 20160L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 12);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 23040L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 13);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 14400L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 10);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 17280L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 11);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 20160L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 12);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 23040L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 13);
 				}
 
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 34560L) {
-				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 25920L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 14);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 28800L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 15);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 31680L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 16);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 34560L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 17);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 34560L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 25920L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 14);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 28800L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 15);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 31680L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 16);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 34560L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 17);
 				}
 
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 37440L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 18);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 40320L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 19);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 43200L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 20);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 46080L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 21);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 37440L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 18);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 40320L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 19);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 43200L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 20);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 46080L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 21);
 			}
 
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 69120L) {
-			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
-				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 48960L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 22);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 51840L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 23);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 54720L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 24);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 57600L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 25);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 69120L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 57600L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 48960L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 22);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 51840L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 23);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 54720L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 24);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 57600L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 25);
 				}
 
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 60480L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 26);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 63360L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 27);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 66240L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 28);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 69120L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 29);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 60480L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 26);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 63360L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 27);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 66240L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 28);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 69120L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 29);
 			}
 
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 77760L) {
-			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 72000L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 30);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 74880L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 31);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 77760L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 32);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 77760L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 72000L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 30);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 74880L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 31);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 77760L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 32);
 			}
 
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 80640L) {
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.animate(world, LevelStore.recordStore, 33);
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 83520L) {
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.animate(world, LevelStore.recordStore, 34);
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 86400L) {
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.animate(world, LevelStore.recordStore, 35);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 80640L) {
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.animate(world, LevelStore.spriteRecord, 33);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 83520L) {
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.animate(world, LevelStore.spriteRecord, 34);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 86400L) {
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.animate(world, LevelStore.spriteRecord, 35);
 		}
 
 	}
@@ -1443,15 +1443,15 @@ public final class StageEventHandler {
 		IdList group;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				group = SpriteWorld.groups[16];
 				SpriteWorld.groupShared[16]++;
 				for (int index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.buildInitialSlots(LevelStore.lives);
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.buildInitialSlots(LevelStore.otherSprite);
 					}
 				}
 
@@ -1461,7 +1461,7 @@ public final class StageEventHandler {
 				}
 			}
 
-			LevelStore.tilesetL.put(LevelStore.timer, new Integer(0));
+			LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(0));
 		}
 	}
 
@@ -1469,117 +1469,117 @@ public final class StageEventHandler {
 	public static final void applyAltLinkState() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
-		if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 46080L) {
-			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 23040L) {
-				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 11520L) {
-					if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 2880L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 5);
-					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 5760L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 36);
-					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 8640L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 37);
-					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 11520L) {
-						LevelStore.recordStore = world.getSprite(LevelStore.timer);
-						Timeline.animate(world, LevelStore.recordStore, 38);
+		if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 46080L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 23040L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 11520L) {
+					if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 2880L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 5);
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 5760L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 36);
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 8640L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 37);
+					} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 11520L) {
+						LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+						Timeline.animate(world, LevelStore.spriteRecord, 38);
 					}
 
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 14400L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 39);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 17280L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 40);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 20160L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 41);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 23040L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 42);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 14400L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 39);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 17280L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 40);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 20160L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 41);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 23040L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 42);
 				}
 
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 34560L) {
-				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 25920L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 43);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 28800L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 44);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 31680L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 45);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 34560L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 46);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 34560L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 25920L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 43);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 28800L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 44);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 31680L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 45);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 34560L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 46);
 				}
 
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 37440L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 47);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 40320L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 48);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 43200L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 49);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 46080L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 50);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 37440L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 47);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 40320L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 48);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 43200L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 49);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 46080L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 50);
 			}
 
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 69120L) {
-			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 57600L) {
-				if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 48960L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 51);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 51840L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 52);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 54720L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 53);
-				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 57600L) {
-					LevelStore.recordStore = world.getSprite(LevelStore.timer);
-					Timeline.animate(world, LevelStore.recordStore, 54);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 69120L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 57600L) {
+				if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 48960L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 51);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 51840L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 52);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 54720L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 53);
+				} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 57600L) {
+					LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+					Timeline.animate(world, LevelStore.spriteRecord, 54);
 				}
 
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 60480L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 55);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 63360L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 56);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 66240L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 57);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 69120L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 58);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 60480L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 55);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 63360L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 56);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 66240L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 57);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 69120L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 58);
 			}
 
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() <= 77760L) {
-			if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 72000L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 59);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 74880L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 60);
-			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 77760L) {
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.animate(world, LevelStore.recordStore, 61);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 77760L) {
+			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 72000L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 59);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 74880L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 60);
+			} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 77760L) {
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.animate(world, LevelStore.spriteRecord, 61);
 			}
 
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 80640L) {
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.animate(world, LevelStore.recordStore, 62);
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 83520L) {
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.animate(world, LevelStore.recordStore, 63);
-		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.timer)).intValue() == 86400L) {
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.animate(world, LevelStore.recordStore, 64);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 80640L) {
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.animate(world, LevelStore.spriteRecord, 62);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 83520L) {
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.animate(world, LevelStore.spriteRecord, 63);
+		} else if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == 86400L) {
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.animate(world, LevelStore.spriteRecord, 64);
 		}
 
 	}
@@ -1588,10 +1588,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 180);
-			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
 		}
 	}
 
@@ -1600,19 +1600,19 @@ public final class StageEventHandler {
 		IdList group;
 		int index;
 		int newId;
-		int savedTimer;
-		int savedCoins;
+		int savedCurrent;
+		int savedParent;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				group = SpriteWorld.groups[129];
 				SpriteWorld.groupShared[129]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						Timeline.removeObject(world, LevelStore.lives);
+						LevelStore.otherSprite = group.ids[index];
+						Timeline.removeObject(world, LevelStore.otherSprite);
 					}
 				}
 
@@ -1625,8 +1625,8 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[0]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						Timeline.setVisible(LevelStore.recordStore = world.getSprite(LevelStore.lives), true);
+						LevelStore.otherSprite = group.ids[index];
+						Timeline.setVisible(LevelStore.spriteRecord = world.getSprite(LevelStore.otherSprite), true);
 					}
 				}
 
@@ -1637,24 +1637,24 @@ public final class StageEventHandler {
 
 				LevelStore.levelFlags[10] = 0;
 				newId = StageLoader.addSprite(175, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-				savedTimer = LevelStore.timer;
-				savedCoins = LevelStore.coins;
-				LevelStore.coins = LevelStore.timer;
-				LevelStore.timer = newId;
-				Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 144000, 950400);
-				LevelStore.timer = savedTimer;
-				LevelStore.coins = savedCoins;
+				savedCurrent = LevelStore.currentSprite;
+				savedParent = LevelStore.parentSprite;
+				LevelStore.parentSprite = LevelStore.currentSprite;
+				LevelStore.currentSprite = newId;
+				Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 144000, 950400);
+				LevelStore.currentSprite = savedCurrent;
+				LevelStore.parentSprite = savedParent;
 				newId = StageLoader.addSprite(166, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-				savedTimer = LevelStore.timer;
-				savedCoins = LevelStore.coins;
-				LevelStore.coins = LevelStore.timer;
-				LevelStore.timer = newId;
-				Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 144000, 144000);
-				LevelStore.timer = savedTimer;
-				LevelStore.coins = savedCoins;
+				savedCurrent = LevelStore.currentSprite;
+				savedParent = LevelStore.parentSprite;
+				LevelStore.parentSprite = LevelStore.currentSprite;
+				LevelStore.currentSprite = newId;
+				Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 144000, 144000);
+				LevelStore.currentSprite = savedCurrent;
+				LevelStore.parentSprite = savedParent;
 			}
 
-			LevelStore.tilesetL.put(LevelStore.timer, new Integer(0));
+			LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(0));
 		}
 	}
 
@@ -1662,10 +1662,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 179);
-			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
 		}
 	}
 
@@ -1673,12 +1673,12 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				Timeline.playSound(2, 14);
-				LevelStore.recordStore = world.getSprite(LevelStore.timer);
-				Timeline.schedule(13, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+				LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+				Timeline.schedule(13, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 			}
 		}
 	}
@@ -1687,9 +1687,9 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
 		}
 	}
 
@@ -1698,15 +1698,15 @@ public final class StageEventHandler {
 		IdList group;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				group = SpriteWorld.groups[16];
 				SpriteWorld.groupShared[16]++;
 				for (int index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.buildInitialSlots(LevelStore.lives);
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.buildInitialSlots(LevelStore.otherSprite);
 					}
 				}
 
@@ -1723,13 +1723,13 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			if (LevelStore.levelFlags[10] == 0) {
 				Timeline.playSound(2, 175);
 			}
 
-			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
 		}
 	}
 
@@ -1737,10 +1737,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(11, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.schedule(11, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 		}
 	}
 
@@ -1748,8 +1748,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 166);
 		}
 	}
@@ -1758,8 +1758,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 166);
 		}
 	}
@@ -1768,10 +1768,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(10, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.schedule(10, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 		}
 	}
 
@@ -1779,8 +1779,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 166);
 		}
 	}
@@ -1790,15 +1790,15 @@ public final class StageEventHandler {
 		IdList group;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			group = SpriteWorld.groups[167];
 			SpriteWorld.groupShared[167]++;
 			int index;
 			for (index = 0; index < group.count; ++index) {
 				if (group.ids[index] != -1) {
-					LevelStore.lives = group.ids[index];
-					Timeline.removeObject(world, LevelStore.lives);
+					LevelStore.otherSprite = group.ids[index];
+					Timeline.removeObject(world, LevelStore.otherSprite);
 				}
 			}
 
@@ -1811,8 +1811,8 @@ public final class StageEventHandler {
 			SpriteWorld.groupShared[168]++;
 			for (index = 0; index < group.count; ++index) {
 				if (group.ids[index] != -1) {
-					LevelStore.lives = group.ids[index];
-					Timeline.removeObject(world, LevelStore.lives);
+					LevelStore.otherSprite = group.ids[index];
+					Timeline.removeObject(world, LevelStore.otherSprite);
 				}
 			}
 
@@ -1825,8 +1825,8 @@ public final class StageEventHandler {
 			SpriteWorld.groupShared[169]++;
 			for (index = 0; index < group.count; ++index) {
 				if (group.ids[index] != -1) {
-					LevelStore.lives = group.ids[index];
-					Timeline.removeObject(world, LevelStore.lives);
+					LevelStore.otherSprite = group.ids[index];
+					Timeline.removeObject(world, LevelStore.otherSprite);
 				}
 			}
 
@@ -1839,8 +1839,8 @@ public final class StageEventHandler {
 			SpriteWorld.groupShared[170]++;
 			for (index = 0; index < group.count; ++index) {
 				if (group.ids[index] != -1) {
-					LevelStore.lives = group.ids[index];
-					Timeline.removeObject(world, LevelStore.lives);
+					LevelStore.otherSprite = group.ids[index];
+					Timeline.removeObject(world, LevelStore.otherSprite);
 				}
 			}
 
@@ -1853,8 +1853,8 @@ public final class StageEventHandler {
 			SpriteWorld.groupShared[171]++;
 			for (index = 0; index < group.count; ++index) {
 				if (group.ids[index] != -1) {
-					LevelStore.lives = group.ids[index];
-					Timeline.removeObject(world, LevelStore.lives);
+					LevelStore.otherSprite = group.ids[index];
+					Timeline.removeObject(world, LevelStore.otherSprite);
 				}
 			}
 
@@ -1871,10 +1871,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(9, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.schedule(9, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 		}
 	}
 
@@ -1882,8 +1882,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 166);
 		}
 	}
@@ -1892,23 +1892,23 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		IdList group;
 		int newId;
-		int savedTimer;
-		int savedCoins;
-		int savedLives;
+		int savedCurrent;
+		int savedParent;
+		int savedOther;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L) {
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			if (LevelStore.levelFlags[10] == 0 && ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L) {
 				LevelStore.levelFlags[10] = 2880;
-				LevelStore.tilesetL.put(LevelStore.timer, new Integer(0));
+				LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(0));
 				group = SpriteWorld.groups[131];
 				SpriteWorld.groupShared[131]++;
 				int index;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.applySpeedLimits(LevelStore.lives);
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.applySpeedLimits(LevelStore.otherSprite);
 					}
 				}
 
@@ -1921,8 +1921,8 @@ public final class StageEventHandler {
 				SpriteWorld.groupShared[130]++;
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
-						LevelStore.lives = group.ids[index];
-						ScheduleController.assignTargetSpeeds(LevelStore.lives);
+						LevelStore.otherSprite = group.ids[index];
+						ScheduleController.assignTargetSpeeds(LevelStore.otherSprite);
 					}
 				}
 
@@ -1933,17 +1933,17 @@ public final class StageEventHandler {
 
 				newId = world.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, 2, 800, 480, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE,
 						LevelStore.objectData[52], false));
-				savedTimer = LevelStore.timer;
-				savedCoins = LevelStore.coins;
-				savedLives = LevelStore.lives;
-				LevelStore.coins = LevelStore.timer;
-				LevelStore.timer = newId;
-				LevelStore.lives = newId;
-				world.getCollider(LevelStore.lives).attach(LevelStore.zoneData[22]);
+				savedCurrent = LevelStore.currentSprite;
+				savedParent = LevelStore.parentSprite;
+				savedOther = LevelStore.otherSprite;
+				LevelStore.parentSprite = LevelStore.currentSprite;
+				LevelStore.currentSprite = newId;
+				LevelStore.otherSprite = newId;
+				world.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
 				StageLoader.applySpriteBehaviour(newId);
-				LevelStore.timer = savedTimer;
-				LevelStore.coins = savedCoins;
-				LevelStore.lives = savedLives;
+				LevelStore.currentSprite = savedCurrent;
+				LevelStore.parentSprite = savedParent;
+				LevelStore.otherSprite = savedOther;
 			}
 
 		}
@@ -1953,13 +1953,13 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			if (LevelStore.levelFlags[10] == 0) {
 				Timeline.playSound(2, 166);
 			}
 
-			LevelStore.tilesetL.put(LevelStore.timer, new Integer(2880));
+			LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
 		}
 	}
 
@@ -1967,10 +1967,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(8, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.schedule(8, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 		}
 	}
 
@@ -1978,8 +1978,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 164);
 		}
 	}
@@ -1988,10 +1988,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(7, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.schedule(7, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 		}
 	}
 
@@ -1999,8 +1999,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 163);
 		}
 	}
@@ -2009,10 +2009,10 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
-			LevelStore.recordStore = world.getSprite(LevelStore.timer);
-			Timeline.schedule(6, LevelStore.timer, LevelStore.recordStore.serial, 400, true);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
+			LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
+			Timeline.schedule(6, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 400, true);
 		}
 	}
 
@@ -2020,8 +2020,8 @@ public final class StageEventHandler {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
-			Metrics.getX(world, LevelStore.timer);
-			Metrics.getY(world, LevelStore.timer);
+			Metrics.getX(world, LevelStore.currentSprite);
+			Metrics.getY(world, LevelStore.currentSprite);
 			Timeline.playSound(2, 12);
 		}
 	}

@@ -13,7 +13,7 @@ import platforms.media.GameResources;
 /**
  * Scene loader. The scene builders, sprite factories and behaviour hooks are all static. They
  * share state through the static fields of LevelStore, so every step that borrows
- * LevelStore.timer, LevelStore.lives or LevelStore.coins saves the old value and puts it back
+ * LevelStore.currentSprite, LevelStore.otherSprite or LevelStore.parentSprite saves the old value and puts it back
  * afterwards.
  */
 public final class StageLoader {
@@ -37,7 +37,7 @@ public final class StageLoader {
     public static final void buildSceneSet8() {
         // Every scene builder follows these steps. Set up the timeline, decode the level map into
         // group, apply per-index flags, then run behaviours. All flags go in before any behaviour
-        // runs, so hooks that read tilesetE or colliders see them. Indices refer to record
+        // runs, so hooks that read pieceShape or colliders see them. Indices refer to record
         // positions in the level map, so reordering the map changes which sprite gets each flag.
         int[] group;  // Group ID array
         SpriteWorld target = GameScreen.instance.canvasView;
@@ -51,29 +51,29 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[8]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            // Each loop points both LevelStore.timer and LevelStore.lives at the current sprite.
+            // Each loop points both LevelStore.currentSprite and LevelStore.otherSprite at the current sprite.
             // The insert keys on that value.
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    // tilesetE values here are whole units times 2880. For example, 5760 is 2,
+                    // pieceShape values here are whole units times 2880. For example, 5760 is 2,
                     // 17280 is 6, 11520 is 4 and 23040 is 8.
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 3:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                     break;
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
@@ -83,7 +83,7 @@ public final class StageLoader {
                 case 5:
                 case 6:
                     // Indices beyond the listed range get no behaviours.
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -103,16 +103,16 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[7]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
@@ -122,7 +122,7 @@ public final class StageLoader {
                 case 5:
                 case 6:
                 case 7:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -142,25 +142,25 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[6]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 5:
                 case 6:
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
@@ -173,7 +173,7 @@ public final class StageLoader {
                 case 8:
                 case 9:
                 case 10:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -194,22 +194,22 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[5]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                     break;
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                     break;
                 case 5:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
             }
         }
         // Apply sprite behaviours recursively
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
@@ -218,7 +218,7 @@ public final class StageLoader {
                 case 4:
                 case 5:
                 case 6:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -236,17 +236,17 @@ public final class StageLoader {
         Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[4]);
-        // This loop only points LevelStore.timer and LevelStore.lives at each sprite in turn. It
+        // This loop only points LevelStore.currentSprite and LevelStore.otherSprite at each sprite in turn. It
         // sets no flags.
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
         }
         // Apply sprite behaviours recursively
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -268,21 +268,21 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[3]);
         // Set additional flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
                     // Index 1 gets collider zone 8. This is the same zone that addSprite gives
                     // type 14 when its applicable flag is set.
-                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[8]);
+                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
                     break;
             }
         }
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -304,23 +304,23 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[2]);
         // Set additional flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
-                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[6]);
+                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
                     break;
                 case 1:
-                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[7]);
+                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
                     break;
             }
         }
         // Apply sprite behaviours recursively
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -341,24 +341,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[1]);
         // Set additional flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 4:
-                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[5]);
+                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
                     break;
                 case 6:
                     // tilesetL gets 2880000 (1000 units) and 3744000 (1300 units). These are the
                     // values state 10 scales into its schedule.
-                    LevelStore.tilesetL.put(LevelStore.lives, new Integer(2880000));
+                    LevelStore.tilesetL.put(LevelStore.otherSprite, new Integer(2880000));
                     break;
                 case 7:
-                    LevelStore.tilesetL.put(LevelStore.lives, new Integer(3744000));
+                    LevelStore.tilesetL.put(LevelStore.otherSprite, new Integer(3744000));
                     break;
             }
         }
         // Apply sprite behaviours recursively
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
@@ -368,7 +368,7 @@ public final class StageLoader {
                 case 5:
                 case 6:
                 case 7:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -388,27 +388,27 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[0]);
         // Set additional flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    target.getCollider(LevelStore.lives).attach(LevelStore.zoneData[4]);
+                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
                     break;
             }
         }
         // Apply sprite behaviours recursively
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
                 case 1:
-                    applySpriteBehaviour(LevelStore.lives);
-                    // After its behaviours, sprite 1 is fetched again by LevelStore.timer, which
+                    applySpriteBehaviour(LevelStore.otherSprite);
+                    // After its behaviours, sprite 1 is fetched again by LevelStore.currentSprite, which
                     // still holds this sprite, and hidden. Its hooks can therefore set it up first
                     // even though it starts out invisible.
-                    LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                    Timeline.setVisible(LevelStore.recordStore, false);
+                    LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                    Timeline.setVisible(LevelStore.spriteRecord, false);
                     break;
             }
         }
@@ -426,11 +426,11 @@ public final class StageLoader {
             final int frames,
             final boolean applicable
     ) {
-        // Saves LevelStore.lives and puts it back before returning. The new id is carried in
-        // LevelStore.lives only while the case runs, because the collider and tilesetE steps key
+        // Saves LevelStore.otherSprite and puts it back before returning. The new id is carried in
+        // LevelStore.otherSprite only while the case runs, because the collider and pieceShape steps key
         // on it.
-        int backup = LevelStore.lives;
-        LevelStore.lives = -1;
+        int backup = LevelStore.otherSprite;
+        LevelStore.otherSprite = -1;
         switch (type) {
             // Type -2 creates nothing and returns -1.
             case -2:
@@ -439,595 +439,595 @@ public final class StageLoader {
                 // The arguments to obtain are tile, type, frames, width, height, x, y, z, an
                 // optional object record, and mirror. Every case repeats its own type, and its
                 // width and height are in whole units.
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[48], 4, frames, 556, 204, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[48], 4, frames, 556, 204, x, y, z, null, mirror));
                 break;
             case 5:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[49], 5, frames, 800, 44, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[49], 5, frames, 800, 44, x, y, z, null, mirror));
                 break;
             case 6:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[50], 6, frames, 370, 128, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[50], 6, frames, 370, 128, x, y, z, null, mirror));
                 break;
             case 7:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[51], 7, frames, 370, 128, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[51], 7, frames, 370, 128, x, y, z, null, mirror));
                 break;
             case 9:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[53], 9, frames, 123, 103, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[53], 9, frames, 123, 103, x, y, z, null, mirror));
                 break;
             case 10:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[54], 10, frames, 87, 77, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[54], 10, frames, 87, 77, x, y, z, null, mirror));
                 break;
             case 14:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[58], 14, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[58], 14, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
                 // The applicable flag controls the extra setup for a new sprite: a collider zone,
-                // or a tilesetE value keyed by the new id. With it false, the sprite is added
+                // or a pieceShape value keyed by the new id. With it false, the sprite is added
                 // bare.
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[8]);
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
                 break;
             case 17:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, frames, 200, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, frames, 200, 480, x, y, z, null, mirror));
                 break;
             case 18:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, frames, 240, 240, x, y, z, null, mirror));
-                // tilesetE values are multiples of 2880. For example, 14400 is 5 units and 5760 is
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, frames, 240, 240, x, y, z, null, mirror));
+                // pieceShape values are multiples of 2880. For example, 14400 is 5 units and 5760 is
                 // 2. Within this method, sprites sized 120 by 240 always get 5760, and sprites
                 // sized 240 by 120 always get 8640.
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 19:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 20:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                 break;
             case 21:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 22:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 23:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 24:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 25:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 26:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 27:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                 break;
             case 28:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 29:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 30:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 31:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 32:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 33:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 34:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 35:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 36:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 37:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 38:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 39:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 40:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 41:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 42:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 43:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 44:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 45:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[90], 45, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[90], 45, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 46:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[91], 46, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[91], 46, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 47:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 48:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 49:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 50:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 51:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 52:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 53:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 54:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 55:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 56:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 57:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 58:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[103], 58, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[103], 58, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 59:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[104], 59, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[104], 59, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 60:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[105], 60, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[105], 60, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 61:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[106], 61, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[106], 61, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 62:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[107], 62, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[107], 62, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 63:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[108], 63, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[108], 63, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 64:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[109], 64, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[109], 64, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 65:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 66:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 67:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 68:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 69:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 70:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[115], 70, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[115], 70, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 71:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[116], 71, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[116], 71, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 72:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[117], 72, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[117], 72, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 73:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 74:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 75:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 76:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[121], 76, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[121], 76, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 77:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[122], 77, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[122], 77, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 78:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[123], 78, frames, 105, 418, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[123], 78, frames, 105, 418, x, y, z, null, mirror));
                 break;
             case 79:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 80:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 81:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[126], 81, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[126], 81, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 82:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 83:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 84:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[129], 84, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[129], 84, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 85:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[130], 85, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[130], 85, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 86:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[131], 86, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[131], 86, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 87:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 88:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 89:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 90:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 91:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 92:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[137], 92, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[137], 92, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 93:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 94:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 95:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 96:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 97:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 98:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 99:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 100:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 101:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 102:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 103:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 104:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[149], 104, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[149], 104, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 105:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[150], 105, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[150], 105, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 106:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 107:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 108:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[153], 108, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[153], 108, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 109:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[154], 109, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[154], 109, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 110:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[155], 110, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[155], 110, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 111:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[156], 111, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[156], 111, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 112:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[157], 112, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[157], 112, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 113:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[158], 113, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[158], 113, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 114:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 115:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, frames, 240, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, frames, 240, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 116:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 117:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, frames, 240, 120, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, frames, 240, 120, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 118:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 119:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[164], 119, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[164], 119, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 120:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, frames, 120, 240, x, y, z, null, mirror));
-                if (applicable) LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, frames, 120, 240, x, y, z, null, mirror));
+                if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 121:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 122:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[167], 122, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[167], 122, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 123:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[168], 123, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[168], 123, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 124:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[169], 124, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[169], 124, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 125:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[170], 125, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[170], 125, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 126:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[171], 126, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[171], 126, frames, 120, 120, x, y, z, null, mirror));
                 break;
             case 132:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[6], 132, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[6], 132, frames, 240, 240, x, y, z, null, mirror));
                 break;
             case 133:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[34], 133, frames, 244, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[34], 133, frames, 244, 240, x, y, z, null, mirror));
                 break;
             case 134:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[33], 134, frames, 333, 336, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[33], 134, frames, 333, 336, x, y, z, null, mirror));
                 break;
             case 135:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[32], 135, frames, 240, 234, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[32], 135, frames, 240, 234, x, y, z, null, mirror));
                 break;
             case 136:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[31], 136, frames, 322, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[31], 136, frames, 322, 360, x, y, z, null, mirror));
                 break;
             case 137:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[30], 137, frames, 240, 376, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[30], 137, frames, 240, 376, x, y, z, null, mirror));
                 break;
             case 138:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[29], 138, frames, 240, 248, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[29], 138, frames, 240, 248, x, y, z, null, mirror));
                 break;
             case 139:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[28], 139, frames, 240, 246, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[28], 139, frames, 240, 246, x, y, z, null, mirror));
                 break;
             case 140:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[27], 140, frames, 240, 245, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[27], 140, frames, 240, 245, x, y, z, null, mirror));
                 break;
             case 141:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[26], 141, frames, 260, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[26], 141, frames, 260, 360, x, y, z, null, mirror));
                 break;
             case 142:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[25], 142, frames, 297, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[25], 142, frames, 297, 360, x, y, z, null, mirror));
                 break;
             case 143:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[24], 143, frames, 240, 363, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[24], 143, frames, 240, 363, x, y, z, null, mirror));
                 break;
             case 144:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[23], 144, frames, 240, 243, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[23], 144, frames, 240, 243, x, y, z, null, mirror));
                 break;
             case 146:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[22], 146, frames, 240, 304, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[22], 146, frames, 240, 304, x, y, z, null, mirror));
                 break;
             case 147:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[21], 147, frames, 240, 243, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[21], 147, frames, 240, 243, x, y, z, null, mirror));
                 break;
             case 148:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[20], 148, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[20], 148, frames, 240, 240, x, y, z, null, mirror));
                 break;
             case 149:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[19], 149, frames, 360, 236, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[19], 149, frames, 360, 236, x, y, z, null, mirror));
                 break;
             case 150:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[18], 150, frames, 236, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[18], 150, frames, 236, 240, x, y, z, null, mirror));
                 break;
             case 151:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[17], 151, frames, 240, 457, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[17], 151, frames, 240, 457, x, y, z, null, mirror));
                 break;
             case 152:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[15], 152, frames, 360, 238, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[15], 152, frames, 360, 238, x, y, z, null, mirror));
                 break;
             case 153:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[14], 153, frames, 260, 355, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[14], 153, frames, 260, 355, x, y, z, null, mirror));
                 break;
             case 154:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[16], 154, frames, 243, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[16], 154, frames, 243, 360, x, y, z, null, mirror));
                 break;
             case 155:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[12], 155, frames, 360, 357, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[12], 155, frames, 360, 357, x, y, z, null, mirror));
                 break;
             case 156:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[11], 156, frames, 292, 230, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[11], 156, frames, 292, 230, x, y, z, null, mirror));
                 break;
             case 157:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[13], 157, frames, 238, 362, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[13], 157, frames, 238, 362, x, y, z, null, mirror));
                 break;
             case 158:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[10], 158, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[10], 158, frames, 240, 240, x, y, z, null, mirror));
                 break;
             case 159:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[8], 159, frames, 370, 235, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[8], 159, frames, 370, 235, x, y, z, null, mirror));
                 break;
             case 160:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[7], 160, frames, 350, 235, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[7], 160, frames, 350, 235, x, y, z, null, mirror));
                 break;
             case 161:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[5], 161, frames, 340, 237, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[5], 161, frames, 340, 237, x, y, z, null, mirror));
                 break;
             case 162:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, frames, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[3]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, frames, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
                 break;
             case 164:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[10]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[10]);
                 break;
             case 165:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, frames, 801, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, frames, 801, 480, x, y, z, null, mirror));
                 break;
             case 166:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[184], 166, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[184], 166, frames, 100, 100, x, y, z, null, mirror));
                 break;
             case 167:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, frames, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[22]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, frames, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
                 break;
             case 168:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, frames, 313, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, frames, 313, 61, x, y, z, null, mirror));
                 break;
             case 169:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, frames, 310, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, frames, 310, 61, x, y, z, null, mirror));
                 break;
             case 170:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, frames, 310, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, frames, 310, 61, x, y, z, null, mirror));
                 break;
             case 171:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, frames, 310, 60, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, frames, 310, 60, x, y, z, null, mirror));
                 break;
             case 175:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[185], 175, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[185], 175, frames, 100, 100, x, y, z, null, mirror));
                 break;
             case 177:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, frames, 83, 83, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, frames, 83, 83, x, y, z, null, mirror));
                 break;
             case 178:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[9], 178, frames, 220, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[9], 178, frames, 220, 220, x, y, z, null, mirror));
                 break;
             case 179:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, frames, 100, 100, x, y, z, null, mirror));
                 break;
             case 180:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, frames, 100, 100, x, y, z, null, mirror));
                 break;
             case 181:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, frames, 200, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, frames, 200, 480, x, y, z, null, mirror));
                 break;
             case 182:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, frames, 105, 220, x, y, z, null, mirror));
                 break;
             case 183:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[42], 183, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[42], 183, frames, 240, 120, x, y, z, null, mirror));
                 break;
             case 184:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, frames, 240, 240, x, y, z, null, mirror));
                 break;
             case 185:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[3], 185, frames, 322, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[3], 185, frames, 322, 360, x, y, z, null, mirror));
                 break;
             case 186:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[4], 186, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[4], 186, frames, 240, 240, x, y, z, null, mirror));
                 break;
             case 190:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[0], 190, frames, 41, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[0], 190, frames, 41, 18, x, y, z, null, mirror));
                 break;
             case 191:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, frames, 41, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, frames, 41, 18, x, y, z, null, mirror));
                 break;
             case 192:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, frames, 405, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, frames, 405, 18, x, y, z, null, mirror));
                 break;
             case 193:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[172], 193, frames, 28, 28, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[172], 193, frames, 28, 28, x, y, z, null, mirror));
                 break;
             case 194:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[173], 194, frames, 38, 38, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[173], 194, frames, 38, 38, x, y, z, null, mirror));
                 break;
             case 195:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[174], 195, frames, 57, 57, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[174], 195, frames, 57, 57, x, y, z, null, mirror));
                 break;
             case 196:
-                LevelStore.lives = resources.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, frames, 400, 112, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, frames, 400, 112, x, y, z, null, mirror));
                 break;
             // Unknown types return -1. Callers treat -1 as no sprite.
             default:
-                LevelStore.lives = backup;
+                LevelStore.otherSprite = backup;
                 return -1;
         }
-        int newId = LevelStore.lives;
-        LevelStore.lives = backup;
+        int newId = LevelStore.otherSprite;
+        LevelStore.otherSprite = backup;
         return newId;
     }
 
@@ -1040,56 +1040,56 @@ public final class StageLoader {
             final boolean mirror,
             final boolean applicable
     ) {
-        // Follows the same save and restore of LevelStore.lives as addSprite. The size arguments
+        // Follows the same save and restore of LevelStore.otherSprite as addSprite. The size arguments
         // are given directly, and no frame count is passed.
-        int backup = LevelStore.lives;
-        LevelStore.lives = -1;
+        int backup = LevelStore.otherSprite;
+        LevelStore.otherSprite = -1;
         switch (type) {
             case -2:
                 break;
             case 3:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[47], 232, 33, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[4]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[47], 232, 33, x, y, z, LevelStore.objectData[1], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
                 break;
             case 8:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[52], 10, 11, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[5]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[52], 10, 11, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
                 break;
             case 11:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[55], 200, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[6]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[55], 200, 70, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
                 break;
             case 12:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[56], 300, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[7]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[56], 300, 70, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
                 break;
             case 131:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[35], 120, 120, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[0]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[35], 120, 120, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[0]);
                 break;
             case 163:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[180], 200, 50, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[9]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[180], 200, 50, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[9]);
                 break;
             case 172:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[183], 4, 4, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[11]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[183], 4, 4, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[11]);
                 break;
             case 174:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[37], 200, 60, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[2]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[37], 200, 60, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[2]);
                 break;
             case 176:
-                LevelStore.lives = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[36], 250, 60, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[1]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[36], 250, 60, x, y, z, LevelStore.objectData[1], mirror));
+                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[1]);
                 break;
             // Unknown types return -1. decodeSpriteSet still stores that -1 in the id array.
             default:
-                LevelStore.lives = backup;
+                LevelStore.otherSprite = backup;
                 return -1;
         }
-        int newId = LevelStore.lives;
-        LevelStore.lives = backup;
+        int newId = LevelStore.otherSprite;
+        LevelStore.otherSprite = backup;
         return newId;
     }
 
@@ -1105,7 +1105,7 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[34]);
         // Set additional flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 8:
                 case 11:
@@ -1113,13 +1113,13 @@ public final class StageLoader {
                 case 13:
                     // Indices 8 and 11 to 13 get 8640 (3 units). Behaviours run for indices 0 to
                     // 15.
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
                 case 1:
@@ -1137,7 +1137,7 @@ public final class StageLoader {
                 case 13:
                 case 14:
                 case 15:
-                    applySpriteBehaviour(LevelStore.lives);
+                    applySpriteBehaviour(LevelStore.otherSprite);
                     break;
             }
         }
@@ -1149,16 +1149,16 @@ public final class StageLoader {
     // Apply a sprite behaviour to a specific sprite ID
     public static final void applySpriteBehaviour(final int spriteId) {
         // Runs the behaviour hooks of one sprite, taken from its states array. Other code calls
-        // this for newly created sprites too, so it recurses. LevelStore.timer, LevelStore.lives
-        // and LevelStore.storeCallback are saved here and put back at the end, so callers find
+        // this for newly created sprites too, so it recurses. LevelStore.currentSprite, LevelStore.otherSprite
+        // and LevelStore.walkedGroup are saved here and put back at the end, so callers find
         // them as they left them.
         SpriteWorld target = GameScreen.instance.canvasView;
-        int backTmr = LevelStore.timer;
-        int backId = LevelStore.lives;
-        IdList backPack = LevelStore.storeCallback;
-        // While the hooks run, LevelStore.timer holds the sprite being worked on. The hooks pass
-        // LevelStore.timer, not spriteId, to ScheduleController and getCollider.
-        LevelStore.timer = spriteId;
+        int currentBefore = LevelStore.currentSprite;
+        int otherBefore = LevelStore.otherSprite;
+        IdList groupBefore = LevelStore.walkedGroup;
+        // While the hooks run, LevelStore.currentSprite holds the sprite being worked on. The hooks pass
+        // LevelStore.currentSprite, not spriteId, to ScheduleController and getCollider.
+        LevelStore.currentSprite = spriteId;
         Poolable record = target.getSprite(spriteId);
         boolean marked = false;
         // States are visited from last to first. When a sprite carries several states with hooks,
@@ -1168,9 +1168,9 @@ public final class StageLoader {
             short state = record.states[i];
             // Only states whose type flags carry bit 4 have a behaviour
             if ((SpriteWorld.typeFlags[state] & 4) != 0) {
-                // LevelStore.recordStore starts each hook as this sprite's record. Some hooks
+                // LevelStore.spriteRecord starts each hook as this sprite's record. Some hooks
                 // repoint it at a child sprite, and the next state resets it here.
-                LevelStore.recordStore = record;
+                LevelStore.spriteRecord = record;
                 switch (state) {
                     case 1: {
                         // State 1 adds a type-196 sprite at the current turn/round position. Its z
@@ -1179,32 +1179,32 @@ public final class StageLoader {
                         // at once, and state 196 then centres it horizontally. Only after that
                         // does the side schedule get built for the owning sprite.
                         applySpriteBehaviour(target.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, 2, 400, 112, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false)));
-                        ScheduleController.buildSideSchedule(LevelStore.timer);
+                        ScheduleController.buildSideSchedule(LevelStore.currentSprite);
                         break;
                     }
                     case 8: {
                         // The sprite is hidden and its groups are cleared before the schedule is
-                        // set. The record is then fetched again from LevelStore.timer because
+                        // set. The record is then fetched again from LevelStore.currentSprite because
                         // clearGroups may have touched the sprite.
-                        Timeline.setVisible(LevelStore.recordStore, false);
-                        ScheduleController.clearGroups(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        Timeline.setVisible(LevelStore.spriteRecord, false);
+                        ScheduleController.clearGroups(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         // The schedule uses slot 17 with a value of 5000 and the final flag set to
                         // true.
-                        Timeline.schedule(17, LevelStore.timer, LevelStore.recordStore.serial, 5000, true);
+                        Timeline.schedule(17, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 5000, true);
                         break;
                     }
                     case 10:
                         // State 10 needs an Integer entry in tilesetL under this sprite id.
                         // initSpriteState case 10 inserts 0 for it. Without that entry the cast or
                         // the lookup fails.
-                        Timeline.schedule(18, LevelStore.timer, LevelStore.recordStore.serial, Projection.scale((long) ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue()), false);
+                        Timeline.schedule(18, LevelStore.currentSprite, LevelStore.spriteRecord.serial, Projection.scale((long) ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()), false);
                         break;
                     case 11:
-                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[5]);
+                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
                         break;
                     case 12:
-                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[5]);
+                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
                         break;
                     case 13:
                         LevelStore.levelFlags[28] = 0;
@@ -1213,16 +1213,16 @@ public final class StageLoader {
                         // back to int, and that cast drops high bits if the total exceeds the int
                         // range.
                         LevelStore.levelFlags[27] = (int) ((long) LevelStore.levelScores[5] + LevelStore.levelScores[6] + LevelStore.levelScores[7] + LevelStore.levelScores[8] + LevelStore.levelScores[9] + LevelStore.levelScores[10] + LevelStore.levelScores[11] + LevelStore.levelScores[12] + LevelStore.levelScores[13] + LevelStore.levelScores[14] + LevelStore.levelScores[15] + LevelStore.levelScores[16] + LevelStore.levelScores[17] + LevelStore.levelScores[18] + LevelStore.levelScores[19] + LevelStore.levelScores[20] + LevelStore.levelScores[21] + LevelStore.levelScores[22] + LevelStore.levelScores[23] + LevelStore.levelScores[24] + LevelStore.levelScores[25] + LevelStore.levelScores[26] + LevelStore.levelScores[27] + LevelStore.levelScores[28] + LevelStore.levelScores[29] + LevelStore.levelScores[30] + LevelStore.levelScores[31] + LevelStore.levelScores[32] + LevelStore.levelScores[33] + LevelStore.levelScores[34]);
-                        ScheduleController.createDisplayLabels(LevelStore.timer);
+                        ScheduleController.createDisplayLabels(LevelStore.currentSprite);
                         break;
                     case 14:
                         // 2880000 is 1000 units in the 2880 fixed-point scale.
-                        Timeline.setPriority(target, LevelStore.recordStore, 2880000);
-                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[24]);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 2880000);
+                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[24]);
                         break;
                     case 15: {
                         LevelStore.levelFlags[26] = 0;
-                        ScheduleController.initCounters(LevelStore.timer);
+                        ScheduleController.initCounters(LevelStore.currentSprite);
                         // Group 177 is walked three separate times: limits first, then startup
                         // tasks, then completion checks. Each pass finishes before the next
                         // starts, so completion sees the results of startup. groupShared[177] is
@@ -1232,23 +1232,23 @@ public final class StageLoader {
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < limitGroup.count; j++) {
                             // Slots holding -1 are empty and skipped. Each visited id is left in
-                            // LevelStore.lives for the callee, and the value is restored when this
+                            // LevelStore.otherSprite for the callee, and the value is restored when this
                             // method returns.
-                            if (limitGroup.ids[j] != -1) ScheduleController.updateLimitsByLevel(LevelStore.lives = limitGroup.ids[j]);
+                            if (limitGroup.ids[j] != -1) ScheduleController.updateLimitsByLevel(LevelStore.otherSprite = limitGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
                         IdList startupGroup = SpriteWorld.groups[177];
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < startupGroup.count; j++) {
-                            if (startupGroup.ids[j] != -1) ScheduleController.runStartupTasks(LevelStore.lives = startupGroup.ids[j]);
+                            if (startupGroup.ids[j] != -1) ScheduleController.runStartupTasks(LevelStore.otherSprite = startupGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
                         IdList completionGroup = SpriteWorld.groups[177];
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < completionGroup.count; j++) {
-                            if (completionGroup.ids[j] != -1) ScheduleController.checkCompletion(LevelStore.lives = completionGroup.ids[j]);
+                            if (completionGroup.ids[j] != -1) ScheduleController.checkCompletion(LevelStore.otherSprite = completionGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
@@ -1257,52 +1257,52 @@ public final class StageLoader {
                         // positions are recorded in tilesetK. The second panel gets mode 4 and the
                         // third gets mode 3.
                         int added1 = addSprite(165, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr1 = LevelStore.timer;
+                        int currentBefore1 = LevelStore.currentSprite;
                         // The child pattern used throughout this method works as follows.
-                        // LevelStore.coins holds the parent id and LevelStore.timer holds the
+                        // LevelStore.parentSprite holds the parent id and LevelStore.currentSprite holds the
                         // child while the child is set up. Both are restored at the end, so later
                         // steps act on the parent again.
-                        int backRecordstr1 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added1;
+                        int parentBefore1 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added1;
                         // The child's own behaviours run before it is positioned. Any position
                         // those behaviours set is then overwritten by moveTo below.
                         applySpriteBehaviour(added1);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 0, 0);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 0, 0);
                         // tilesetK stores the x the child actually got. This is read back through
                         // Metrics, after moveTo.
-                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
+                        LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
                         // A timing of -2880 is minus one unit in the fixed-point scale.
-                        Timeline.setPriority(target, LevelStore.recordStore, -2880);
-                        LevelStore.timer = backTmr1;
-                        LevelStore.coins = backRecordstr1;
+                        Timeline.setPriority(target, LevelStore.spriteRecord, -2880);
+                        LevelStore.currentSprite = currentBefore1;
+                        LevelStore.parentSprite = parentBefore1;
                         int added2 = addSprite(165, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr2 = LevelStore.timer;
-                        int backRecordstr2 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added2;
+                        int currentBefore2 = LevelStore.currentSprite;
+                        int parentBefore2 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added2;
                         applySpriteBehaviour(added2);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 2304000, 0);
-                        Timeline.animate(target, LevelStore.recordStore, 4);
-                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
-                        Timeline.setPriority(target, LevelStore.recordStore, -2880);
-                        LevelStore.timer = backTmr2;
-                        LevelStore.coins = backRecordstr2;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 2304000, 0);
+                        Timeline.animate(target, LevelStore.spriteRecord, 4);
+                        LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
+                        Timeline.setPriority(target, LevelStore.spriteRecord, -2880);
+                        LevelStore.currentSprite = currentBefore2;
+                        LevelStore.parentSprite = parentBefore2;
                         int added3 = addSprite(165, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr3 = LevelStore.timer;
-                        int backRecordstr3 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added3;
+                        int currentBefore3 = LevelStore.currentSprite;
+                        int parentBefore3 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added3;
                         applySpriteBehaviour(added3);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 4608000, 0);
-                        Timeline.animate(target, LevelStore.recordStore, 3);
-                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
-                        Timeline.setPriority(target, LevelStore.recordStore, -2880);
-                        LevelStore.timer = backTmr3;
-                        LevelStore.coins = backRecordstr3;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 4608000, 0);
+                        Timeline.animate(target, LevelStore.spriteRecord, 3);
+                        LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
+                        Timeline.setPriority(target, LevelStore.spriteRecord, -2880);
+                        LevelStore.currentSprite = currentBefore3;
+                        LevelStore.parentSprite = parentBefore3;
                         // Three type-164 markers follow at y = 1235520 (429 units). Their x values
                         // are 835200, 3168000 and 5500800, which are 290, 1100 and 1910 units.
                         // Each marker is 800 units to the right of the one before, the same
@@ -1310,61 +1310,61 @@ public final class StageLoader {
                         // gives it a timing of 2880000 and label strings[1]. That label is then
                         // set again here.
                         int added4 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr4 = LevelStore.timer;
-                        int backRecordstr4 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added4;
+                        int currentBefore4 = LevelStore.currentSprite;
+                        int parentBefore4 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added4;
                         applySpriteBehaviour(added4);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 835200, 1235520);
-                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
-                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
-                        LevelStore.timer = backTmr4;
-                        LevelStore.coins = backRecordstr4;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 835200, 1235520);
+                        LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
+                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
+                        LevelStore.currentSprite = currentBefore4;
+                        LevelStore.parentSprite = parentBefore4;
                         int added5 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr5 = LevelStore.timer;
-                        int backRecordstr5 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added5;
+                        int currentBefore5 = LevelStore.currentSprite;
+                        int parentBefore5 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added5;
                         applySpriteBehaviour(added5);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 3168000, 1235520);
-                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
-                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
-                        LevelStore.timer = backTmr5;
-                        LevelStore.coins = backRecordstr5;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 3168000, 1235520);
+                        LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
+                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
+                        LevelStore.currentSprite = currentBefore5;
+                        LevelStore.parentSprite = parentBefore5;
                         int added6 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr6 = LevelStore.timer;
-                        int backRecordstr6 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added6;
+                        int currentBefore6 = LevelStore.currentSprite;
+                        int parentBefore6 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added6;
                         applySpriteBehaviour(added6);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 5500800, 1235520);
-                        LevelStore.tilesetK.put(LevelStore.timer, new Integer(Metrics.getX(target, LevelStore.timer)));
-                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
-                        LevelStore.timer = backTmr6;
-                        LevelStore.coins = backRecordstr6;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 5500800, 1235520);
+                        LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
+                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
+                        LevelStore.currentSprite = currentBefore6;
+                        LevelStore.parentSprite = parentBefore6;
                         // Group 16 is processed only after the panels and markers exist, so
                         // resetFlags sees them.
                         IdList helperGroup = SpriteWorld.groups[16];
                         SpriteWorld.groupShared[16]++;
                         for (int j = 0; j < helperGroup.count; j++) {
-                            if (helperGroup.ids[j] != -1) ScheduleController.resetFlags(LevelStore.lives = helperGroup.ids[j]);
+                            if (helperGroup.ids[j] != -1) ScheduleController.resetFlags(LevelStore.otherSprite = helperGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[16]--;
                         if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
                         // A type-172 variant gets a duration of 2376000, which is 825 units. Its
                         // behaviours are not run.
                         int added7 = addSpriteVariant(172, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-                        int backTmr7 = LevelStore.timer;
-                        int backRecordstr7 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added7;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.setX(LevelStore.recordStore, 2376000);
-                        LevelStore.timer = backTmr7;
-                        LevelStore.coins = backRecordstr7;
+                        int currentBefore7 = LevelStore.currentSprite;
+                        int parentBefore7 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added7;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.setX(LevelStore.spriteRecord, 2376000);
+                        LevelStore.currentSprite = currentBefore7;
+                        LevelStore.parentSprite = parentBefore7;
                         // levelScores[1] between 31680 and 57600 (11 to 20 units) shifts every
                         // group-127 sprite left by one panel width, -2304000. A score of 60480 (21
                         // units) or more shifts it left by two widths, -4608000. A score between
@@ -1374,9 +1374,9 @@ public final class StageLoader {
                             SpriteWorld.groupShared[127]++;
                             for (int j = 0; j < offsetGroup.count; j++) {
                                 if (offsetGroup.ids[j] != -1) {
-                                    LevelStore.lives = offsetGroup.ids[j];
-                                    LevelStore.recordStore = target.getSprite(LevelStore.lives);
-                                    Timeline.moveBy(LevelStore.recordStore, -2304000, 0);
+                                    LevelStore.otherSprite = offsetGroup.ids[j];
+                                    LevelStore.spriteRecord = target.getSprite(LevelStore.otherSprite);
+                                    Timeline.moveBy(LevelStore.spriteRecord, -2304000, 0);
                                 }
                             }
                             SpriteWorld.groupShared[127]--;
@@ -1387,9 +1387,9 @@ public final class StageLoader {
                             SpriteWorld.groupShared[127]++;
                             for (int j = 0; j < offsetGroup.count; j++) {
                                 if (offsetGroup.ids[j] != -1) {
-                                    LevelStore.lives = offsetGroup.ids[j];
-                                    LevelStore.recordStore = target.getSprite(LevelStore.lives);
-                                    Timeline.moveBy(LevelStore.recordStore, -4608000, 0);
+                                    LevelStore.otherSprite = offsetGroup.ids[j];
+                                    LevelStore.spriteRecord = target.getSprite(LevelStore.otherSprite);
+                                    Timeline.moveBy(LevelStore.spriteRecord, -4608000, 0);
                                 }
                             }
                             SpriteWorld.groupShared[127]--;
@@ -1401,558 +1401,558 @@ public final class StageLoader {
                         // Two helper sprites are placed at a y of 144000 (50 units) or 950400 (330
                         // units): a type 166 at (50, 50) units and a type 175 at (50, 330) units.
                         // Their behaviours are not run.
-                        ScheduleController.createStandardSlots(LevelStore.timer);
+                        ScheduleController.createStandardSlots(LevelStore.currentSprite);
                         int added8 = addSprite(166, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr8 = LevelStore.timer;
-                        int backRecordstr8 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added8;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 144000, 144000);
-                        LevelStore.timer = backTmr8;
-                        LevelStore.coins = backRecordstr8;
+                        int currentBefore8 = LevelStore.currentSprite;
+                        int parentBefore8 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added8;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 144000, 144000);
+                        LevelStore.currentSprite = currentBefore8;
+                        LevelStore.parentSprite = parentBefore8;
                         int added9 = addSprite(175, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-                        int backTmr9 = LevelStore.timer;
-                        int backRecordstr9 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added9;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 144000, 950400);
-                        LevelStore.timer = backTmr9;
-                        LevelStore.coins = backRecordstr9;
+                        int currentBefore9 = LevelStore.currentSprite;
+                        int parentBefore9 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added9;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 144000, 950400);
+                        LevelStore.currentSprite = currentBefore9;
+                        LevelStore.parentSprite = parentBefore9;
                         // Runs after both helpers exist. The record is then fetched again because
                         // the call may have changed the sprite.
-                        ScheduleController.resetFlags(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        ScheduleController.resetFlags(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         // The repeating schedule uses slot 1 with a value of 1000.
-                        Timeline.schedule(1, LevelStore.timer, LevelStore.recordStore.serial, 1000, true);
+                        Timeline.schedule(1, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 1000, true);
                         break;
                     }
                     case 17:
                         // 2880 is one unit of timing.
-                        Timeline.setPriority(target, LevelStore.recordStore, 2880);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 2880);
                         break;
                     case 18:
                         // Most states from 18 to 126 share this hook: check the entry state, then
                         // reset timing on a freshly fetched record. The record is fetched again
                         // because checkEntryState may change the sprite. The states that only
                         // check, without a reset, are 20, 21, 22, 25, 26, 30, 49 and 65.
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 19:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 20:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 21:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 22:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 23: {
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 24:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 25:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 26:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 27:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         // State 27 sets mode 2 instead of resetting timing.
-                        Timeline.animate(target, LevelStore.recordStore, 0x2);
+                        Timeline.animate(target, LevelStore.spriteRecord, 0x2);
                         break;
                     case 29:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 30:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 32:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 33:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 34:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 35:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 36:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 37:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 38:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 39:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 40:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 41:
                         // 5760 is two units of timing.
-                        Timeline.setPriority(target, LevelStore.recordStore, 5760);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 5760);
                         break;
                     case 42: {
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 43: {
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 44:
-                        Timeline.setPriority(target, LevelStore.recordStore, 5760);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 5760);
                         break;
                     case 45:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 46:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 47:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 48:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 49:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 50: {
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 51:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 52:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 53:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 54:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 55:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 56:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 57:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 58:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 59:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 60:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 61:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 62:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 63:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 64:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 65:
-                        ScheduleController.checkEntryState(LevelStore.timer);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
                         break;
                     case 66:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 67:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 68:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 69:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 70:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 71:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 72:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 73:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 74:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 75:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 76:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 77:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 79:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 80:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 81:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 82:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 84:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 85:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 86:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 87:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 88:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 89:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 90:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 91:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 92:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 93:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 94:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 95:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 96:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 97:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 98:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 99:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 100:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 101:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 102:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 103:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 104:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 105:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 106:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 107:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 108:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 109:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 110:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 111:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 112:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 113:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 114:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 115:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 116:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 117:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 118:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 119:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 120:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 121:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 122:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 123:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 124:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 125:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 126:
-                        ScheduleController.checkEntryState(LevelStore.timer);
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 130:
-                        Timeline.setPriority(target, LevelStore.recordStore, 2880);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 2880);
                         break;
                     case 131:
                         // -288000 is minus 100 units.
-                        Timeline.setPriority(target, LevelStore.recordStore, -288000);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, -288000);
                         break;
                     case 132: {
                         // The range 0..132 is set before the counters in group 16 advance.
@@ -1960,7 +1960,7 @@ public final class StageLoader {
                         IdList counterGroup = SpriteWorld.groups[16];
                         SpriteWorld.groupShared[16]++;
                         for (int j = 0; j < counterGroup.count; j++) {
-                            if (counterGroup.ids[j] != -1) ScheduleController.advanceCounter(LevelStore.lives = counterGroup.ids[j]);
+                            if (counterGroup.ids[j] != -1) ScheduleController.advanceCounter(LevelStore.otherSprite = counterGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[16]--;
                         if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
@@ -1970,23 +1970,23 @@ public final class StageLoader {
                         // A type-163 variant is placed at (300, 350) units, which is (864000,
                         // 1008000).
                         int added16 = addSpriteVariant(163, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
-                        int backTmr16 = LevelStore.timer;
-                        int backRecordstr16 = LevelStore.coins;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added16;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 864000, 1008000);
-                        LevelStore.timer = backTmr16;
-                        LevelStore.coins = backRecordstr16;
+                        int currentBefore16 = LevelStore.currentSprite;
+                        int parentBefore16 = LevelStore.parentSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added16;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 864000, 1008000);
+                        LevelStore.currentSprite = currentBefore16;
+                        LevelStore.parentSprite = parentBefore16;
                         IdList labelGroup = SpriteWorld.groups[162];
                         SpriteWorld.groupShared[162]++;
                         for (int j = 0; j < labelGroup.count; j++) {
                             if (labelGroup.ids[j] != -1) {
-                                LevelStore.lives = labelGroup.ids[j];
+                                LevelStore.otherSprite = labelGroup.ids[j];
                                 // Labels 3 and 4 of every sprite in group 162 show flags 19 and
                                 // 20, scaled for display.
-                                target.getCollider(LevelStore.lives).setLabel(3, Integer.toString(Projection.scale((long) LevelStore.levelFlags[19])));
-                                target.getCollider(LevelStore.lives).setLabel(4, Integer.toString(Projection.scale((long) LevelStore.levelFlags[20])));
+                                target.getCollider(LevelStore.otherSprite).setLabel(3, Integer.toString(Projection.scale((long) LevelStore.levelFlags[19])));
+                                target.getCollider(LevelStore.otherSprite).setLabel(4, Integer.toString(Projection.scale((long) LevelStore.levelFlags[20])));
                             }
                         }
                         SpriteWorld.groupShared[162]--;
@@ -2008,94 +2008,94 @@ public final class StageLoader {
                         // 1440000*0.5*0.5 = 360000. Multiplying before each division keeps the
                         // precision in long arithmetic.
                         LevelStore.levelFlags[22] = (int) (1440000L * LevelStore.levelFlags[23] / 2880L * LevelStore.levelFlags[24] / 2880L);
-                        target.getCollider(LevelStore.timer).setLabel(5, Integer.toString(Projection.scale((long) LevelStore.levelFlags[22])));
-                        ScheduleController.recordMaxValue(LevelStore.timer);
+                        target.getCollider(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.scale((long) LevelStore.levelFlags[22])));
+                        ScheduleController.recordMaxValue(LevelStore.currentSprite);
                         break;
                     }
                     case 164: {
-                        Timeline.setPriority(target, LevelStore.recordStore, 2880000);
-                        target.getCollider(LevelStore.timer).setLabel(0, GameResources.strings[1]);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 2880000);
+                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
                         break;
                     }
                     case 167: {
                         // The remainder of levelScores[1] modulo 28800 (10 units) is shown as
                         // label 3. A remainder of 0 shows 10 instead, so the label always reads 1
                         // to 10, never 0.
-                        if (LevelStore.levelScores[1] % 28800L == 0L) target.getCollider(LevelStore.timer).setLabel(3, Integer.toString(10));
-                        else target.getCollider(LevelStore.timer).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelScores[1] % 28800L)));
+                        if (LevelStore.levelScores[1] % 28800L == 0L) target.getCollider(LevelStore.currentSprite).setLabel(3, Integer.toString(10));
+                        else target.getCollider(LevelStore.currentSprite).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelScores[1] % 28800L)));
                         // Label 1 is 2880 plus one unit per full 28800 block. For example, a score
                         // of 60480 has a remainder of 2880, leaving 57600, which is two blocks.
                         // That gives 2880 + 5760 = 8640.
-                        target.getCollider(LevelStore.timer).setLabel(1, Integer.toString(Projection.scale(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
+                        target.getCollider(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.scale(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
                         LevelStore.levelFlags[10] = 2880;
                         // Four bars of types 168 to 171 are added directly through
                         // target.addSprite, with no behaviours run. They all sit at x = 720000
                         // (250 units), and their y values are 345600, 576000, 806400 and 1036800,
-                        // which are 120, 200, 280 and 360 units. Here LevelStore.lives is saved as
+                        // which are 120, 200, 280 and 360 units. Here LevelStore.otherSprite is saved as
                         // well, because it is set to each child.
                         int added0 = target.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, 2, 313, 61, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-                        int backTmr1 = LevelStore.timer;
-                        int backRecordstr0 = LevelStore.coins;
-                        int backItem0 = LevelStore.lives;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added0;
-                        LevelStore.lives = added0;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 720000, 345600);
-                        LevelStore.timer = backTmr1;
-                        LevelStore.coins = backRecordstr0;
-                        LevelStore.lives = backItem0;
+                        int currentBefore1 = LevelStore.currentSprite;
+                        int parentBefore0 = LevelStore.parentSprite;
+                        int otherBefore0 = LevelStore.otherSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added0;
+                        LevelStore.otherSprite = added0;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 720000, 345600);
+                        LevelStore.currentSprite = currentBefore1;
+                        LevelStore.parentSprite = parentBefore0;
+                        LevelStore.otherSprite = otherBefore0;
                         int added1 = target.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, 2, 310, 61, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-                        int backTmr2 = LevelStore.timer;
-                        int backRecordstr1 = LevelStore.coins;
-                        int backItem1 = LevelStore.lives;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added1;
-                        LevelStore.lives = added1;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 720000, 576000);
-                        LevelStore.timer = backTmr2;
-                        LevelStore.coins = backRecordstr1;
-                        LevelStore.lives = backItem1;
+                        int currentBefore2 = LevelStore.currentSprite;
+                        int parentBefore1 = LevelStore.parentSprite;
+                        int otherBefore1 = LevelStore.otherSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added1;
+                        LevelStore.otherSprite = added1;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 720000, 576000);
+                        LevelStore.currentSprite = currentBefore2;
+                        LevelStore.parentSprite = parentBefore1;
+                        LevelStore.otherSprite = otherBefore1;
                         int added2 = target.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, 2, 310, 61, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-                        int backTmr3 = LevelStore.timer;
-                        int backRecordstr2 = LevelStore.coins;
-                        int backItem2 = LevelStore.lives;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added2;
-                        LevelStore.lives = added2;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 720000, 806400);
-                        LevelStore.timer = backTmr3;
-                        LevelStore.coins = backRecordstr2;
-                        LevelStore.lives = backItem2;
+                        int currentBefore3 = LevelStore.currentSprite;
+                        int parentBefore2 = LevelStore.parentSprite;
+                        int otherBefore2 = LevelStore.otherSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added2;
+                        LevelStore.otherSprite = added2;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 720000, 806400);
+                        LevelStore.currentSprite = currentBefore3;
+                        LevelStore.parentSprite = parentBefore2;
+                        LevelStore.otherSprite = otherBefore2;
                         int added3 = target.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, 2, 310, 60, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-                        int backTmr4 = LevelStore.timer;
-                        int backRecordstr3 = LevelStore.coins;
-                        int backItem3 = LevelStore.lives;
-                        LevelStore.coins = LevelStore.timer;
-                        LevelStore.timer = added3;
-                        LevelStore.lives = added3;
-                        LevelStore.recordStore = target.getSprite(LevelStore.timer);
-                        Timeline.moveTo(LevelStore.recordStore, 720000, 1036800);
-                        LevelStore.timer = backTmr4;
-                        LevelStore.coins = backRecordstr3;
-                        LevelStore.lives = backItem3;
+                        int currentBefore4 = LevelStore.currentSprite;
+                        int parentBefore3 = LevelStore.parentSprite;
+                        int otherBefore3 = LevelStore.otherSprite;
+                        LevelStore.parentSprite = LevelStore.currentSprite;
+                        LevelStore.currentSprite = added3;
+                        LevelStore.otherSprite = added3;
+                        LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
+                        Timeline.moveTo(LevelStore.spriteRecord, 720000, 1036800);
+                        LevelStore.currentSprite = currentBefore4;
+                        LevelStore.parentSprite = parentBefore3;
+                        LevelStore.otherSprite = otherBefore3;
                         break;
                     }
                     case 174:
-                        Timeline.setPriority(target, LevelStore.recordStore, 0);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 0);
                         break;
                     case 176:
-                        Timeline.setPriority(target, LevelStore.recordStore, 0);
+                        Timeline.setPriority(target, LevelStore.spriteRecord, 0);
                         break;
                     case 179: {
                         IdList visibleGroup = SpriteWorld.groups[166];
                         SpriteWorld.groupShared[166]++;
                         for (int j = 0; j < visibleGroup.count; j++) {
                             if (visibleGroup.ids[j] != -1) {
-                                LevelStore.lives = visibleGroup.ids[j];
-                                Timeline.removeObject(target, LevelStore.lives);
+                                LevelStore.otherSprite = visibleGroup.ids[j];
+                                Timeline.removeObject(target, LevelStore.otherSprite);
                             }
                         }
                         SpriteWorld.groupShared[166]--;
@@ -2107,8 +2107,8 @@ public final class StageLoader {
                         SpriteWorld.groupShared[175]++;
                         for (int j = 0; j < visibleGroup.count; j++) {
                             if (visibleGroup.ids[j] != -1) {
-                                LevelStore.lives = visibleGroup.ids[j];
-                                Timeline.removeObject(target, LevelStore.lives);
+                                LevelStore.otherSprite = visibleGroup.ids[j];
+                                Timeline.removeObject(target, LevelStore.otherSprite);
                             }
                         }
                         SpriteWorld.groupShared[175]--;
@@ -2117,14 +2117,14 @@ public final class StageLoader {
                     }
                     case 186: {
                         Timeline.playSound(0, 186);
-                        Timeline.restartAnimation(target, LevelStore.recordStore);
+                        Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 196:
                         // Centres the sprite horizontally on x = 400 units. Half the sprite's
                         // width is taken away: 2880*width/5760 = width/2. For example, a width of
                         // 288000 gives 1152000 - 144000 = 1008000.
-                        Timeline.moveTo(LevelStore.recordStore, (int) (1152000L - 2880L * Metrics.getWidth(target, LevelStore.timer) / 5760L), 432000);
+                        Timeline.moveTo(LevelStore.spriteRecord, (int) (1152000L - 2880L * Metrics.getWidth(target, LevelStore.currentSprite) / 5760L), 432000);
                         break;
                 }
             }
@@ -2135,10 +2135,10 @@ public final class StageLoader {
             }
         }
         // Restores the shared fields saved on entry. Nested calls and the group loops above
-        // overwrite LevelStore.lives and LevelStore.timer.
-        LevelStore.timer = backTmr;
-        LevelStore.lives = backId;
-        LevelStore.storeCallback = backPack;
+        // overwrite LevelStore.otherSprite and LevelStore.currentSprite.
+        LevelStore.currentSprite = currentBefore;
+        LevelStore.otherSprite = otherBefore;
+        LevelStore.walkedGroup = groupBefore;
     }
 
     // Function to process and set sprite flags during loadScene()
@@ -2146,8 +2146,8 @@ public final class StageLoader {
         // Sets up the per-sprite table entries that the hooks of this type read later. It must
         // stay in step with clearSpriteState. A type given an entry here but never removed there
         // leaks one entry per sprite.
-        int previousTimer = LevelStore.timer;
-        LevelStore.timer = index;
+        int previousCurrent = LevelStore.currentSprite;
+        LevelStore.currentSprite = index;
         switch (type) {
             case 1:
                 LevelStore.tilesetL.put(index, new Integer(0));
@@ -2165,17 +2165,17 @@ public final class StageLoader {
                 break;
             case 130:
                 LevelStore.tilesetK.put(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetI.put(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetH.put(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetG.put(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.tilesetF.put(index, new Integer(0));
-                // Type 130 starts with tilesetE at 2880, one unit. Every other table starts at 0
+                LevelStore.bottomLeftMarkers.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.topRightMarkers.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.topLeftMarkers.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.pieceMoving.put(index, new Integer(0));
+                // Type 130 starts with pieceShape at 2880, one unit. Every other table starts at 0
                 // or with an empty SlotList.
-                LevelStore.tilesetE.put(index, new Integer(2880));
-                LevelStore.tilesetD.put(index, new Integer(0));
-                LevelStore.tilesetC.put(index, new Integer(0));
-                LevelStore.tilesetB.put(index, new Integer(0));
-                LevelStore.tilesetA.put(index, new Integer(0));
+                LevelStore.pieceShape.put(index, new Integer(2880));
+                LevelStore.releaseX.put(index, new Integer(0));
+                LevelStore.releaseY.put(index, new Integer(0));
+                LevelStore.pressStartX.put(index, new Integer(0));
+                LevelStore.pressStartY.put(index, new Integer(0));
                 break;
             case 131:
                 LevelStore.tilesetL.put(index, new Integer(0));
@@ -2204,9 +2204,9 @@ public final class StageLoader {
                 LevelStore.tilesetK.put(index, new Integer(0));
                 break;
         }
-        // LevelStore.timer was pointed at index only while the entries were inserted. It is
+        // LevelStore.currentSprite was pointed at index only while the entries were inserted. It is
         // restored here.
-        LevelStore.timer = previousTimer;
+        LevelStore.currentSprite = previousCurrent;
     }
 
     // Spawn each group of required sprites
@@ -2261,32 +2261,32 @@ public final class StageLoader {
     private static int spawnSprite(final int type) {
         // Tag-0 sprites are built straight from a tile record, with no position, so the tile's own
         // data decides placement. This method follows the same save and restore of
-        // LevelStore.lives as addSprite.
+        // LevelStore.otherSprite as addSprite.
         int spriteId = -1;
-        int backTmr = LevelStore.lives;
-        LevelStore.lives = -1;
+        int otherBefore = LevelStore.otherSprite;
+        LevelStore.otherSprite = -1;
         switch (type) {
             case -2:
                 break;
             case 1:
-                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[46]));
+                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[46]));
                 break;
             case 13:
-                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[57]));
+                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[57]));
                 break;
             case 15:
-                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[59]));
+                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[59]));
                 break;
             case 16:
-                LevelStore.lives = resources.addSprite(Poolable.fromTile(LevelStore.tileData[60]));
+                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[60]));
                 break;
             default:
                 // Unknown types return -1.
-                LevelStore.lives = backTmr;
+                LevelStore.otherSprite = otherBefore;
                 return spriteId;
         }
-        spriteId = LevelStore.lives;
-        LevelStore.lives = backTmr;
+        spriteId = LevelStore.otherSprite;
+        LevelStore.otherSprite = otherBefore;
         return spriteId;
     }
 
@@ -2302,27 +2302,27 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[33]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
                 case 8:
                 case 9:
                 case 11:
                 case 12:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 5:
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             // The lower bound check on i is always true. Only the upper bound limits which sprites
             // get behaviours.
-            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2349,15 +2349,15 @@ public final class StageLoader {
                 break;
             case 130:
                 LevelStore.tilesetK.remove(index);
-                LevelStore.tilesetI.remove(index);
-                LevelStore.tilesetH.remove(index);
-                LevelStore.tilesetG.remove(index);
-                LevelStore.tilesetF.remove(index);
-                LevelStore.tilesetE.remove(index);
-                LevelStore.tilesetD.remove(index);
-                LevelStore.tilesetC.remove(index);
-                LevelStore.tilesetB.remove(index);
-                LevelStore.tilesetA.remove(index);
+                LevelStore.bottomLeftMarkers.remove(index);
+                LevelStore.topRightMarkers.remove(index);
+                LevelStore.topLeftMarkers.remove(index);
+                LevelStore.pieceMoving.remove(index);
+                LevelStore.pieceShape.remove(index);
+                LevelStore.releaseX.remove(index);
+                LevelStore.releaseY.remove(index);
+                LevelStore.pressStartX.remove(index);
+                LevelStore.pressStartY.remove(index);
                 break;
             case 131:
                 LevelStore.tilesetL.remove(index);
@@ -2400,23 +2400,23 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[32]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 3:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2434,7 +2434,7 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[31]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 5:
                 case 9:
@@ -2442,17 +2442,17 @@ public final class StageLoader {
                 case 11:
                 case 12:
                 case 13:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2470,24 +2470,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[30]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 7:
                 case 8:
                 case 9:
                 case 10:
                 case 11:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2505,24 +2505,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[29]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
                 case 6:
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2540,24 +2540,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[28]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
                 case 4:
                 case 9:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 3:
                 case 5:
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2575,27 +2575,27 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[27]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                     break;
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2613,25 +2613,25 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[26]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
                 case 5:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                     break;
                 case 6:
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2649,24 +2649,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[25]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 3:
                 case 12:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 5:
                 case 9:
                 case 10:
                 case 11:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2684,24 +2684,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[24]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 5:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 6:
                 case 9:
                 case 10:
                 case 11:
                 case 12:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 14) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 14) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2719,25 +2719,25 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[23]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 3:
                 case 6:
                 case 7:
                 case 11:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 8:
                 case 9:
                 case 10:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2755,26 +2755,26 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[22]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                     break;
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 9:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 11) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2792,26 +2792,26 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[21]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 7:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                     break;
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
                 case 9:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2829,25 +2829,25 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[20]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
                 case 2:
                 case 8:
                 case 9:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 3:
                 case 5:
                 case 10:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2865,24 +2865,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[19]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 7:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                     break;
                 case 8:
                 case 10:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 9:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2900,23 +2900,23 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[18]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 7:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                     break;
                 case 10:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2934,26 +2934,26 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[17]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
                 case 4:
                 case 5:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 6:
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 10) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -2971,26 +2971,26 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[16]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
                 case 3:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                     break;
                 case 5:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(11520));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 6) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 6) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -3008,24 +3008,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[15]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
                 case 3:
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(20160));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                     break;
                 case 5:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 5) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 5) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -3043,22 +3043,22 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[14]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 5:
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                     break;
                 case 7:
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -3076,24 +3076,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[13]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 7:
                 case 12:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -3111,24 +3111,24 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[12]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(14400));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                     break;
                 case 3:
                 case 9:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 6:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(23040));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -3146,26 +3146,26 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[11]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
                 case 7:
                 case 9:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 3:
                 case 4:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
                 case 8:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(17280));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 9) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -3183,14 +3183,14 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[10]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             // Indices 2 to 7 all get 8640 (3 units).
-            if (i >= 2 && i <= 7) LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+            if (i >= 2 && i <= 7) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 12) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();
@@ -3208,22 +3208,22 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[9]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 2:
                 case 3:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(5760));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                     break;
                 case 12:
                 case 13:
-                    LevelStore.tilesetE.put(LevelStore.lives, new Integer(8640));
+                    LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                     break;
             }
         }
         // Apply sprite behaviours
         for (int i = 0; i < group.length; i++) {
-            LevelStore.timer = LevelStore.lives = group[i];
-            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.lives);
+            LevelStore.currentSprite = LevelStore.otherSprite = group[i];
+            if (i >= 0 && i <= 13) applySpriteBehaviour(LevelStore.otherSprite);
         }
         // Refresh screen
         GameScreen.instance.refresh();

@@ -160,43 +160,43 @@ public final class TileFlagCache implements TimerListener{
 
     @Override
     public final void update(long elapsed) {
-        LevelStore.storeCallback = this.map.groups[165];
+        LevelStore.walkedGroup = this.map.groups[165];
         // Skipped when group 165 has no used entries, but the end-of-frame cache rollover below
         // still runs.
-        if (LevelStore.storeCallback.count != 0) {
+        if (LevelStore.walkedGroup.count != 0) {
             int index;
-            for(index = 0; index < LevelStore.storeCallback.count; index++) {
-                if (LevelStore.storeCallback.ids[index] != -1) {
-                    LevelStore.timer = LevelStore.storeCallback.ids[index];
-                    Poolable wallSprite = this.map.getSprite(LevelStore.timer);
+            for(index = 0; index < LevelStore.walkedGroup.count; index++) {
+                if (LevelStore.walkedGroup.ids[index] != -1) {
+                    LevelStore.currentSprite = LevelStore.walkedGroup.ids[index];
+                    Poolable wallSprite = this.map.getSprite(LevelStore.currentSprite);
                     if (wallSprite != null) {
                         int outOfBoundsFlag = 0;
                         String errorInfo = "";
 
                         try {
-                            outOfBoundsFlag = this.computeFlags(LevelStore.timer, false);
+                            outOfBoundsFlag = this.computeFlags(LevelStore.currentSprite, false);
                         } catch (Exception ex) {
-                            for(int j = 0; j < this.map.getSprite(LevelStore.timer).groupIds.length; j++) {
-                                errorInfo = errorInfo + ", " + (int) this.map.getSprite(LevelStore.timer).groupIds[j];
+                            for(int j = 0; j < this.map.getSprite(LevelStore.currentSprite).groupIds.length; j++) {
+                                errorInfo = errorInfo + ", " + (int) this.map.getSprite(LevelStore.currentSprite).groupIds[j];
                             }
 
-                            throw new RuntimeException("Position issue - " + LevelStore.timer + " groups - " + errorInfo);
+                            throw new RuntimeException("Position issue - " + LevelStore.currentSprite + " groups - " + errorInfo);
                         }
 
                         // Bit 13 means the sprite's right edge reached the screen's right bound.
                         // The view id then selects which reset branch runs.
                         if ((outOfBoundsFlag & FLAG_BIT_13) != 0) {
 
-                            if (Metrics.getViewId(this.map, LevelStore.timer) == 2) {
+                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 2) {
                                 IdList list600 = this.map.groups[127];
                                 ++this.map.groupShared[127];
 
                                 for(int j = 0; j < list600.count; ++j) {
                                     if (list600.ids[j] != -1) {
-                                        LevelStore.lives = list600.ids[j];
-                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
-                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
+                                        LevelStore.otherSprite = list600.ids[j];
+                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                        Timeline.setVelocityX(LevelStore.spriteRecord, 0);
+                                        Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
@@ -209,8 +209,8 @@ public final class TileFlagCache implements TimerListener{
                                 ++this.map.groupShared[127];
                                 for(int j = 0; j < list601.count; ++j) {
                                     if (list601.ids[j] != -1) {
-                                        LevelStore.lives = list601.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                        LevelStore.otherSprite = list601.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
                                     }
                                 }
 
@@ -222,16 +222,16 @@ public final class TileFlagCache implements TimerListener{
                                 LevelStore.levelFlags[26] = 0;
                             }
 
-                            if (Metrics.getViewId(this.map, LevelStore.timer) == 4) {
+                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 4) {
                                 IdList list602 = this.map.groups[127];
                                 ++this.map.groupShared[127];
 
                                 for(int j = 0; j < list602.count; ++j) {
                                     if (list602.ids[j] != -1) {
-                                        LevelStore.lives = list602.ids[j];
-                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
-                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
+                                        LevelStore.otherSprite = list602.ids[j];
+                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                        Timeline.setVelocityX(LevelStore.spriteRecord, 0);
+                                        Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
@@ -244,8 +244,8 @@ public final class TileFlagCache implements TimerListener{
                                 ++this.map.groupShared[127];
                                 for(int j = 0; j < list603.count; ++j) {
                                     if (list603.ids[j] != -1) {
-                                        LevelStore.lives = list603.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                        LevelStore.otherSprite = list603.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
                                     }
                                 }
 
@@ -259,21 +259,21 @@ public final class TileFlagCache implements TimerListener{
 
                             // The blocks above overwrite LevelStore fields, so the current id is
                             // restored before the bit 14 check.
-                            LevelStore.timer = LevelStore.storeCallback.ids[index];
+                            LevelStore.currentSprite = LevelStore.walkedGroup.ids[index];
                         }
 
                         // Bit 14 means the sprite's screen x is negative.
                         if ((outOfBoundsFlag & FLAG_BIT_14) != 0) {
-                            if (Metrics.getViewId(this.map, LevelStore.timer) == 3) {
+                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 3) {
                                 IdList list604 = this.map.groups[127];
                                 ++this.map.groupShared[127];
 
                                 for(int j = 0; j < list604.count; ++j) {
                                     if (list604.ids[j] != -1) {
-                                        LevelStore.lives = list604.ids[j];
-                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
-                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
+                                        LevelStore.otherSprite = list604.ids[j];
+                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                        Timeline.setVelocityX(LevelStore.spriteRecord, 0);
+                                        Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
@@ -286,8 +286,8 @@ public final class TileFlagCache implements TimerListener{
                                 ++this.map.groupShared[127];
                                 for(int j = 0; j < list605.count; ++j) {
                                     if (list605.ids[j] != -1) {
-                                        LevelStore.lives = list605.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                        LevelStore.otherSprite = list605.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
                                     }
                                 }
 
@@ -299,16 +299,16 @@ public final class TileFlagCache implements TimerListener{
                                 LevelStore.levelFlags[26] = 0;
                             }
 
-                            if (Metrics.getViewId(this.map, LevelStore.timer) == 4) {
+                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 4) {
                                 IdList list606 = this.map.groups[127];
                                 ++this.map.groupShared[127];
 
                                 for(int j = 0; j < list606.count; ++j) {
                                     if (list606.ids[j] != -1) {
-                                        LevelStore.lives = list606.ids[j];
-                                        LevelStore.recordStore = this.map.getSprite(LevelStore.lives);
-                                        Timeline.setVelocityX(LevelStore.recordStore, 0);
-                                        Timeline.setAcceleration(LevelStore.recordStore, 0);
+                                        LevelStore.otherSprite = list606.ids[j];
+                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                        Timeline.setVelocityX(LevelStore.spriteRecord, 0);
+                                        Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
@@ -321,8 +321,8 @@ public final class TileFlagCache implements TimerListener{
                                 ++this.map.groupShared[127];
                                 for(int j = 0; j < list607.count; ++j) {
                                     if (list607.ids[j] != -1) {
-                                        LevelStore.lives = list607.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.lives);
+                                        LevelStore.otherSprite = list607.ids[j];
+                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
                                     }
                                 }
 
@@ -334,7 +334,7 @@ public final class TileFlagCache implements TimerListener{
                                 LevelStore.levelFlags[26] = 0;
                             }
 
-                            LevelStore.timer = LevelStore.storeCallback.ids[index];
+                            LevelStore.currentSprite = LevelStore.walkedGroup.ids[index];
                         }
                     }
                 }

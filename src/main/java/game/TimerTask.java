@@ -88,13 +88,13 @@ public final class TimerTask implements TimerListener {
           // marks the group as being iterated while ScheduleController runs. The clamp below keeps
           // it from going negative if the callee has already lowered it.
           SpriteWorld.groupShared[130]++;
-          // Slots holding -1 are empty and are skipped. LevelStore.lives is set to each id inside
+          // Slots holding -1 are empty and are skipped. LevelStore.otherSprite is set to each id inside
           // the argument, so the callee can read the current sprite from LevelStore. After the
-          // loop, lives holds the last valid id, not the triggering sprite.
+          // loop, otherSprite holds the last valid id, not the triggering sprite.
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -109,7 +109,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -117,60 +117,60 @@ public final class TimerTask implements TimerListener {
             SpriteWorld.groupShared[131] = 0;
           }
           // Spawns the first sprite from tileData[9] and adds it to the world. The returned id is
-          // used only through LevelStore.timer in the move below.
+          // used only through LevelStore.currentSprite in the move below.
           int newId = world.addSprite(
               Poolable.obtain(LevelStore.tileData[9], 178, 2,
                   220, 220, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           // All three globals are saved because the next lines overwrite them. update still relies
-          // on timer and lives naming the triggering sprite for the groups that follow.
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          // coins takes the triggering sprite's id (still in timer) before timer is moved to the
+          // on currentSprite and otherSprite naming the triggering sprite for the groups that follow.
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          // parentSprite takes the triggering sprite's id (still in currentSprite) before currentSprite is moved to the
           // new sprite. The new sprite is then positioned at the trigger's X and Y read through
-          // coins. Swapping these two lines would place the sprite at its own position.
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          // parentSprite. Swapping these two lines would place the sprite at its own position.
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          // Java evaluates arguments left to right, so recordStore is set to the new sprite before
-          // getX and getY run. Callees that read recordStore therefore see the spawned sprite.
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
+          // Java evaluates arguments left to right, so spriteRecord is set to the new sprite before
+          // getX and getY run. Callees that read spriteRecord therefore see the spawned sprite.
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
           // The restore has to come before the second spawn, so that the next save captures the
           // triggering sprite again.
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           // Spawns a type-132 sprite through StageLoader. It goes through the same save, point,
-          // position and restore sequence as the first one, except that lives is not saved or
+          // position and restore sequence as the first one, except that otherSprite is not saved or
           // changed here.
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          // The behaviour is applied while timer names the new sprite, so it acts on that sprite
+          // The behaviour is applied while currentSprite names the new sprite, so it acts on that sprite
           // and not on the trigger.
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
           // The new sprite is attached before it is moved, so the move applies to the sprite
           // already attached to the world.
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          // After this restore, timer and coins hold the values they had on entry to the handler
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          // After this restore, currentSprite and parentSprite hold the values they had on entry to the handler
           // again.
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -192,7 +192,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -205,7 +205,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -216,40 +216,40 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[8], 159, 2,
                   370, 235, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
           // The sum is computed in long and then narrowed to int. A trigger X above
           // Integer.MAX_VALUE - 345600 would wrap to a negative number. Example: an X of 576000
           // gives 921600.
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 345600L),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -271,7 +271,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -284,7 +284,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -295,37 +295,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[7], 160, 2,
                   350, 235, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 345600L),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -347,7 +347,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -360,7 +360,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -371,37 +371,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[5], 161, 2,
                   340, 237, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 172800L),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -420,7 +420,7 @@ public final class TimerTask implements TimerListener {
         // and the acceleration of each sprite. Which branch runs depends on the trigger's
         // status and on LevelStore values. Example for this first test: a status of -57599
         // qualifies, but 57600 or -57600 does not.
-        if (Math.abs(Metrics.getStatus(world, LevelStore.timer)) < 57600L) {
+        if (Math.abs(Metrics.getStatus(world, LevelStore.currentSprite)) < 57600L) {
           IdList group = SpriteWorld.groups[128];
 
           SpriteWorld.groupShared[128]++;
@@ -431,13 +431,13 @@ public final class TimerTask implements TimerListener {
             if (
                 group.ids[i] != -1) {
 
-              // recordStore is set inside the setVelocityY argument. setAcceleration then reuses
+              // spriteRecord is set inside the setVelocityY argument. setAcceleration then reuses
               // it, so both calls act on the same sprite.
-              LevelStore.lives = group.ids[i];
+              LevelStore.otherSprite = group.ids[i];
 
-              Timeline.setVelocityY(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+              Timeline.setVelocityY(LevelStore.spriteRecord = world.getSprite(LevelStore.otherSprite),
                   0);
-              Timeline.setAcceleration(LevelStore.recordStore, 0);
+              Timeline.setAcceleration(LevelStore.spriteRecord, 0);
             }
           }
           SpriteWorld.groupShared[128]--;
@@ -450,8 +450,8 @@ public final class TimerTask implements TimerListener {
           if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
             // The entry from tilesetL is cast to Integer, so any other value type would throw
             // ClassCastException here. The int value is widened to long and compared with 2880.
-            if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == 2880L
-                && Metrics.getY(world, LevelStore.timer) > 201600L) {
+            if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L
+                && Metrics.getY(world, LevelStore.currentSprite) > 201600L) {
               // The same clear of group 128 as above, reached when levelFlags[3] is greater, the
               // tile value is 2880 and the Y is above 201600.
               IdList group = SpriteWorld.groups[128];
@@ -464,11 +464,11 @@ public final class TimerTask implements TimerListener {
                 if (
                     group.ids[i] != -1) {
 
-                  LevelStore.lives = group.ids[i];
+                  LevelStore.otherSprite = group.ids[i];
 
-                  Timeline.setVelocityY(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+                  Timeline.setVelocityY(LevelStore.spriteRecord = world.getSprite(LevelStore.otherSprite),
                       0);
-                  Timeline.setAcceleration(LevelStore.recordStore, 0);
+                  Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                 }
               }
               SpriteWorld.groupShared[128]--;
@@ -477,8 +477,8 @@ public final class TimerTask implements TimerListener {
               }
             }
           } else if (LevelStore.levelFlags[3] < LevelStore.levelFlags[1]
-              && ((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() == LevelStore.levelScores[0] + 2880L
-              && Metrics.getY(world, LevelStore.timer) < 1094400L) {
+              && ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == LevelStore.levelScores[0] + 2880L
+              && Metrics.getY(world, LevelStore.currentSprite) < 1094400L) {
             // The mirrored case: levelFlags[3] is smaller, the tile value equals levelScores[0] +
             // 2880, and the Y is below 1094400.
             IdList group = SpriteWorld.groups[128];
@@ -491,11 +491,11 @@ public final class TimerTask implements TimerListener {
               if (
                   group.ids[i] != -1) {
 
-                LevelStore.lives = group.ids[i];
+                LevelStore.otherSprite = group.ids[i];
 
-                Timeline.setVelocityY(LevelStore.recordStore = world.getSprite(LevelStore.lives),
+                Timeline.setVelocityY(LevelStore.spriteRecord = world.getSprite(LevelStore.otherSprite),
                     0);
-                Timeline.setAcceleration(LevelStore.recordStore, 0);
+                Timeline.setAcceleration(LevelStore.spriteRecord, 0);
               }
             }
             SpriteWorld.groupShared[128]--;
@@ -524,7 +524,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -537,7 +537,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -548,37 +548,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[34], 133, 2,
                   244, 240, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -600,7 +600,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -613,7 +613,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -624,37 +624,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[33], 134, 2,
                   333, 336, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
-              (int) (Metrics.getY(world, LevelStore.coins) + 172800L));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 172800L),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) + 172800L));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -675,7 +675,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -688,7 +688,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -699,37 +699,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[32], 135, 2,
                   240, 234, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -752,7 +752,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -765,7 +765,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -776,33 +776,33 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[31], 136, 2,
                   322, 360, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 230400, 0);
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord, 230400, 345600);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -824,7 +824,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -837,7 +837,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -848,33 +848,33 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[30], 137, 2,
                   240, 376, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 230400, 0);
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord, 230400, 345600);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -895,7 +895,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -908,7 +908,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -919,43 +919,43 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[29], 138, 2,
                   240, 248, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          // The first move uses the new sprite's own position, because timer names it at this
+          // The first move uses the new sprite's own position, because currentSprite names it at this
           // point. The second move then places it at the trigger, so the final position is the
           // trigger's.
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.timer),
-              Metrics.getY(world, LevelStore.timer));
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.currentSprite),
+              Metrics.getY(world, LevelStore.currentSprite));
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -976,7 +976,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -989,7 +989,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1000,37 +1000,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[28], 139, 2,
                   240, 246, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1052,7 +1052,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1065,7 +1065,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1076,40 +1076,40 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[27], 140, 2,
                   240, 245, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.timer),
-              Metrics.getY(world, LevelStore.timer));
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.currentSprite),
+              Metrics.getY(world, LevelStore.currentSprite));
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1132,7 +1132,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1145,7 +1145,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1156,41 +1156,41 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[26], 141, 2,
                   260, 360, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              (int) (Metrics.getX(world, LevelStore.coins) - 28800L),
-              (int) (Metrics.getY(world, LevelStore.coins) - 345600L));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              (int) (Metrics.getX(world, LevelStore.parentSprite) - 28800L),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) - 345600L));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
           // Both moves target the trigger's position, so the sprite ends there either way.
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1212,7 +1212,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1225,7 +1225,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1236,33 +1236,33 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[25], 142, 2,
                   297, 360, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 230400, 0);
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord, 230400, 345600);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1283,7 +1283,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1296,7 +1296,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1307,33 +1307,33 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[24], 143, 2,
                   240, 363, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 230400, 0);
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord, 230400, 345600);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1342,7 +1342,7 @@ public final class TimerTask implements TimerListener {
 
   /**
    * Here the first sprite is created by StageLoader.addSprite as kind 144, not through Poolable.
-   * Only timer and coins are saved around it. LevelStore.lives is left as the loops above set it,
+   * Only currentSprite and parentSprite are saved around it. LevelStore.otherSprite is left as the loops above set it,
    * which is the last id in group 131.
    */
   private void runGroup47(int step) {
@@ -1356,7 +1356,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1369,7 +1369,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1378,34 +1378,34 @@ public final class TimerTask implements TimerListener {
           }
           int newId = StageLoader.addSprite(144, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1427,7 +1427,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1440,7 +1440,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1449,34 +1449,34 @@ public final class TimerTask implements TimerListener {
           }
           int newId = StageLoader.addSprite(144, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
-              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 345600L),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
-              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 345600L),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1498,7 +1498,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1511,7 +1511,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1522,37 +1522,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[22], 146, 2,
                   240, 304, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              (int) (Metrics.getY(world, LevelStore.coins) + 201600L));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) + 201600L));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1573,7 +1573,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1586,7 +1586,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1597,37 +1597,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[21], 147, 2,
                   240, 243, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1648,7 +1648,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1661,7 +1661,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1672,37 +1672,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[20], 148, 2,
                   240, 240, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1724,7 +1724,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1737,7 +1737,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1748,37 +1748,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[19], 149, 2,
                   360, 236, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 345600L),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1799,7 +1799,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1812,7 +1812,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1823,37 +1823,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[18], 150, 2,
                   236, 240, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1874,7 +1874,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1887,7 +1887,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1898,33 +1898,33 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[17], 151, 2,
                   240, 457, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 230400, 0);
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord, 230400, 345600);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -1945,7 +1945,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -1958,7 +1958,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -1969,33 +1969,33 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[16], 154, 2,
                   243, 360, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer), 230400, 0);
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), 230400, 0);
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore, 230400, 345600);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord, 230400, 345600);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -2016,7 +2016,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -2029,7 +2029,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -2040,37 +2040,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[15], 152, 2,
                   360, 238, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 345600L),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 345600L),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -2091,7 +2091,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -2104,7 +2104,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -2115,36 +2115,36 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[14], 153, 2,
                   260, 355, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
           // In this handler the type-132 sprite is moved before it is attached, the reverse of
           // most other handlers. It is placed 345600 below the trigger.
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
-          Timeline.showResults(world, LevelStore.recordStore);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+          Timeline.showResults(world, LevelStore.spriteRecord);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -2166,7 +2166,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -2179,7 +2179,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -2190,34 +2190,34 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[13], 157, 2,
                   238, 362, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
-          Timeline.showResults(world, LevelStore.recordStore);
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+          Timeline.showResults(world, LevelStore.spriteRecord);
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -2239,7 +2239,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -2252,7 +2252,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -2263,37 +2263,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[12], 155, 2,
                   360, 357, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              (int) (Metrics.getX(world, LevelStore.coins) - 345600L),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              (int) (Metrics.getX(world, LevelStore.parentSprite) - 345600L),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              (int) (Metrics.getY(world, LevelStore.coins) + 345600L));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              (int) (Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -2315,7 +2315,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -2328,7 +2328,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -2339,37 +2339,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[11], 156, 2,
                   292, 230, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              (int) (Metrics.getX(world, LevelStore.coins) + 172800L),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              (int) (Metrics.getX(world, LevelStore.parentSprite) + 172800L),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -2390,7 +2390,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.assignTargetSpeeds(
-                  LevelStore.lives = firstGroup.ids[i]);
+                  LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[130]--;
@@ -2403,7 +2403,7 @@ public final class TimerTask implements TimerListener {
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
               ScheduleController.applySpeedLimits(
-                  LevelStore.lives = secondGroup.ids[i]);
+                  LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
           SpriteWorld.groupShared[131]--;
@@ -2414,37 +2414,37 @@ public final class TimerTask implements TimerListener {
               Poolable.obtain(LevelStore.tileData[10], 158, 2,
                   240, 240, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
-          int timerBeforeSpawn = LevelStore.timer;
-          int coinsBeforeSpawn = LevelStore.coins;
-          int livesBeforeSpawn = LevelStore.lives;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId;
-          LevelStore.lives = newId;
+          int currentBeforeSpawn = LevelStore.currentSprite;
+          int parentBeforeSpawn = LevelStore.parentSprite;
+          int otherBeforeSpawn = LevelStore.otherSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId;
+          LevelStore.otherSprite = newId;
 
-          Timeline.moveTo(LevelStore.recordStore = world.getSprite(LevelStore.timer),
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeSpawn;
-          LevelStore.coins = coinsBeforeSpawn;
-          LevelStore.lives = livesBeforeSpawn;
+          Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite),
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeSpawn;
+          LevelStore.parentSprite = parentBeforeSpawn;
+          LevelStore.otherSprite = otherBeforeSpawn;
           int newId2 = StageLoader.addSprite(
               132, Metrics.getCameraX(),
               Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
-          int timerBeforeAttach = LevelStore.timer;
-          int coinsBeforeAttach = LevelStore.coins;
-          LevelStore.coins = LevelStore.timer;
-          LevelStore.timer = newId2;
+          int currentBeforeAttach = LevelStore.currentSprite;
+          int parentBeforeAttach = LevelStore.parentSprite;
+          LevelStore.parentSprite = LevelStore.currentSprite;
+          LevelStore.currentSprite = newId2;
 
-          StageLoader.applySpriteBehaviour(LevelStore.timer);
-          LevelStore.recordStore = world.getSprite(LevelStore.timer);
+          StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
+          LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
-          Timeline.showResults(world, LevelStore.recordStore);
+          Timeline.showResults(world, LevelStore.spriteRecord);
 
-          Timeline.moveTo(LevelStore.recordStore,
-              Metrics.getX(world, LevelStore.coins),
-              Metrics.getY(world, LevelStore.coins));
-          LevelStore.timer = timerBeforeAttach;
-          LevelStore.coins = coinsBeforeAttach;
+          Timeline.moveTo(LevelStore.spriteRecord,
+              Metrics.getX(world, LevelStore.parentSprite),
+              Metrics.getY(world, LevelStore.parentSprite));
+          LevelStore.currentSprite = currentBeforeAttach;
+          LevelStore.parentSprite = parentBeforeAttach;
 
           break;
         }
@@ -2457,21 +2457,21 @@ public final class TimerTask implements TimerListener {
   public final void update(long delta) {
     // The time is added before any checks, so a step 0 run in this frame records the updated time.
     this.elapsedMillis += delta;
-    // storeCallback is a shared static that each block reuses for its own group. The size check
+    // walkedGroup is a shared static that each block reuses for its own group. The size check
     // skips groups that are empty. The loop itself is bounded by count, and -1 marks an empty
     // slot.
-    if ((LevelStore.storeCallback = SpriteWorld.groups[18])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[18])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         // Sprites that slotData reports as active are skipped entirely. They get no step and keep
         // any entry they already have in the map.
-        if (LevelStore.storeCallback.ids[index] != -1
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          // Both timer and lives are set to the candidate id before the condition is checked,
+          // Both currentSprite and otherSprite are set to the candidate id before the condition is checked,
           // because the condition and the handler read the current sprite from LevelStore.
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           // All of these conditions compare levelFlags entries to each other or to constants, with
           // offsets in steps of 345600. Example: levelFlags[8] = 921600 and levelFlags[6] = 576000
@@ -2479,34 +2479,34 @@ public final class TimerTask implements TimerListener {
           // sprite in the group during a frame.
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]) {
-            if (!group18LastRun.contains(LevelStore.lives)) {
+            if (!group18LastRun.contains(LevelStore.otherSprite)) {
               // The time is stored before the handler runs, so the handler cannot cause a second
               // step 0 for this sprite in the same frame.
-              group18LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+              group18LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup18(0);
-            } else if (this.elapsedMillis - ((Long) group18LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group18LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group18LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group18LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup18(1);
             }
-          } else if (group18LastRun.contains(LevelStore.lives)) {
+          } else if (group18LastRun.contains(LevelStore.otherSprite)) {
             // The key is removed before step 2 runs, so the next time the condition holds it
             // starts again with step 0.
-            group18LastRun.remove(LevelStore.lives);
+            group18LastRun.remove(LevelStore.otherSprite);
 
             runGroup18(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[73])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[73])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
@@ -2516,309 +2516,309 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[16] - 345600L) {
-            if (!group73LastRun.contains(LevelStore.lives)) {
-              group73LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group73LastRun.contains(LevelStore.otherSprite)) {
+              group73LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup73(0);
-            } else if (this.elapsedMillis - ((Long) group73LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group73LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group73LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group73LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup73(1);
             }
-          } else if (group73LastRun.contains(LevelStore.lives)) {
-            group73LastRun.remove(LevelStore.lives);
+          } else if (group73LastRun.contains(LevelStore.otherSprite)) {
+            group73LastRun.remove(LevelStore.otherSprite);
 
             runGroup73(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[23])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[23])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L) {
-            if (!group23LastRun.contains(LevelStore.lives)) {
-              group23LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group23LastRun.contains(LevelStore.otherSprite)) {
+              group23LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup23(0);
-            } else if (this.elapsedMillis - ((Long) group23LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group23LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group23LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group23LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup23(1);
             }
-          } else if (group23LastRun.contains(LevelStore.lives)) {
-            group23LastRun.remove(LevelStore.lives);
+          } else if (group23LastRun.contains(LevelStore.otherSprite)) {
+            group23LastRun.remove(LevelStore.otherSprite);
 
             runGroup23(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[27])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[27])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           // This test uses the sprite's own position, not the flags. It matches only when X is
           // exactly 576000 and Y is exactly 345600.
-          if (Metrics.getX(world, LevelStore.timer) == 576000L
-              && Metrics.getY(world, LevelStore.timer) == 345600L) {
-            if (!group27LastRun.contains(LevelStore.lives)) {
-              group27LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+          if (Metrics.getX(world, LevelStore.currentSprite) == 576000L
+              && Metrics.getY(world, LevelStore.currentSprite) == 345600L) {
+            if (!group27LastRun.contains(LevelStore.otherSprite)) {
+              group27LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup27(0);
-            } else if (this.elapsedMillis - ((Long) group27LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group27LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group27LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group27LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup27(1);
             }
-          } else if (group27LastRun.contains(LevelStore.lives)) {
-            group27LastRun.remove(LevelStore.lives);
+          } else if (group27LastRun.contains(LevelStore.otherSprite)) {
+            group27LastRun.remove(LevelStore.otherSprite);
 
             runGroup27(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[29])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[29])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
-          if (Metrics.getX(world, LevelStore.timer) == 576000L
-              && Metrics.getY(world, LevelStore.timer) == 345600L) {
-            if (!group29LastRun.contains(LevelStore.lives)) {
-              group29LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+          if (Metrics.getX(world, LevelStore.currentSprite) == 576000L
+              && Metrics.getY(world, LevelStore.currentSprite) == 345600L) {
+            if (!group29LastRun.contains(LevelStore.otherSprite)) {
+              group29LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup29(0);
-            } else if (this.elapsedMillis - ((Long) group29LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group29LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group29LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group29LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup29(1);
             }
-          } else if (group29LastRun.contains(LevelStore.lives)) {
-            group29LastRun.remove(LevelStore.lives);
+          } else if (group29LastRun.contains(LevelStore.otherSprite)) {
+            group29LastRun.remove(LevelStore.otherSprite);
 
             runGroup29(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[32])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[32])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]) {
-            if (!group32LastRun.contains(LevelStore.lives)) {
-              group32LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group32LastRun.contains(LevelStore.otherSprite)) {
+              group32LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup32(0);
-            } else if (this.elapsedMillis - ((Long) group32LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group32LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group32LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group32LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup32(1);
             }
-          } else if (group32LastRun.contains(LevelStore.lives)) {
-            group32LastRun.remove(LevelStore.lives);
+          } else if (group32LastRun.contains(LevelStore.otherSprite)) {
+            group32LastRun.remove(LevelStore.otherSprite);
 
             runGroup32(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[34])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[34])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L) {
-            if (!group34LastRun.contains(LevelStore.lives)) {
-              group34LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group34LastRun.contains(LevelStore.otherSprite)) {
+              group34LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup34(0);
-            } else if (this.elapsedMillis - ((Long) group34LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group34LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group34LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group34LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup34(1);
             }
-          } else if (group34LastRun.contains(LevelStore.lives)) {
-            group34LastRun.remove(LevelStore.lives);
+          } else if (group34LastRun.contains(LevelStore.otherSprite)) {
+            group34LastRun.remove(LevelStore.otherSprite);
 
             runGroup34(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[36])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[36])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L) {
-            if (!group36LastRun.contains(LevelStore.lives)) {
-              group36LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group36LastRun.contains(LevelStore.otherSprite)) {
+              group36LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup36(0);
-            } else if (this.elapsedMillis - ((Long) group36LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group36LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group36LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group36LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup36(1);
             }
-          } else if (group36LastRun.contains(LevelStore.lives)) {
-            group36LastRun.remove(LevelStore.lives);
+          } else if (group36LastRun.contains(LevelStore.otherSprite)) {
+            group36LastRun.remove(LevelStore.otherSprite);
 
             runGroup36(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[39])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[39])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] + 345600L) {
-            if (!group39LastRun.contains(LevelStore.lives)) {
-              group39LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group39LastRun.contains(LevelStore.otherSprite)) {
+              group39LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup39(0);
-            } else if (this.elapsedMillis - ((Long) group39LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group39LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group39LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group39LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup39(1);
             }
-          } else if (group39LastRun.contains(LevelStore.lives)) {
-            group39LastRun.remove(LevelStore.lives);
+          } else if (group39LastRun.contains(LevelStore.otherSprite)) {
+            group39LastRun.remove(LevelStore.otherSprite);
 
             runGroup39(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[42])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[42])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           // The test compares with fixed values rather than with offsets from other flags.
           if (LevelStore.levelFlags[6] == 576000L
               && LevelStore.levelFlags[7] == 345600L
               && LevelStore.levelFlags[8] == 576000L
               && LevelStore.levelFlags[9] == 691200L) {
-            if (!group42LastRun.contains(LevelStore.lives)) {
-              group42LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group42LastRun.contains(LevelStore.otherSprite)) {
+              group42LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup42(0);
-            } else if (this.elapsedMillis - ((Long) group42LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group42LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group42LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group42LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup42(1);
             }
-          } else if (group42LastRun.contains(LevelStore.lives)) {
-            group42LastRun.remove(LevelStore.lives);
+          } else if (group42LastRun.contains(LevelStore.otherSprite)) {
+            group42LastRun.remove(LevelStore.otherSprite);
 
             runGroup42(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[45])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[45])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == 576000L
               && LevelStore.levelFlags[7] == 345600L
               && LevelStore.levelFlags[8] == 576000L
               && LevelStore.levelFlags[9] == 691200L) {
-            if (!group45LastRun.contains(LevelStore.lives)) {
-              group45LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group45LastRun.contains(LevelStore.otherSprite)) {
+              group45LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup45(0);
-            } else if (this.elapsedMillis - ((Long) group45LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group45LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group45LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group45LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup45(1);
             }
-          } else if (group45LastRun.contains(LevelStore.lives)) {
-            group45LastRun.remove(LevelStore.lives);
+          } else if (group45LastRun.contains(LevelStore.otherSprite)) {
+            group45LastRun.remove(LevelStore.otherSprite);
 
             runGroup45(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[47])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[47])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L) {
-            if (!group47LastRun.contains(LevelStore.lives)) {
-              group47LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group47LastRun.contains(LevelStore.otherSprite)) {
+              group47LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup47(0);
-            } else if (this.elapsedMillis - ((Long) group47LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group47LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group47LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group47LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup47(1);
             }
-          } else if (group47LastRun.contains(LevelStore.lives)) {
-            group47LastRun.remove(LevelStore.lives);
+          } else if (group47LastRun.contains(LevelStore.otherSprite)) {
+            group47LastRun.remove(LevelStore.otherSprite);
 
             runGroup47(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[50])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[50])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -2826,59 +2826,59 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
-            if (!group50LastRun.contains(LevelStore.lives)) {
-              group50LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group50LastRun.contains(LevelStore.otherSprite)) {
+              group50LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup50(0);
-            } else if (this.elapsedMillis - ((Long) group50LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group50LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group50LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group50LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup50(1);
             }
-          } else if (group50LastRun.contains(LevelStore.lives)) {
-            group50LastRun.remove(LevelStore.lives);
+          } else if (group50LastRun.contains(LevelStore.otherSprite)) {
+            group50LastRun.remove(LevelStore.otherSprite);
 
             runGroup50(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[54])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[54])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L) {
-            if (!group54LastRun.contains(LevelStore.lives)) {
-              group54LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group54LastRun.contains(LevelStore.otherSprite)) {
+              group54LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup54(0);
-            } else if (this.elapsedMillis - ((Long) group54LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group54LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group54LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group54LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup54(1);
             }
-          } else if (group54LastRun.contains(LevelStore.lives)) {
-            group54LastRun.remove(LevelStore.lives);
+          } else if (group54LastRun.contains(LevelStore.otherSprite)) {
+            group54LastRun.remove(LevelStore.otherSprite);
 
             runGroup54(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[57])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[57])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -2886,30 +2886,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
-            if (!group57LastRun.contains(LevelStore.lives)) {
-              group57LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group57LastRun.contains(LevelStore.otherSprite)) {
+              group57LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup57(0);
-            } else if (this.elapsedMillis - ((Long) group57LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group57LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group57LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group57LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup57(1);
             }
-          } else if (group57LastRun.contains(LevelStore.lives)) {
-            group57LastRun.remove(LevelStore.lives);
+          } else if (group57LastRun.contains(LevelStore.otherSprite)) {
+            group57LastRun.remove(LevelStore.otherSprite);
 
             runGroup57(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[61])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[61])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -2917,59 +2917,59 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
-            if (!group61LastRun.contains(LevelStore.lives)) {
-              group61LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group61LastRun.contains(LevelStore.otherSprite)) {
+              group61LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup61(0);
-            } else if (this.elapsedMillis - ((Long) group61LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group61LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group61LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group61LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup61(1);
             }
-          } else if (group61LastRun.contains(LevelStore.lives)) {
-            group61LastRun.remove(LevelStore.lives);
+          } else if (group61LastRun.contains(LevelStore.otherSprite)) {
+            group61LastRun.remove(LevelStore.otherSprite);
 
             runGroup61(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[66])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[66])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 691200L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12]) {
-            if (!group66LastRun.contains(LevelStore.lives)) {
-              group66LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group66LastRun.contains(LevelStore.otherSprite)) {
+              group66LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup66(0);
-            } else if (this.elapsedMillis - ((Long) group66LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group66LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group66LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group66LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup66(1);
             }
-          } else if (group66LastRun.contains(LevelStore.lives)) {
-            group66LastRun.remove(LevelStore.lives);
+          } else if (group66LastRun.contains(LevelStore.otherSprite)) {
+            group66LastRun.remove(LevelStore.otherSprite);
 
             runGroup66(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[69])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[69])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -2977,30 +2977,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
-            if (!group69LastRun.contains(LevelStore.lives)) {
-              group69LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group69LastRun.contains(LevelStore.otherSprite)) {
+              group69LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup69(0);
-            } else if (this.elapsedMillis - ((Long) group69LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group69LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group69LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group69LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup69(1);
             }
-          } else if (group69LastRun.contains(LevelStore.lives)) {
-            group69LastRun.remove(LevelStore.lives);
+          } else if (group69LastRun.contains(LevelStore.otherSprite)) {
+            group69LastRun.remove(LevelStore.otherSprite);
 
             runGroup69(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[79])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[79])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == 576000L
               && LevelStore.levelFlags[8] == 576000L
@@ -3010,59 +3010,59 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[9] == 345600L
               && LevelStore.levelFlags[12] == 691200L
               && LevelStore.levelFlags[14] == 1036800L) {
-            if (!group79LastRun.contains(LevelStore.lives)) {
-              group79LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group79LastRun.contains(LevelStore.otherSprite)) {
+              group79LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup79(0);
-            } else if (this.elapsedMillis - ((Long) group79LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group79LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group79LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group79LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup79(1);
             }
-          } else if (group79LastRun.contains(LevelStore.lives)) {
-            group79LastRun.remove(LevelStore.lives);
+          } else if (group79LastRun.contains(LevelStore.otherSprite)) {
+            group79LastRun.remove(LevelStore.otherSprite);
 
             runGroup79(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[84])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[84])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == 576000L
               && LevelStore.levelFlags[8] == 576000L
               && LevelStore.levelFlags[7] == 345600L
               && LevelStore.levelFlags[9] == 691200L) {
-            if (!group84LastRun.contains(LevelStore.lives)) {
-              group84LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group84LastRun.contains(LevelStore.otherSprite)) {
+              group84LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup84(0);
-            } else if (this.elapsedMillis - ((Long) group84LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group84LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group84LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group84LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup84(1);
             }
-          } else if (group84LastRun.contains(LevelStore.lives)) {
-            group84LastRun.remove(LevelStore.lives);
+          } else if (group84LastRun.contains(LevelStore.otherSprite)) {
+            group84LastRun.remove(LevelStore.otherSprite);
 
             runGroup84(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[86])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[86])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 691200L
@@ -3070,30 +3070,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
-            if (!group86LastRun.contains(LevelStore.lives)) {
-              group86LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group86LastRun.contains(LevelStore.otherSprite)) {
+              group86LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup86(0);
-            } else if (this.elapsedMillis - ((Long) group86LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group86LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group86LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group86LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup86(1);
             }
-          } else if (group86LastRun.contains(LevelStore.lives)) {
-            group86LastRun.remove(LevelStore.lives);
+          } else if (group86LastRun.contains(LevelStore.otherSprite)) {
+            group86LastRun.remove(LevelStore.otherSprite);
 
             runGroup86(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[90])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[90])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -3101,30 +3101,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L) {
-            if (!group90LastRun.contains(LevelStore.lives)) {
-              group90LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group90LastRun.contains(LevelStore.otherSprite)) {
+              group90LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup90(0);
-            } else if (this.elapsedMillis - ((Long) group90LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group90LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group90LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group90LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup90(1);
             }
-          } else if (group90LastRun.contains(LevelStore.lives)) {
-            group90LastRun.remove(LevelStore.lives);
+          } else if (group90LastRun.contains(LevelStore.otherSprite)) {
+            group90LastRun.remove(LevelStore.otherSprite);
 
             runGroup90(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[94])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[94])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8]
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -3132,30 +3132,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L) {
-            if (!group94LastRun.contains(LevelStore.lives)) {
-              group94LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group94LastRun.contains(LevelStore.otherSprite)) {
+              group94LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup94(0);
-            } else if (this.elapsedMillis - ((Long) group94LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group94LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group94LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group94LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup94(1);
             }
-          } else if (group94LastRun.contains(LevelStore.lives)) {
-            group94LastRun.remove(LevelStore.lives);
+          } else if (group94LastRun.contains(LevelStore.otherSprite)) {
+            group94LastRun.remove(LevelStore.otherSprite);
 
             runGroup94(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[98])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[98])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] + 345600L
@@ -3163,30 +3163,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 691200L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 691200L) {
-            if (!group98LastRun.contains(LevelStore.lives)) {
-              group98LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group98LastRun.contains(LevelStore.otherSprite)) {
+              group98LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup98(0);
-            } else if (this.elapsedMillis - ((Long) group98LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group98LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group98LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group98LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup98(1);
             }
-          } else if (group98LastRun.contains(LevelStore.lives)) {
-            group98LastRun.remove(LevelStore.lives);
+          } else if (group98LastRun.contains(LevelStore.otherSprite)) {
+            group98LastRun.remove(LevelStore.otherSprite);
 
             runGroup98(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[102])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[102])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -3196,30 +3196,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[16] - 345600L) {
-            if (!group102LastRun.contains(LevelStore.lives)) {
-              group102LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group102LastRun.contains(LevelStore.otherSprite)) {
+              group102LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup102(0);
-            } else if (this.elapsedMillis - ((Long) group102LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group102LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group102LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group102LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup102(1);
             }
-          } else if (group102LastRun.contains(LevelStore.lives)) {
-            group102LastRun.remove(LevelStore.lives);
+          } else if (group102LastRun.contains(LevelStore.otherSprite)) {
+            group102LastRun.remove(LevelStore.otherSprite);
 
             runGroup102(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[107])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[107])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
@@ -3227,88 +3227,88 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
-            if (!group107LastRun.contains(LevelStore.lives)) {
-              group107LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group107LastRun.contains(LevelStore.otherSprite)) {
+              group107LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup107(0);
-            } else if (this.elapsedMillis - ((Long) group107LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group107LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group107LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group107LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup107(1);
             }
-          } else if (group107LastRun.contains(LevelStore.lives)) {
-            group107LastRun.remove(LevelStore.lives);
+          } else if (group107LastRun.contains(LevelStore.otherSprite)) {
+            group107LastRun.remove(LevelStore.otherSprite);
 
             runGroup107(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[111])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[111])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L) {
-            if (!group111LastRun.contains(LevelStore.lives)) {
-              group111LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group111LastRun.contains(LevelStore.otherSprite)) {
+              group111LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup111(0);
-            } else if (this.elapsedMillis - ((Long) group111LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group111LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group111LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group111LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup111(1);
             }
-          } else if (group111LastRun.contains(LevelStore.lives)) {
-            group111LastRun.remove(LevelStore.lives);
+          } else if (group111LastRun.contains(LevelStore.otherSprite)) {
+            group111LastRun.remove(LevelStore.otherSprite);
 
             runGroup111(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback =
+    if ((LevelStore.walkedGroup =
         SpriteWorld.groups[114]).count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L) {
-            if (!group114LastRun.contains(LevelStore.lives)) {
-              group114LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group114LastRun.contains(LevelStore.otherSprite)) {
+              group114LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup114(0);
-            } else if (this.elapsedMillis - ((Long) group114LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group114LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group114LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group114LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup114(1);
             }
-          } else if (group114LastRun.contains(LevelStore.lives)) {
-            group114LastRun.remove(LevelStore.lives);
+          } else if (group114LastRun.contains(LevelStore.otherSprite)) {
+            group114LastRun.remove(LevelStore.otherSprite);
 
             runGroup114(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback =
+    if ((LevelStore.walkedGroup =
         SpriteWorld.groups[117]).count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 691200L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 345600L
@@ -3316,30 +3316,30 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[9]
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[12] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L) {
-            if (!group117LastRun.contains(LevelStore.lives)) {
-              group117LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group117LastRun.contains(LevelStore.otherSprite)) {
+              group117LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup117(0);
-            } else if (this.elapsedMillis - ((Long) group117LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group117LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group117LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group117LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup117(1);
             }
-          } else if (group117LastRun.contains(LevelStore.lives)) {
-            group117LastRun.remove(LevelStore.lives);
+          } else if (group117LastRun.contains(LevelStore.otherSprite)) {
+            group117LastRun.remove(LevelStore.otherSprite);
 
             runGroup117(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[121])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[121])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           if (LevelStore.levelFlags[6] == LevelStore.levelFlags[8] - 345600L
               && LevelStore.levelFlags[6] == LevelStore.levelFlags[11] - 691200L
@@ -3351,44 +3351,44 @@ public final class TimerTask implements TimerListener {
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[14] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[16] - 345600L
               && LevelStore.levelFlags[7] == LevelStore.levelFlags[18] - 345600L) {
-            if (!group121LastRun.contains(LevelStore.lives)) {
-              group121LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            if (!group121LastRun.contains(LevelStore.otherSprite)) {
+              group121LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup121(0);
-            } else if (this.elapsedMillis - ((Long) group121LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group121LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group121LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group121LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup121(1);
             }
-          } else if (group121LastRun.contains(LevelStore.lives)) {
-            group121LastRun.remove(LevelStore.lives);
+          } else if (group121LastRun.contains(LevelStore.otherSprite)) {
+            group121LastRun.remove(LevelStore.otherSprite);
 
             runGroup121(2);
           }
         }
       }
     }
-    if ((LevelStore.storeCallback = SpriteWorld.groups[176])
+    if ((LevelStore.walkedGroup = SpriteWorld.groups[176])
         .count != 0) {
-      for (int index = 0; index < LevelStore.storeCallback.count; index++) {
-        if (LevelStore.storeCallback.ids[index] != -1
+      for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
+        if (LevelStore.walkedGroup.ids[index] != -1
             && !SpriteWorld.slotData.contains(
-                LevelStore.storeCallback.ids[index])) {
+                LevelStore.walkedGroup.ids[index])) {
 
-          LevelStore.timer = LevelStore.lives = LevelStore.storeCallback.ids[index];
+          LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           // For group 176 the condition is that the sprite's status is nonzero. Example: a status
           // of -1 counts as holding.
-          if (Metrics.getStatus(world, LevelStore.timer) != 0L) {
-            if (!group176LastRun.contains(LevelStore.lives)) {
-              group176LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+          if (Metrics.getStatus(world, LevelStore.currentSprite) != 0L) {
+            if (!group176LastRun.contains(LevelStore.otherSprite)) {
+              group176LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 
               runGroup176(0);
-            } else if (this.elapsedMillis - ((Long) group176LastRun.get(LevelStore.lives)).longValue() > 100L) {
-              group176LastRun.put(LevelStore.lives, new Long(this.elapsedMillis));
+            } else if (this.elapsedMillis - ((Long) group176LastRun.get(LevelStore.otherSprite)).longValue() > 100L) {
+              group176LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
               runGroup176(1);
             }
-          } else if (group176LastRun.contains(LevelStore.lives)) {
-            group176LastRun.remove(LevelStore.lives);
+          } else if (group176LastRun.contains(LevelStore.otherSprite)) {
+            group176LastRun.remove(LevelStore.otherSprite);
 
             runGroup176(2);
           }

@@ -22,7 +22,7 @@ public final class LevelStore {
 
 	public static int[][] objectData;
 
-	public static int[][][] zoneData;
+	public static int[][][] layoutPatches;
 
 	public static int[][][][] spriteData;
 
@@ -30,36 +30,36 @@ public final class LevelStore {
 
 	public static short[][][][] animData;
 
-	public static LevelBuffer tilesetA;
-	public static LevelBuffer tilesetB;
-	public static LevelBuffer tilesetC;
-	public static LevelBuffer tilesetD;
-	public static LevelBuffer tilesetE;
-	public static LevelBuffer tilesetF;
-	public static LevelBuffer tilesetG;
+	public static LevelBuffer pressStartY;
+	public static LevelBuffer pressStartX;
+	public static LevelBuffer releaseY;
+	public static LevelBuffer releaseX;
+	public static LevelBuffer pieceShape;
+	public static LevelBuffer pieceMoving;
+	public static LevelBuffer topLeftMarkers;
 	private static LevelBuffer reserveA;
-	public static LevelBuffer tilesetH;
+	public static LevelBuffer topRightMarkers;
 	private static LevelBuffer reserveB;
-	public static LevelBuffer tilesetI;
+	public static LevelBuffer bottomLeftMarkers;
 	public static LevelBuffer tilesetJ;
 	public static LevelBuffer tilesetK;
 	public static LevelBuffer tilesetL;
 	
-	public static Poolable recordStore = null;
+	public static Poolable spriteRecord = null;
 	private static long rngState;
 	
-	public static int currentLevel = 0;
-	public static int lives = 0;
-	public static int coins = 0;
-	public static int timer = 0;
+	public static int pairRegionId = 0;
+	public static int otherSprite = 0;
+	public static int parentSprite = 0;
+	public static int currentSprite = 0;
 	
-	public static int pauseCount = 0;
+	public static int pairedSprite = 0;
 	
 	public static int[] levelScores;
 	
 	public static int[] levelFlags;
 	
-	public static IdList storeCallback = null;
+	public static IdList walkedGroup = null;
 	private static IdList pendingCallback = null;
 	
 	public static boolean persistEnabled = false;
@@ -129,7 +129,7 @@ public final class LevelStore {
 
 			LevelStore.objectData = new int[54][];
 
-			LevelStore.zoneData = new int[23][][];
+			LevelStore.layoutPatches = new int[23][][];
 
 			LevelStore.spriteData = new int[3][][][];
 
@@ -137,17 +137,17 @@ public final class LevelStore {
 
 			LevelStore.animData = new short[2][][][];
 
-			LevelStore.tilesetA = new LevelBuffer();
-			LevelStore.tilesetB = new LevelBuffer();
-			LevelStore.tilesetC = new LevelBuffer();
-			LevelStore.tilesetD = new LevelBuffer();
-			LevelStore.tilesetE = new LevelBuffer();
-			LevelStore.tilesetF = new LevelBuffer();
-			LevelStore.tilesetG = new LevelBuffer();
+			LevelStore.pressStartY = new LevelBuffer();
+			LevelStore.pressStartX = new LevelBuffer();
+			LevelStore.releaseY = new LevelBuffer();
+			LevelStore.releaseX = new LevelBuffer();
+			LevelStore.pieceShape = new LevelBuffer();
+			LevelStore.pieceMoving = new LevelBuffer();
+			LevelStore.topLeftMarkers = new LevelBuffer();
 			LevelStore.reserveA = new LevelBuffer();
-			LevelStore.tilesetH = new LevelBuffer();
+			LevelStore.topRightMarkers = new LevelBuffer();
 			LevelStore.reserveB = new LevelBuffer();
-			LevelStore.tilesetI = new LevelBuffer();
+			LevelStore.bottomLeftMarkers = new LevelBuffer();
 			LevelStore.tilesetJ = new LevelBuffer();
 			LevelStore.tilesetK = new LevelBuffer();
 			LevelStore.tilesetL = new LevelBuffer();
@@ -190,8 +190,8 @@ public final class LevelStore {
 			size = dataStream.readShort();
 
 			for (i = 0; i < size; i++) {
-				LevelStore.zoneData[i] = ArrayDecoder.readArray(dataStream,
-						LevelStore.zoneData);
+				LevelStore.layoutPatches[i] = ArrayDecoder.readArray(dataStream,
+						LevelStore.layoutPatches);
 			}
 
 			// read sprite size

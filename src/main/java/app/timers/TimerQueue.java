@@ -55,12 +55,12 @@ public final class TimerQueue implements TimerListener
     }
 
 	/**
-	 * Every handler saves LevelStore.timer, points it at the slot being processed and restores it
+	 * Every handler saves LevelStore.currentSprite, points it at the slot being processed and restores it
 	 * on exit, because the helpers it calls read the current slot from that global.
 	 */
 	private final void setupMainScreen(int slotReference)
-	{ int originalId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int originalId = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  int spriteIndex = resources.addSprite(
 				  Poolable.obtain(
@@ -70,52 +70,52 @@ public final class TimerQueue implements TimerListener
 								  Metrics.getCameraY(), Integer.MAX_VALUE,
 								  LevelStore.objectData[3], false));
 		
-		  // The new sprite's setup temporarily rebinds timer, coins and lives, so all three are
+		  // The new sprite's setup temporarily rebinds currentSprite, parentSprite and otherSprite, so all three are
 		  // saved here and restored before the outer slot is put back.
-		  int previousId = LevelStore.timer; int previousMgol = LevelStore.coins;
-		  int previousCourier = LevelStore.lives;
+		  int previousId = LevelStore.currentSprite; int previousParent = LevelStore.parentSprite;
+		  int previousOther = LevelStore.otherSprite;
 		
-		  // Coins takes the spawning slot while timer and lives point at the new sprite, letting
+		  // parentSprite takes the spawning slot while currentSprite and otherSprite point at the new sprite, letting
 		  // behaviour code see both the parent and the child.
-		  LevelStore.coins = LevelStore.timer; LevelStore.timer = spriteIndex;
-		  LevelStore.lives = spriteIndex;
-		  resources.getCollider(LevelStore.lives).attach(LevelStore.zoneData[3]);
+		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite = spriteIndex;
+		  LevelStore.otherSprite = spriteIndex;
+		  resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
 		  StageLoader.applySpriteBehaviour(spriteIndex);
 		
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
 		    Timeline.placeOnScreen(
-		    LevelStore.recordStore, 
+		    LevelStore.spriteRecord, 
 		    288000, 
 		    115200);
 		
-		  LevelStore.timer = previousId;
-		  LevelStore.coins = previousMgol;
-		  LevelStore.lives = previousCourier;
+		  LevelStore.currentSprite = previousId;
+		  LevelStore.parentSprite = previousParent;
+		  LevelStore.otherSprite = previousOther;
 		
-		  LevelStore.timer = originalId;
+		  LevelStore.currentSprite = originalId;
 	}
 
 	private final void refreshTimer(int slotReference)
-	{ int originalId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int originalId = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  // Accumulates rather than assigns, so each firing adds another 2880 to the flag.
 		  LevelStore.levelFlags[20] = LevelStore.levelFlags[20]
 		    + 2880;
 		
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
 		  Timeline.schedule(1,
-				  LevelStore.timer,
-				  LevelStore.recordStore.serial, 1000, true);
+				  LevelStore.currentSprite,
+				  LevelStore.spriteRecord.serial, 1000, true);
 		
-		  LevelStore.timer = originalId;
+		  LevelStore.currentSprite = originalId;
 	}
 
 	private static void clearTimerEvents(int slotReference)
-	{ int originalId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int originalId = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  // The group's shared counter is raised during the walk and lowered afterwards, clamped
 		  // at zero so an unbalanced decrement never leaves it negative.
@@ -126,46 +126,46 @@ public final class TimerQueue implements TimerListener
 		  { if (list.ids[i] == -1)
 		    { continue; }
 		
-		  LevelStore.lives = list.ids[i];
-		  LevelStore.tilesetL.put(LevelStore.lives, new Integer(
+		  LevelStore.otherSprite = list.ids[i];
+		  LevelStore.tilesetL.put(LevelStore.otherSprite, new Integer(
 		      0));}
 		  SpriteWorld.groupShared[14]--;
 		  if (SpriteWorld.groupShared[14] < 0) SpriteWorld.groupShared[14] = 0;
 		
-		  LevelStore.timer = originalId;
+		  LevelStore.currentSprite = originalId;
 	}
 
 	private static void setTimerOffset(int slotReference)
-	{ int previousTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int previousCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  // Assigns rather than adds, so repeated firings leave the value at 2880.
 		  LevelStore.levelFlags[29] =
 		    2880;
 		
-		  LevelStore.timer = previousTimer;
+		  LevelStore.currentSprite = previousCurrent;
 	}
 
 	private static void scheduleHourAlarm(int slotReference)
-	{ int savedTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int savedCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(Projection.scale(11520L));
 		
-		  LevelStore.timer = savedTimer;
+		  LevelStore.currentSprite = savedCurrent;
 	}
 
 	private static void scheduleHalfHourAlarm(int slotReference)
-	{ int previousTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int previousCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(Projection.scale(8640L));
-		  LevelStore.timer = previousTimer;
+		  LevelStore.currentSprite = previousCurrent;
 	}
 
 	private static void scheduleDayAlarm(int slotReference)
-	{ int savedTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int savedCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  // This score feeds the delay computed in scheduleLongAlarm, so each day alarm lengthens
 		  // later long alarms by 2880.
@@ -173,48 +173,48 @@ public final class TimerQueue implements TimerListener
 		    + 2880;
 		
 		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom+1);
-		  LevelStore.timer = savedTimer;
+		  LevelStore.currentSprite = savedCurrent;
 	}
 
 	private static void scheduleQuarterAlarm(int slotReference)
-	{ int currentId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int currentId = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(Projection.scale(5760L));
 		
-		  LevelStore.timer = currentId;
+		  LevelStore.currentSprite = currentId;
 	}
 
 	private static void scheduleEighthAlarm(int slotReference)
-	{ int savedTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int savedCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(Projection.scale(11520L));
 		
-		  LevelStore.timer = savedTimer;
+		  LevelStore.currentSprite = savedCurrent;
 	}
 
 	private static void rescheduleCurrentTimer(int slotReference)
-	{ int prevId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int prevId = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom);
 		
-		  LevelStore.timer = prevId;
+		  LevelStore.currentSprite = prevId;
 	}
 
 	private static void scheduleDelayAlarm(int slotReference)
-	{ int currentIndex = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int currentIndex = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(Projection.scale(5760L));
 		
-		  LevelStore.timer = currentIndex;
+		  LevelStore.currentSprite = currentIndex;
 	}
 
 	private static void scheduleLongAlarm(int slotReference)
-	{ int prevId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int prevId = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  // Delay is the stored score plus 11520 ticks; with a score of 2880 that gives 14400
 		  // ticks.
@@ -222,40 +222,40 @@ public final class TimerQueue implements TimerListener
 		    LevelStore.levelScores[1] + 5760L
 		      + 5760L));
 		
-		  LevelStore.timer = prevId;
+		  LevelStore.currentSprite = prevId;
 	}
 
 	private static void scheduleShortAlarm(int slotReference)
-	{ int originalIndex = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int originalIndex = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(Projection.scale(5760L));
 		
-		  LevelStore.timer = originalIndex;
+		  LevelStore.currentSprite = originalIndex;
 	}
 
 	private final void updateBuildTimer(int slotReference)
-	{ int restoreTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int restoreCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
 		  // Negative delay is passed as is.
-		  Timeline.setVelocityY(LevelStore.recordStore, -432000);
+		  Timeline.setVelocityY(LevelStore.spriteRecord, -432000);
 		  Timeline.schedule(14,
-				  LevelStore.timer,
-				  LevelStore.recordStore.serial, 800, true);
+				  LevelStore.currentSprite,
+				  LevelStore.spriteRecord.serial, 800, true);
 		
-		  LevelStore.timer = restoreTimer;
+		  LevelStore.currentSprite = restoreCurrent;
 	}
 
 	private final void processFeedTimer(int slotReference)
-	{ int previousTimerSlot = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int previousCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
-		  Timeline.setVelocityY(LevelStore.recordStore, 0);
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
+		  Timeline.setVelocityY(LevelStore.spriteRecord, 0);
 		  // Plays sound 1 of type 183 before the group is walked.
 		  Timeline.playSound(1, 183);
 		
@@ -265,22 +265,22 @@ public final class TimerQueue implements TimerListener
 		  for (int i = 0; i < list.count; i++)
 		  { if (list.ids[i] == -1) continue;
 		
-		  LevelStore.lives = list.ids[i];
-		  ScheduleController.checkThreshold(LevelStore.lives);
+		  LevelStore.otherSprite = list.ids[i];
+		  ScheduleController.checkThreshold(LevelStore.otherSprite);
 		  }
 		  SpriteWorld.groupShared[183]--;
 		  if (SpriteWorld.groupShared[183] < 0) SpriteWorld.groupShared[183] = 0;
 		
-		  LevelStore.timer = previousTimerSlot;
+		  LevelStore.currentSprite = previousCurrent;
 	}
 
 	private final void processHarvestTimer(int slotReference)
-	{ int originalTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int originalCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
-		  Timeline.setVelocityY(LevelStore.recordStore, 0);
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
+		  Timeline.setVelocityY(LevelStore.spriteRecord, 0);
 		  // Plays sound 1 of type 183, then walks group 184.
 		  Timeline.playSound(1, 183);
 		
@@ -290,27 +290,27 @@ public final class TimerQueue implements TimerListener
 		  { if (list.ids[i] == -1)
 		    { continue; }
 		
-		  LevelStore.lives = list.ids[i];
-		  LevelStore.recordStore = resources.getSprite(LevelStore.lives);
-		  Timeline.restartAnimation(resources, LevelStore.recordStore);
-		  Timeline.schedule(16, LevelStore.lives,
-		    LevelStore.recordStore.serial, 1600, true);
+		  LevelStore.otherSprite = list.ids[i];
+		  LevelStore.spriteRecord = resources.getSprite(LevelStore.otherSprite);
+		  Timeline.restartAnimation(resources, LevelStore.spriteRecord);
+		  Timeline.schedule(16, LevelStore.otherSprite,
+		    LevelStore.spriteRecord.serial, 1600, true);
 		  }
 		  SpriteWorld.groupShared[184]--;
 		  if (SpriteWorld.groupShared[184] < 0) SpriteWorld.groupShared[184] = 0;
 		
-		  LevelStore.timer = originalTimer;
+		  LevelStore.currentSprite = originalCurrent;
 	}
 
 	private final void setupBuildingTimers(int slotReference)
-	{ int currentTimerId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int currentTimerId = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
-		  Timeline.setPhase(LevelStore.recordStore, 0);
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
+		  Timeline.setPhase(LevelStore.spriteRecord, 0);
 		
-		  // Each spawned sprite gets its own save and rebind of timer, coins and lives, restored
+		  // Each spawned sprite gets its own save and rebind of currentSprite, parentSprite and otherSprite, restored
 		  // before the next sprite is made.
 		  int firstSprite = resources.addSprite(
 				  Poolable.obtain(LevelStore.tileData[3],
@@ -318,18 +318,18 @@ public final class TimerQueue implements TimerListener
 						  Metrics.getCameraX(), Metrics.getCameraY(),
 				      Integer.MAX_VALUE, null, false));
 		
-		  int previousSlot = LevelStore.timer; int previousCampfire =
-		    LevelStore.coins; int previousTravellers = LevelStore.lives;
+		  int previousCurrent = LevelStore.currentSprite; int previousParent =
+		    LevelStore.parentSprite; int previousOther = LevelStore.otherSprite;
 		
-		  LevelStore.coins = LevelStore.timer; LevelStore.timer =
-		    firstSprite; LevelStore.lives = firstSprite;
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
-		    Timeline.placeOnScreen(LevelStore.recordStore,
+		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite =
+		    firstSprite; LevelStore.otherSprite = firstSprite;
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
+		    Timeline.placeOnScreen(LevelStore.spriteRecord,
 		    230400, 0);
 		
-		  LevelStore.timer = previousSlot; LevelStore.coins =
-		    previousCampfire; LevelStore.lives = previousTravellers;
+		  LevelStore.currentSprite = previousCurrent; LevelStore.parentSprite =
+		    previousParent; LevelStore.otherSprite = previousOther;
 		
 		  int secondSprite = resources.addSprite(
 				  Poolable.obtain(LevelStore.tileData[4], 186,
@@ -337,73 +337,73 @@ public final class TimerQueue implements TimerListener
 				    Metrics.getCameraY(),
 				    Integer.MAX_VALUE, null, false));
 		
-		  int previousTracker = LevelStore.timer; int previousParcel =
-		    LevelStore.coins; int previousWave = LevelStore.lives;
+		  int previousCurrent2 = LevelStore.currentSprite; int previousParent2 =
+		    LevelStore.parentSprite; int previousOther2 = LevelStore.otherSprite;
 		
-		  LevelStore.coins = LevelStore.timer; LevelStore.timer =
-		    secondSprite; LevelStore.lives = secondSprite;
+		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite =
+		    secondSprite; LevelStore.otherSprite = secondSprite;
 		
 		  StageLoader.applySpriteBehaviour(secondSprite);
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
-		    Timeline.placeOnScreen(LevelStore.recordStore,
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
+		    Timeline.placeOnScreen(LevelStore.spriteRecord,
 		    230400,
 		    345600);
 		
-		  LevelStore.timer = previousTracker; LevelStore.coins =
-		    previousParcel; LevelStore.lives = previousWave;
+		  LevelStore.currentSprite = previousCurrent2; LevelStore.parentSprite =
+		    previousParent2; LevelStore.otherSprite = previousOther2;
 		
-		  LevelStore.timer = currentTimerId;
+		  LevelStore.currentSprite = currentTimerId;
 	}
 
 	private static void scheduleNextTick(int slotReference)
-	{ int previousTimerId = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int previousCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom+1);
 		
-		  LevelStore.timer = previousTimerId;
+		  LevelStore.currentSprite = previousCurrent;
 	}
 
 	private final void updateMoodTimer(int slotReference)
-	{ int id = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int id = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
+		  LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
 		  Timeline.animate(resources, 
-				  LevelStore.recordStore, 
+				  LevelStore.spriteRecord, 
 				  65);
 		
-		  LevelStore.timer = id;
+		  LevelStore.currentSprite = id;
 	}
 
 	private final void updateGrowthTimer(int slotReference)
-	{ int previousTimer = LevelStore.timer;
-		  LevelStore.timer = slotReference;
+	{ int previousCurrent = LevelStore.currentSprite;
+		  LevelStore.currentSprite = slotReference;
 		
 		  // Assumes the slot already has an Integer entry in tilesetL; a missing entry throws on
 		  // unboxing.
 		  LevelStore.tilesetL.put(
-		    LevelStore.timer,
+		    LevelStore.currentSprite,
 		    new Integer(((Integer) LevelStore.tilesetL
-		        .get(LevelStore.timer)).intValue()
+		        .get(LevelStore.currentSprite)).intValue()
 		        + 14400));
 		
-		  ScheduleController.processSlotsAt(LevelStore.timer,
+		  ScheduleController.processSlotsAt(LevelStore.currentSprite,
 		    ((Integer) LevelStore.tilesetL
-		        .get(LevelStore.timer)).intValue());
+		        .get(LevelStore.currentSprite)).intValue());
 		
 		  // Growth reschedules itself only while the accumulated value stays at or below 288000,
 		  // so it stops after about 20 steps of 14400 when starting from zero.
-		  if (((Integer) LevelStore.tilesetL.get(LevelStore.timer)).intValue() <= 288000L)
-		  { LevelStore.recordStore = resources.getSprite(
-				  LevelStore.timer);
+		  if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() <= 288000L)
+		  { LevelStore.spriteRecord = resources.getSprite(
+				  LevelStore.currentSprite);
 		    Timeline.schedule(19,
-				  LevelStore.timer,
-		      LevelStore.recordStore.serial, 300, false);
+				  LevelStore.currentSprite,
+		      LevelStore.spriteRecord.serial, 300, false);
 		  }
-		  LevelStore.timer = previousTimer;
+		  LevelStore.currentSprite = previousCurrent;
 	}
     
     
