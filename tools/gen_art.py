@@ -16,7 +16,7 @@ import zlib
 
 CELL = 16
 
-# Board cells (column, row) of each piece shape, as in StageEventHandler.spawnLinkedVariants.
+# Board cells (column, row) of each piece shape, as in StageEventHandler.spawnCellMarkers.
 SHAPES = {
     "1x1": [(0, 0)],
     "1x2": [(0, 0), (0, 1)],

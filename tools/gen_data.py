@@ -18,7 +18,7 @@ KEYS = [18, 23, 27, 29, 32, 34, 36, 39, 42, 45, 47, 50, 54, 57, 61, 66, 69, 73, 
         86, 90, 94, 98, 102, 107, 111, 114, 117, 121, 127]
 
 # Cells (column, row) a piece covers from its top-left cell, by the pieceShape value of its shape
-# (StageEventHandler.spawnLinkedVariants), and the piece types that insert that value
+# (StageEventHandler.spawnCellMarkers), and the piece types that insert that value
 # (StageLoader.addSprite). Pieces 18..126 not listed here are single cells (2880).
 CELLS = {
     2880: [(0, 0)],
@@ -92,7 +92,7 @@ SCENES = [
 ]
 
 # Level rooms 5..34: (records, board). The board is 5 columns x 4 rows of 120-unit cells at
-# x = 200 + 120 c, y = 120 r (ScheduleController.assignTargetSpeeds); each character is the
+# x = 200 + 120 c, y = 120 r (ScheduleController.snapPieceToGrid); each character is the
 # index (hex) of the record covering that cell, '.' is empty. Record 0 is the level controller
 # (type 16, which also builds the walls); records missing from the board are side figures.
 LEVELS = {

@@ -152,7 +152,7 @@ public final class GameScreen extends View {
         LevelStore.saveScores();
         build(room);
         if (room == 0) {
-            // The loading bar: nothing else starts the growth timer of the type-1 controller.
+            // The loading bar: nothing else starts the loading-bar timer of the type-1 controller.
             Poolable sprite;
             for (int slot = 1; (sprite = canvasView.getSprite(slot)) != null; slot++) {
                 if (sprite.kind == 1) {

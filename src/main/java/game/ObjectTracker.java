@@ -163,7 +163,7 @@ final class ObjectTracker {
                                 LevelStore.otherSprite = group176.ids[m];
                                 // Group 176 may clear slot 5 during this loop. That is why slot 5
                                 // is set to 2880 before the loop and checked again after it.
-                                ScheduleController.handleTrackEnd(LevelStore.otherSprite);
+                                ScheduleController.stopScoreListAtEnds(LevelStore.otherSprite);
                             }
                         }
                         SpriteWorld.groupShared[176]--;
@@ -212,7 +212,7 @@ final class ObjectTracker {
                         for (int m = 0; m < group176.count; m++) {
                             if (group176.ids[m] != -1) {
                                 LevelStore.otherSprite = group176.ids[m];
-                                ScheduleController.handleTrackEnd(LevelStore.otherSprite);
+                                ScheduleController.stopScoreListAtEnds(LevelStore.otherSprite);
                             }
                         }
                         SpriteWorld.groupShared[176]--;
@@ -268,7 +268,7 @@ final class ObjectTracker {
                     if (levelUnit == 2880 && ((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880) {
                         LevelStore.releaseX.put(LevelStore.currentSprite, new Integer(Metrics.getX(this.host.scene, LevelStore.currentSprite)));
                         LevelStore.releaseY.put(LevelStore.currentSprite, new Integer(Metrics.getY(this.host.scene, LevelStore.currentSprite)));
-                        ScheduleController.assignTargetSpeeds(LevelStore.currentSprite);
+                        ScheduleController.snapPieceToGrid(LevelStore.currentSprite);
                         // The four slot lists below each overwrite LevelStore.otherSprite while they are
                         // walked. The saved value is put back after each list.
                         int savedOther = LevelStore.otherSprite;
@@ -277,7 +277,7 @@ final class ObjectTracker {
                         for (int m = 0; m < slotsG.size(); m++) {
                             if (slotsG.isLive(m)) {
                                 LevelStore.otherSprite = slotsG.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
+                                ScheduleController.snapMarkerToGrid(LevelStore.otherSprite);
                             }
                         }
                         slotsG.endBatch();
@@ -287,7 +287,7 @@ final class ObjectTracker {
                         for (int m = 0; m < slotsH.size(); m++) {
                             if (slotsH.isLive(m)) {
                                 LevelStore.otherSprite = slotsH.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
+                                ScheduleController.snapMarkerToGrid(LevelStore.otherSprite);
                             }
                         }
                         slotsH.endBatch();
@@ -297,7 +297,7 @@ final class ObjectTracker {
                         for (int m = 0; m < slotsI.size(); m++) {
                             if (slotsI.isLive(m)) {
                                 LevelStore.otherSprite = slotsI.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
+                                ScheduleController.snapMarkerToGrid(LevelStore.otherSprite);
                             }
                         }
                         slotsI.endBatch();
@@ -307,12 +307,12 @@ final class ObjectTracker {
                         for (int m = 0; m < slotsK.size(); m++) {
                             if (slotsK.isLive(m)) {
                                 LevelStore.otherSprite = slotsK.keyAt(m);
-                                ScheduleController.applySpeedLimits(LevelStore.otherSprite);
+                                ScheduleController.snapMarkerToGrid(LevelStore.otherSprite);
                             }
                         }
                         slotsK.endBatch();
                         LevelStore.otherSprite = savedOther;
-                        ScheduleController.updateStateFlag(LevelStore.currentSprite, Metrics.getX(this.host.scene, LevelStore.currentSprite), Metrics.getY(this.host.scene, LevelStore.currentSprite));
+                        ScheduleController.recordSnapDirection(LevelStore.currentSprite, Metrics.getX(this.host.scene, LevelStore.currentSprite), Metrics.getY(this.host.scene, LevelStore.currentSprite));
                         // When slot 31 is 2880, the markers in group 131 are aimed at the first
                         // member of one or two slot lists, chosen by the pieceShape value. A list
                         // whose first() is -1 gives the aim point (0, 0).
@@ -323,7 +323,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131.count; m++) {
                                     if (group131.ids[m] != -1) {
                                         LevelStore.otherSprite = group131.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -336,7 +336,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.otherSprite = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -348,7 +348,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.otherSprite = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -361,7 +361,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131.count; m++) {
                                     if (group131.ids[m] != -1) {
                                         LevelStore.otherSprite = group131.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -374,7 +374,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.otherSprite = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -386,7 +386,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.otherSprite = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -399,7 +399,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.otherSprite = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -411,7 +411,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.otherSprite = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -424,7 +424,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.otherSprite = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -436,7 +436,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.otherSprite = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -449,7 +449,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.otherSprite = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -461,7 +461,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.otherSprite = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -474,7 +474,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131First.count; m++) {
                                     if (group131First.ids[m] != -1) {
                                         LevelStore.otherSprite = group131First.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -486,7 +486,7 @@ final class ObjectTracker {
                                 for (int m = 0; m < group131Second.count; m++) {
                                     if (group131Second.ids[m] != -1) {
                                         LevelStore.otherSprite = group131Second.ids[m];
-                                        ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
+                                        ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()), ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(this.host.scene, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                                     }
                                 }
                                 SpriteWorld.groupShared[131]--;
@@ -495,7 +495,7 @@ final class ObjectTracker {
                                 }
                             }
                         } else {
-                            StageEventHandler.fireAtLinkedVariants();
+                            StageEventHandler.checkContactAfterMove();
                         }
                     }
                 }
@@ -571,30 +571,30 @@ final class ObjectTracker {
                     }
                 case 11:
                     if (phase == 1) {
-                        StageEventHandler.postEvent11(levelUnit);
+                        StageEventHandler.onLevelsButtonPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.scheduleSlot5(levelUnit);
+                        StageEventHandler.onLevelsButtonRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 12:
                     if (phase == 1) {
-                        StageEventHandler.postEvent12(levelUnit);
+                        StageEventHandler.onScoresButtonPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.scheduleSlot6(levelUnit);
+                        StageEventHandler.onScoresButtonRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 14:
                     if (phase == 1) {
-                        StageEventHandler.arm(levelUnit);
+                        StageEventHandler.onScoresBackPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.postAndScheduleIfArmed(levelUnit);
+                        StageEventHandler.onScoresBackRelease(levelUnit);
                         break;
                     } else {
                         break;
@@ -617,7 +617,7 @@ final class ObjectTracker {
                             for (int n = 0; n < group127.count; n++) {
                                 if (group127.ids[n] != -1) {
                                     LevelStore.otherSprite = group127.ids[n];
-                                    ScheduleController.syncTimeValue(LevelStore.otherSprite);
+                                    ScheduleController.storeGrabStartX(LevelStore.otherSprite);
                                 }
                             }
                             SpriteWorld.groupShared[127]--;
@@ -639,7 +639,7 @@ final class ObjectTracker {
                                 for (int n = 0; n < group165.count; n++) {
                                     if (group165.ids[n] != -1) {
                                         LevelStore.otherSprite = group165.ids[n];
-                                        ScheduleController.handleDirectionChange(LevelStore.otherSprite);
+                                        ScheduleController.blockDragPastEndPanels(LevelStore.otherSprite);
                                     }
                                 }
                                 SpriteWorld.groupShared[165]--;
@@ -830,7 +830,7 @@ final class ObjectTracker {
                                 for (int n = 0; n < group16.count; n++) {
                                     if (group16.ids[n] != -1) {
                                         LevelStore.otherSprite = group16.ids[n];
-                                        ScheduleController.updateDirection(LevelStore.otherSprite);
+                                        ScheduleController.updateDragDirection(LevelStore.otherSprite);
                                     }
                                 }
                                 SpriteWorld.groupShared[16]--;
@@ -840,13 +840,13 @@ final class ObjectTracker {
                                 // Values of slot 4 other than 2880, 5760, 8640 and 11520 do not
                                 // turn the object.
                                 if (LevelStore.levelFlags[4] == 2880) {
-                                    ScheduleController.refreshFirstGroup(LevelStore.currentSprite);
+                                    ScheduleController.propagatePushRight(LevelStore.currentSprite);
                                 } else if (LevelStore.levelFlags[4] == 5760) {
-                                    ScheduleController.refreshSecondGroup(LevelStore.currentSprite);
+                                    ScheduleController.propagatePushLeft(LevelStore.currentSprite);
                                 } else if (LevelStore.levelFlags[4] == 8640) {
-                                    ScheduleController.refreshThirdGroup(LevelStore.currentSprite);
+                                    ScheduleController.propagatePushDown(LevelStore.currentSprite);
                                 } else if (LevelStore.levelFlags[4] == 11520) {
-                                    ScheduleController.refreshFourthGroup(LevelStore.currentSprite);
+                                    ScheduleController.propagatePushUp(LevelStore.currentSprite);
                                 }
                                 if (LevelStore.levelFlags[5] == 2880) {
                                     IdList pathGroup = SpriteWorld.groups[130];
@@ -854,7 +854,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < pathGroup.count; n++) {
                                         if (pathGroup.ids[n] != -1) {
                                             LevelStore.otherSprite = pathGroup.ids[n];
-                                            ScheduleController.applyOffsets(LevelStore.otherSprite);
+                                            ScheduleController.applyDragStep(LevelStore.otherSprite);
                                         }
                                     }
                                     SpriteWorld.groupShared[130]--;
@@ -872,7 +872,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < pathGroup.count; n++) {
                                         if (pathGroup.ids[n] != -1) {
                                             LevelStore.otherSprite = pathGroup.ids[n];
-                                            ScheduleController.assignTargetSpeeds(LevelStore.otherSprite);
+                                            ScheduleController.snapPieceToGrid(LevelStore.otherSprite);
                                         }
                                     }
                                     SpriteWorld.groupShared[130]--;
@@ -884,7 +884,7 @@ final class ObjectTracker {
                                     for (int n = 0; n < group131.count; n++) {
                                         if (group131.ids[n] != -1) {
                                             LevelStore.otherSprite = group131.ids[n];
-                                            ScheduleController.applySpeedLimits(LevelStore.otherSprite);
+                                            ScheduleController.snapMarkerToGrid(LevelStore.otherSprite);
                                         }
                                     }
                                     SpriteWorld.groupShared[131]--;
@@ -911,40 +911,40 @@ final class ObjectTracker {
                     break;
                 case 163:
                     if (phase == 1) {
-                        StageEventHandler.postEvent163(levelUnit);
+                        StageEventHandler.onNextButtonPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.scheduleSlot7(levelUnit);
+                        StageEventHandler.onNextButtonRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 164:
                     if (phase == 1) {
-                        StageEventHandler.postEvent164(levelUnit);
+                        StageEventHandler.onSelectBackPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.scheduleSlot8(levelUnit);
+                        StageEventHandler.onSelectBackRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 166:
                     if (phase == 1) {
-                        StageEventHandler.postEvent166IfIdleAndArm(levelUnit);
+                        StageEventHandler.onPauseButtonPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.fireOnceAndSpawn(levelUnit);
+                        StageEventHandler.onPauseButtonRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 168:
                     if (phase == 1) {
-                        StageEventHandler.postEvent166Fourth(levelUnit);
+                        StageEventHandler.onLevelsBarPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.scheduleSlot9(levelUnit);
+                        StageEventHandler.onLevelsBarRelease(levelUnit);
                         break;
                     } else {
                         break;
@@ -956,64 +956,64 @@ final class ObjectTracker {
                         StageEventHandler.removeGroups167To171(levelUnit);
                     }
                     if (phase == 1) {
-                        StageEventHandler.postEvent166Third(levelUnit);
+                        StageEventHandler.onResumeBarPress(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 170:
                     if (phase == 4) {
-                        StageEventHandler.scheduleSlot10(levelUnit);
+                        StageEventHandler.onRestartBarRelease(levelUnit);
                     }
                     if (phase == 1) {
-                        StageEventHandler.postEvent166Second(levelUnit);
+                        StageEventHandler.onRestartBarPress(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 171:
                     if (phase == 1) {
-                        StageEventHandler.postEvent166First(levelUnit);
+                        StageEventHandler.onMenuBarPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.scheduleSlot11(levelUnit);
+                        StageEventHandler.onMenuBarRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 175:
                     if (phase == 1) {
-                        StageEventHandler.postEvent175AndArm(levelUnit);
+                        StageEventHandler.onHelpButtonPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.fireGroup16IfIdle(levelUnit);
+                        StageEventHandler.onHelpButtonRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 177:
                     if (phase == 4) {
-                        StageEventHandler.scheduleIfInRange(centerX, levelUnit);
+                        StageEventHandler.onLevelButtonRelease(centerX, levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 179:
                     if (phase == 1) {
-                        StageEventHandler.postEvent179AndArm(levelUnit);
+                        StageEventHandler.onHelpClosePress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.resetAndRespawn(levelUnit);
+                        StageEventHandler.onHelpCloseRelease(levelUnit);
                         break;
                     } else {
                         break;
                     }
                 case 180:
                     if (phase == 1) {
-                        StageEventHandler.postEvent180AndArm(levelUnit);
+                        StageEventHandler.onHelpReplayPress(levelUnit);
                     }
                     if (phase == 4) {
-                        StageEventHandler.fireGroup16AndDisarm(levelUnit);
+                        StageEventHandler.onHelpReplayRelease(levelUnit);
                         break;
                     } else {
                         break;

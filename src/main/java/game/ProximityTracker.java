@@ -148,7 +148,7 @@ public final class ProximityTracker implements TimerListener{
                             for(int j = 0; j < targets.count; ++j) {
                                 if(targets.ids[j] != -1) {
                                     LevelStore.otherSprite = targets.ids[j];
-                                    ScheduleController.updateRangeWindows(LevelStore.otherSprite);
+                                    ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                 }
                             }
 

@@ -16,17 +16,17 @@ public final class ScheduleController {
 
     private static ScheduleController instance = null;
 
-    private SpriteWorld store;
+    private SpriteWorld world;
 
-    private GameScreen timeSource;
+    private GameScreen screen;
 
     /**
      * The fields are assigned before the duplicate check. A second construction therefore throws,
      * but the static instance keeps pointing at the first controller.
      */
     public ScheduleController(GameScreen ownerScreen, SpriteWorld sourceStore) {
-        this.store = sourceStore;
-        this.timeSource = ownerScreen;
+        this.world = sourceStore;
+        this.screen = ownerScreen;
         if (instance != null) {
             throw new RuntimeException("Only one instance is allowed");
         }
@@ -34,39 +34,11 @@ public final class ScheduleController {
     }
 
     /**
-     * Snaps the sprite's x onto its home value in tilesetK when it lies within 144000 of it,
-     * either way. The other branches compare against copies of that home value shifted by 2304000
-     * or 4608000, and snap to the shifted copy.
-     */
-    private static void shiftNightBlocks(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
-        // Every handler saves currentSprite, otherSprite and walkedGroup, points currentSprite at the given sprite,
-        // and restores all three at the end. Nested handlers can then use the shared cursor
-        // without disturbing their caller.
-        int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
-        if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 144000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue());
-        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2448000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4752000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4608000L));
-        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2160000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2304000L));
-        } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4464000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4608000L));
-        }
-        
-        // Restores the caller's cursor. Any early return added above this line would leave
-        // LevelStore pointing at the wrong sprite.
-        LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
-    }
-
-    /**
      * Picks the score slot from levelFlags[28] in steps of 2880: 2880 reads levelScores[5], 5760
      * reads levelScores[6], and so on up to 86400, which reads levelScores[34]. The slot index is
      * levelFlags[28] / 2880 + 4. Any other value leaves the label unchanged.
      */
-    private static void updateDayCounterLabel(int i) {
+    private static void setLevelScoreLabel(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[28] == 2880) {
@@ -139,7 +111,7 @@ public final class ScheduleController {
      * Builds a row on the given parent sprite: two end pieces, then eight evenly spaced pieces
      * that start inactive.
      */
-    private static void buildDaySchedule(int i) {
+    private static void buildLoadingBarPieces(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // Each new sprite is positioned relative to the parent. While it is set up, parentSprite holds
@@ -172,7 +144,7 @@ public final class ScheduleController {
             savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.otherSprite=LevelStore.currentSprite=spriteId;
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(store, LevelStore.parentSprite) + ((Integer) LevelStore.tilesetL.get(LevelStore.parentSprite)).intValue() + (long) Metrics.getWidth(store, LevelStore.currentSprite) * ((Integer) LevelStore.tilesetK.get(LevelStore.parentSprite)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
             // Threshold for the piece: (K + 5760) * 28800 / 2880. For example, K = 0 gives 57600,
-            // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200. checkSlotReached
+            // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200. showIfProgressReached
             // compares against this value.
             LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer((int) ((((Integer) LevelStore.tilesetK.get(LevelStore.parentSprite)).intValue() + 5760L) * 28800L / 2880L)));
             LevelStore.currentSprite=savedCurrent; LevelStore.parentSprite=savedParent; LevelStore.otherSprite=savedOther;
@@ -187,7 +159,7 @@ public final class ScheduleController {
             // Entries of -1 are empty slots in the group list and are skipped.
             if (group.ids[index] != -1) {
                 LevelStore.otherSprite=group.ids[index];
-                // All group-187 sprites start hidden. processSlotsAt shows them again once their
+                // All group-187 sprites start hidden. updateLoadingProgress shows them again once their
                 // threshold is reached.
                 Timeline.setVisible(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), false);
             }
@@ -201,7 +173,7 @@ public final class ScheduleController {
      * Places eighteen variant-131 sprites at fixed coordinates: two columns of four at x 230400
      * and 2304000, and two rows of five at y -345600 and 1382400. Every one gets tilesetL 2880.
      */
-    public static final void createStandardSlots(int i) {
+    public static final void createBoardWalls(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // In each block the new sprite is set up while parentSprite and currentSprite are swapped, and both are
@@ -322,14 +294,14 @@ public final class ScheduleController {
      * Shows every group-187 sprite whose tilesetL threshold is at or below slot. When slot is
      * exactly 288000 it also requests the follow-up action.
      */
-    public static final void processSlotsAt(int i, long slot) {
+    public static final void updateLoadingProgress(int i, long slot) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final IdList group=SpriteWorld.groups[187];  SpriteWorld.groupShared[187]++;
         for (int index = 0; index < group.count; index++) {
             if (group.ids[index] != -1) {
                 LevelStore.otherSprite=group.ids[index];
                 // slot is narrowed to int here. Values beyond the int range would wrap.
-                checkSlotReached(LevelStore.otherSprite, (int) slot);
+                showIfProgressReached(LevelStore.otherSprite, (int) slot);
             }
         }
         SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
@@ -345,7 +317,7 @@ public final class ScheduleController {
      * (above or below) while from equals releaseX. If both differ or neither does, the flag is
      * left as it was.
      */
-    public static final void updateStateFlag(int i, long from, long to) {
+    public static final void recordSnapDirection(int i, long from, long to) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((from > ((Integer) LevelStore.releaseX.get(LevelStore.currentSprite)).intValue()) && (to == ((Integer) LevelStore.releaseY.get(LevelStore.currentSprite)).intValue())) {
             LevelStore.levelFlags[31] = 2880;
@@ -389,7 +361,7 @@ public final class ScheduleController {
      * Makes the sprite active once its tilesetL threshold is at or below slot. It never
      * deactivates.
      */
-    private static void checkSlotReached(int i, long slot) {
+    private static void showIfProgressReached(int i, long slot) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() <= slot) {
@@ -403,7 +375,7 @@ public final class ScheduleController {
      * Acts only while levelFlags[30] is 2880 and the first linked tilesetJ entry has pieceMoving 0.
      * An empty list counts as 0.
      */
-    public static final void completeSegment(int i, long from, long to) {
+    public static final void playBumpIfContactAhead(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((LevelStore.levelFlags[30] == 2880) && ((((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive() == -1 ? 0L : ((Integer) LevelStore.pieceMoving.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive())).intValue()) == 0L)) {
@@ -440,7 +412,7 @@ public final class ScheduleController {
      * Finds the dominant axis of movement from levelFlags[2]-[0] (x) and [3]-[1] (y).
      * levelFlags[4] records the direction: 2880 for +x, 5760 for -x, 8640 for +y, 11520 for -y.
      */
-    public static final void updateDirection(int i) {
+    public static final void updateDragDirection(int i) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // On a tie the y branch is taken.
         if (Math.abs((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]) > Math.abs((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1])) {
@@ -452,7 +424,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            assignTargetSpeeds(LevelStore.otherSprite);
+                            snapPieceToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
@@ -460,7 +432,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            applySpeedLimits(LevelStore.otherSprite);
+                            snapMarkerToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -477,7 +449,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            assignTargetSpeeds(LevelStore.otherSprite);
+                            snapPieceToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
@@ -485,7 +457,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            applySpeedLimits(LevelStore.otherSprite);
+                            snapMarkerToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -502,7 +474,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            assignTargetSpeeds(LevelStore.otherSprite);
+                            snapPieceToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
@@ -510,7 +482,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            applySpeedLimits(LevelStore.otherSprite);
+                            snapMarkerToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -525,7 +497,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            assignTargetSpeeds(LevelStore.otherSprite);
+                            snapPieceToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[130]--; if (SpriteWorld.groupShared[130] < 0) { SpriteWorld.groupShared[130]=0; }
@@ -533,7 +505,7 @@ public final class ScheduleController {
                     for (int index = 0; index < group.count; index++) {
                         if (group.ids[index] != -1) {
                             LevelStore.otherSprite=group.ids[index];
-                            applySpeedLimits(LevelStore.otherSprite);
+                            snapMarkerToGrid(LevelStore.otherSprite);
                         }
                     }
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
@@ -552,7 +524,7 @@ public final class ScheduleController {
      * Acts on a sprite on the same row (y == to) whose x is in (from, from + 345600], meaning one
      * cell ahead in +x, and only if its first linked entry's pieceMoving is 0.
      */
-    private static void processBlocksForward(int i, long from, long to) {
+    private static void pushOrBlockRight(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getY(store, LevelStore.currentSprite) == to &&
@@ -587,7 +559,7 @@ public final class ScheduleController {
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
                         LevelStore.otherSprite=targets.keyAt(position);
-                        refreshFirstGroup(LevelStore.otherSprite);
+                        propagatePushRight(LevelStore.otherSprite);
                     }
                     position++;
                 }
@@ -604,7 +576,7 @@ public final class ScheduleController {
      * Advances the counter by 2880 and stores it into the first of slots 2 to 4 that equals
      * levelScores[1]. Only that first match is updated; with no match nothing changes.
      */
-    public static final void advanceCounter(int i) {
+    public static final void unlockNextLevel(int i) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelScores[1] == LevelStore.levelScores[2]) {
             LevelStore.levelScores[0]=LevelStore.levelScores[0]+2880;
@@ -623,7 +595,7 @@ public final class ScheduleController {
     /**
      * Mirror of the forward check: same row, with x in [from - 345600, from).
      */
-    private static void processBlocksBackward(int i, long from, long to) {
+    private static void pushOrBlockLeft(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((Metrics.getY(store, LevelStore.currentSprite) == to) &&
@@ -652,7 +624,7 @@ public final class ScheduleController {
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
                         LevelStore.otherSprite=targets.keyAt(position);
-                        refreshSecondGroup(LevelStore.otherSprite);
+                        propagatePushLeft(LevelStore.otherSprite);
                     }
                     position++;
                 }
@@ -669,7 +641,7 @@ public final class ScheduleController {
      * Refreshes group 129, sets levelFlags[10], hides group 0, then creates the fixed sprites of
      * the initial layout.
      */
-    public static final void buildInitialSlots(int i) {
+    public static final void showHelpOverlay(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         IdList group=SpriteWorld.groups[129];  SpriteWorld.groupShared[129]++;
@@ -727,7 +699,7 @@ public final class ScheduleController {
     /**
      * Vertical case: same column (x == from), with y in (to, to + 345600].
      */
-    private static void processBlocksAfter(int i, long from, long to) {
+    private static void pushOrBlockDown(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getX(store, LevelStore.currentSprite) == from &&
@@ -756,7 +728,7 @@ public final class ScheduleController {
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
                         LevelStore.otherSprite=targets.keyAt(position);
-                        refreshThirdGroup(LevelStore.otherSprite);
+                        propagatePushDown(LevelStore.otherSprite);
                     }
                     position++;
                 }
@@ -772,7 +744,7 @@ public final class ScheduleController {
     /**
      * Stores the sprite's current x in tilesetL.
      */
-    public static final void syncTimeValue(int i) {
+    public static final void storeGrabStartX(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
@@ -781,9 +753,9 @@ public final class ScheduleController {
     }
 
     /**
-     * Mirror of processBlocksAfter: same column, with y in [to - 345600, to).
+     * Mirror of pushOrBlockDown: same column, with y in [to - 345600, to).
      */
-    private static void processBlocksBefore(int i, long from, long to) {
+    private static void pushOrBlockUp(int i, long from, long to) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getX(store, LevelStore.currentSprite) == from &&
@@ -812,7 +784,7 @@ public final class ScheduleController {
                 while (position < targets.size()) {
                     if (targets.isLive(position)) {
                         LevelStore.otherSprite=targets.keyAt(position);
-                        refreshFourthGroup(LevelStore.otherSprite);
+                        propagatePushUp(LevelStore.otherSprite);
                     }
                     position++;
                 }
@@ -826,9 +798,11 @@ public final class ScheduleController {
     }
 
     /**
-     * Same snapping as shiftNightBlocks, but public and called per sprite.
+     * Snaps the sprite's x onto its home value in tilesetK when it lies within 144000 of it,
+     * either way. The other branches compare against copies of that home value shifted by 2304000
+     * or 4608000, and snap to the shifted copy.
      */
-    public static final void updateRangeWindows(int i) {
+    public static final void snapPanelToHome(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 144000L)) {
@@ -850,7 +824,7 @@ public final class ScheduleController {
      * Creates levelScores[0] scaled counter sprites. Each stores its 1-based ordinal times 2880 in
      * tilesetJ: 2880, 5760, and so on. A scaled count of 0 or less creates none.
      */
-    public static final void initCounters(int i) {
+    public static final void createLevelButtons(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         LevelStore.levelFlags[21]=0;
@@ -874,13 +848,13 @@ public final class ScheduleController {
      * the y position is 115200 + levelFlags[28] * 60. For example, the first row (2880) gets
      * 288000; each row is painted at priority -288000.
      */
-    public static final void createDisplayLabels(int i) {
+    public static final void buildScoreRows(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final int labelCount=Projection.scale(LevelStore.levelScores[0]);
         int row = 0;
         while (row < labelCount) {
-            // levelFlags[28] is not reset here, so it continues from its current value. The day
+            // levelFlags[28] is not reset here, so it continues from its current value. The score
             // label lookup depends on it being a multiple of 2880.
             LevelStore.levelFlags[29]=0;
             LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
@@ -897,7 +871,7 @@ public final class ScheduleController {
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
             Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
-            updateDayCounterLabel(LevelStore.currentSprite);
+            setLevelScoreLabel(LevelStore.currentSprite);
             LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
             row++;
         }
@@ -929,7 +903,7 @@ public final class ScheduleController {
      * the two both ways: the child goes into the parent's topLeftMarkers, and the parent goes into the
      * child's tilesetJ. Otherwise the action is cancelled.
      */
-    public static final void checkEntryState(int i) {
+    public static final void spawnPieceMarkers(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
@@ -942,7 +916,7 @@ public final class ScheduleController {
             final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.currentSprite, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).lookup(LevelStore.parentSprite);
             LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         } else {
-            StageEventHandler.spawnLinkedVariants();
+            StageEventHandler.spawnCellMarkers();
         }
         
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
@@ -953,7 +927,7 @@ public final class ScheduleController {
      * midpoints (748800 = 576000 + 172800). y rows are 345600 * k for k 0 to 3, split at 172800,
      * 518400 and 864000. Values outside the range clamp to the end columns and rows.
      */
-    public static final void assignTargetSpeeds(int i) {
+    public static final void snapPieceToGrid(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getX(store, LevelStore.currentSprite) < 748800L) {
@@ -981,7 +955,7 @@ public final class ScheduleController {
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
-    public static final void applyOffsets(int i) {
+    public static final void applyDragStep(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880L) {
@@ -1107,7 +1081,7 @@ public final class ScheduleController {
      * Several codes run two passes with different lists. An empty list gives 0, 0 as the
      * reference.
      */
-    public static final void refreshFirstGroup(int i) {
+    public static final void propagatePushRight(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
@@ -1115,7 +1089,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1126,7 +1100,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1136,7 +1110,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1147,7 +1121,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1158,7 +1132,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1168,7 +1142,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1179,7 +1153,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1189,7 +1163,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1200,7 +1174,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1210,7 +1184,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1221,7 +1195,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1231,7 +1205,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1242,7 +1216,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1252,7 +1226,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksForward(LevelStore.otherSprite,
+                    pushOrBlockRight(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1264,9 +1238,9 @@ public final class ScheduleController {
     }
 
     /**
-     * Same dispatch on pieceShape as refreshFirstGroup, feeding the backward check.
+     * Same dispatch on pieceShape as propagatePushRight, feeding the backward check.
      */
-    public static final void refreshSecondGroup(int i) {
+    public static final void propagatePushLeft(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
@@ -1274,7 +1248,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1285,7 +1259,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1295,7 +1269,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1306,7 +1280,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1317,7 +1291,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1327,7 +1301,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1338,7 +1312,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1348,7 +1322,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1359,7 +1333,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1369,7 +1343,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1380,7 +1354,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1390,7 +1364,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1401,7 +1375,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1411,7 +1385,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBackward(LevelStore.otherSprite,
+                    pushOrBlockLeft(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1425,7 +1399,7 @@ public final class ScheduleController {
     /**
      * Same dispatch on pieceShape, feeding the check below (larger y).
      */
-    public static final void refreshThirdGroup(int i) {
+    public static final void propagatePushDown(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
@@ -1433,7 +1407,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1444,7 +1418,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1455,7 +1429,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1465,7 +1439,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1476,7 +1450,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1486,7 +1460,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1497,7 +1471,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1507,7 +1481,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1518,7 +1492,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1528,7 +1502,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1539,7 +1513,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1549,7 +1523,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1560,7 +1534,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1570,7 +1544,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksAfter(LevelStore.otherSprite,
+                    pushOrBlockDown(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1584,7 +1558,7 @@ public final class ScheduleController {
     /**
      * Same dispatch on pieceShape, feeding the check above (smaller y).
      */
-    public static final void refreshFourthGroup(int i) {
+    public static final void propagatePushUp(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
@@ -1592,7 +1566,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1603,7 +1577,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1614,7 +1588,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1624,7 +1598,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1635,7 +1609,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1645,7 +1619,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1656,7 +1630,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1666,7 +1640,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1677,7 +1651,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1687,7 +1661,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1698,7 +1672,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1708,7 +1682,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1719,7 +1693,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1729,7 +1703,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    processBlocksBefore(LevelStore.otherSprite,
+                    pushOrBlockUp(LevelStore.otherSprite,
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getX(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
                             ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0 : Metrics.getY(store, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
                 }
@@ -1741,9 +1715,9 @@ public final class ScheduleController {
     }
 
     /**
-     * Snaps to the same grid as assignTargetSpeeds, but only for sprites whose tilesetL is 0.
+     * Snaps to the same grid as snapPieceToGrid, but only for sprites whose tilesetL is 0.
      */
-    public static final void applySpeedLimits(int i) {
+    public static final void snapMarkerToGrid(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 0L) {
@@ -1777,7 +1751,7 @@ public final class ScheduleController {
      * 2880 + 4, so level 2880 uses slot 5 and level 86400 uses slot 34. A smaller or equal value
      * does not overwrite.
      */
-    public static final void recordMaxValue(int i) {
+    public static final void saveBestScore(int i) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((LevelStore.levelScores[1] == 2880) && (LevelStore.levelScores[5] < LevelStore.levelFlags[22])) {
             LevelStore.levelScores[5]=LevelStore.levelFlags[22];
@@ -1844,7 +1818,7 @@ public final class ScheduleController {
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
-    public static final void handleDirectionChange(int i) {
+    public static final void blockDragPastEndPanels(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // Fires only while view 2 is shown, x is at or beyond -57600, and movement is in +x. The
@@ -1856,7 +1830,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    shiftNightBlocks(LevelStore.otherSprite);
+                    snapPanelToHome(LevelStore.otherSprite);
                 }
             }
             SpriteWorld.groupShared[127]--; if (SpriteWorld.groupShared[127] < 0) { SpriteWorld.groupShared[127]=0; }
@@ -1869,7 +1843,7 @@ public final class ScheduleController {
             for (int index = 0; index < group.count; index++) {
                 if (group.ids[index] != -1) {
                     LevelStore.otherSprite=group.ids[index];
-                    shiftNightBlocks(LevelStore.otherSprite);
+                    snapPanelToHome(LevelStore.otherSprite);
                 }
             }
             SpriteWorld.groupShared[127]--; if (SpriteWorld.groupShared[127] < 0) { SpriteWorld.groupShared[127]=0; }
@@ -1882,7 +1856,7 @@ public final class ScheduleController {
      * Moving in +y, the marker with tilesetL 2880 stops group 128 once it is below 230400. Moving
      * in -y, the marker with levelScores[0] + 2880 stops it once it is above 1123200.
      */
-    public static final void handleTrackEnd(int i) {
+    public static final void stopScoreListAtEnds(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
@@ -1921,7 +1895,7 @@ public final class ScheduleController {
      * per block, with blocks offset by 2304000. For example, J = 2880 gives x 489600 and J = 14400
      * gives x 1468800, both at y 446400. Values above 86400 are not moved.
      */
-    public static final void updateLimitsByLevel(int i) {
+    public static final void placeLevelButton(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 28800L) {
@@ -1954,9 +1928,9 @@ public final class ScheduleController {
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
-    public static final void runStartupTasks(int i) {
+    public static final void applyLevelButtonView(int i) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
-        StageEventHandler.applyLinkState();
+        StageEventHandler.setLevelButtonSequence();
 
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
@@ -1964,16 +1938,16 @@ public final class ScheduleController {
     /**
      * Completes when the sprite's tilesetJ ordinal matches any of levelScores 2 to 4.
      */
-    public static final void checkCompletion(int i) {
+    public static final void checkLevelButtonAltView(int i) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[2] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[3] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[4]) {
-            StageEventHandler.applyAltLinkState();
+            StageEventHandler.setLevelButtonAltSequence();
         }
         
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
-    public static final void checkThreshold(int i) {
+    public static final void startHelpBlockSlideDown(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // The exact y equality means the delay and schedule apply only when the sprite is exactly
@@ -1986,7 +1960,7 @@ public final class ScheduleController {
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
 
-    public static final void clearGroups(int i) {
+    public static final void removeGroups4And9(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         IdList group=SpriteWorld.groups[9];  SpriteWorld.groupShared[9]++;
@@ -2013,15 +1987,15 @@ public final class ScheduleController {
 
     /**
      * Centres a wide bar on x 1152000 (half its width to the left) at y 915840, then builds the
-     * day row on it.
+     * pieces of the loading bar on it.
      */
-    public static final void buildSideSchedule(int i) {
+    public static final void buildLoadingBar(int i) {
         SpriteWorld store = GameScreen.instance.canvasView;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (1152000L - 2880L * Metrics.getWidth(store, LevelStore.currentSprite) / 5760L), 915840);
-        buildDaySchedule(LevelStore.currentSprite);
+        buildLoadingBarPieces(LevelStore.currentSprite);
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
         
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;

@@ -14,7 +14,7 @@ import platforms.media.GameResources;
  */
 public final class StageEventHandler {
 
-	public static final void scheduleSlot5(int trigger) {
+	public static final void onLevelsButtonRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -25,7 +25,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent11(int trigger) {
+	public static final void onLevelsButtonPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -39,7 +39,7 @@ public final class StageEventHandler {
 	 * Spawns linked copies (type 131) beside the current object. Which copies are
 	 * made depends on its pieceShape value; each copy is linked both ways.
 	 */
-	public static final void spawnLinkedVariants() {
+	public static final void spawnCellMarkers() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		int newId;
 		int savedCurrent;
@@ -528,7 +528,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void scheduleIfInRange(int value, int trigger) {
+	public static final void onLevelButtonRelease(int value, int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -549,7 +549,7 @@ public final class StageEventHandler {
 	 * Fires every member of group 131 at the position of the first linked object,
 	 * choosing the links by levelFlags[31] and the current object's pieceShape value.
 	 */
-	public static final void fireAtLinkedVariants() {
+	public static final void checkContactAfterMove() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		int index;
 		IdList group;
@@ -562,7 +562,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -580,7 +580,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -597,7 +597,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -615,7 +615,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -633,7 +633,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -650,7 +650,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -668,7 +668,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -685,7 +685,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -703,7 +703,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -720,7 +720,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -738,7 +738,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
@@ -755,7 +755,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -773,7 +773,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -790,7 +790,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -812,7 +812,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -830,7 +830,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -848,7 +848,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -865,7 +865,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -883,7 +883,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
@@ -900,7 +900,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -918,7 +918,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
@@ -935,7 +935,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -953,7 +953,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -970,7 +970,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -988,7 +988,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
@@ -1005,7 +1005,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1023,7 +1023,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
@@ -1040,7 +1040,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1062,7 +1062,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1080,7 +1080,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1098,7 +1098,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1115,7 +1115,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1133,7 +1133,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1150,7 +1150,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1168,7 +1168,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.tilesetK.get(LevelStore.currentSprite)).firstLive()));
@@ -1185,7 +1185,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1203,7 +1203,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1220,7 +1220,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1238,7 +1238,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1255,7 +1255,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1273,7 +1273,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topRightMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1290,7 +1290,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.completeSegment(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
+						ScheduleController.playBumpIfContactAhead(LevelStore.otherSprite, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 								: Metrics.getX(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()),
 								((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive() == -1 ? 0
 										: Metrics.getY(world, ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite)).firstLive()));
@@ -1320,7 +1320,7 @@ public final class StageEventHandler {
 	}
 
 	/** Sets the state (6 to 35) that matches the current object's tilesetJ value. */
-	public static final void applyLinkState() {
+	public static final void setLevelButtonSequence() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 46080L) {
@@ -1438,7 +1438,7 @@ public final class StageEventHandler {
 
 	}
 
-	public static final void fireGroup16AndDisarm(int trigger) {
+	public static final void onHelpReplayRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		IdList group;
 
@@ -1451,7 +1451,7 @@ public final class StageEventHandler {
 				for (int index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.buildInitialSlots(LevelStore.otherSprite);
+						ScheduleController.showHelpOverlay(LevelStore.otherSprite);
 					}
 				}
 
@@ -1466,7 +1466,7 @@ public final class StageEventHandler {
 	}
 
 	/** Sets the state (5 or 36 to 64) that matches the current object's tilesetJ value. */
-	public static final void applyAltLinkState() {
+	public static final void setLevelButtonAltSequence() {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 46080L) {
@@ -1584,7 +1584,7 @@ public final class StageEventHandler {
 
 	}
 
-	public static final void postEvent180AndArm(int trigger) {
+	public static final void onHelpReplayPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1595,7 +1595,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void resetAndRespawn(int trigger) {
+	public static final void onHelpCloseRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		IdList group;
 		int index;
@@ -1658,7 +1658,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent179AndArm(int trigger) {
+	public static final void onHelpClosePress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1669,7 +1669,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postAndScheduleIfArmed(int trigger) {
+	public static final void onScoresBackRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1683,7 +1683,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void arm(int trigger) {
+	public static final void onScoresBackPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1693,7 +1693,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void fireGroup16IfIdle(int trigger) {
+	public static final void onHelpButtonRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		IdList group;
 
@@ -1706,7 +1706,7 @@ public final class StageEventHandler {
 				for (int index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.buildInitialSlots(LevelStore.otherSprite);
+						ScheduleController.showHelpOverlay(LevelStore.otherSprite);
 					}
 				}
 
@@ -1719,7 +1719,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent175AndArm(int trigger) {
+	public static final void onHelpButtonPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1733,7 +1733,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void scheduleSlot11(int trigger) {
+	public static final void onMenuBarRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1744,7 +1744,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent166First(int trigger) {
+	public static final void onMenuBarPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1754,7 +1754,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent166Second(int trigger) {
+	public static final void onRestartBarPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1764,7 +1764,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void scheduleSlot10(int trigger) {
+	public static final void onRestartBarRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1775,7 +1775,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent166Third(int trigger) {
+	public static final void onResumeBarPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1867,7 +1867,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void scheduleSlot9(int trigger) {
+	public static final void onLevelsBarRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1878,7 +1878,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent166Fourth(int trigger) {
+	public static final void onLevelsBarPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1888,7 +1888,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void fireOnceAndSpawn(int trigger) {
+	public static final void onPauseButtonRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 		IdList group;
 		int newId;
@@ -1908,7 +1908,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.applySpeedLimits(LevelStore.otherSprite);
+						ScheduleController.snapMarkerToGrid(LevelStore.otherSprite);
 					}
 				}
 
@@ -1922,7 +1922,7 @@ public final class StageEventHandler {
 				for (index = 0; index < group.count; ++index) {
 					if (group.ids[index] != -1) {
 						LevelStore.otherSprite = group.ids[index];
-						ScheduleController.assignTargetSpeeds(LevelStore.otherSprite);
+						ScheduleController.snapPieceToGrid(LevelStore.otherSprite);
 					}
 				}
 
@@ -1949,7 +1949,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent166IfIdleAndArm(int trigger) {
+	public static final void onPauseButtonPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1963,7 +1963,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void scheduleSlot8(int trigger) {
+	public static final void onSelectBackRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1974,7 +1974,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent164(int trigger) {
+	public static final void onSelectBackPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1984,7 +1984,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void scheduleSlot7(int trigger) {
+	public static final void onNextButtonRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -1995,7 +1995,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent163(int trigger) {
+	public static final void onNextButtonPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -2005,7 +2005,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void scheduleSlot6(int trigger) {
+	public static final void onScoresButtonRelease(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {
@@ -2016,7 +2016,7 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void postEvent12(int trigger) {
+	public static final void onScoresButtonPress(int trigger) {
 		SpriteWorld world = GameScreen.instance.canvasView;
 
 		if (trigger == 2880) {

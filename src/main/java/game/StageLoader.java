@@ -1179,15 +1179,15 @@ public final class StageLoader {
                         // at once, and state 196 then centres it horizontally. Only after that
                         // does the side schedule get built for the owning sprite.
                         applySpriteBehaviour(target.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, 2, 400, 112, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false)));
-                        ScheduleController.buildSideSchedule(LevelStore.currentSprite);
+                        ScheduleController.buildLoadingBar(LevelStore.currentSprite);
                         break;
                     }
                     case 8: {
                         // The sprite is hidden and its groups are cleared before the schedule is
                         // set. The record is then fetched again from LevelStore.currentSprite because
-                        // clearGroups may have touched the sprite.
+                        // removeGroups4And9 may have touched the sprite.
                         Timeline.setVisible(LevelStore.spriteRecord, false);
-                        ScheduleController.clearGroups(LevelStore.currentSprite);
+                        ScheduleController.removeGroups4And9(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         // The schedule uses slot 17 with a value of 5000 and the final flag set to
                         // true.
@@ -1213,7 +1213,7 @@ public final class StageLoader {
                         // back to int, and that cast drops high bits if the total exceeds the int
                         // range.
                         LevelStore.levelFlags[27] = (int) ((long) LevelStore.levelScores[5] + LevelStore.levelScores[6] + LevelStore.levelScores[7] + LevelStore.levelScores[8] + LevelStore.levelScores[9] + LevelStore.levelScores[10] + LevelStore.levelScores[11] + LevelStore.levelScores[12] + LevelStore.levelScores[13] + LevelStore.levelScores[14] + LevelStore.levelScores[15] + LevelStore.levelScores[16] + LevelStore.levelScores[17] + LevelStore.levelScores[18] + LevelStore.levelScores[19] + LevelStore.levelScores[20] + LevelStore.levelScores[21] + LevelStore.levelScores[22] + LevelStore.levelScores[23] + LevelStore.levelScores[24] + LevelStore.levelScores[25] + LevelStore.levelScores[26] + LevelStore.levelScores[27] + LevelStore.levelScores[28] + LevelStore.levelScores[29] + LevelStore.levelScores[30] + LevelStore.levelScores[31] + LevelStore.levelScores[32] + LevelStore.levelScores[33] + LevelStore.levelScores[34]);
-                        ScheduleController.createDisplayLabels(LevelStore.currentSprite);
+                        ScheduleController.buildScoreRows(LevelStore.currentSprite);
                         break;
                     case 14:
                         // 2880000 is 1000 units in the 2880 fixed-point scale.
@@ -1222,7 +1222,7 @@ public final class StageLoader {
                         break;
                     case 15: {
                         LevelStore.levelFlags[26] = 0;
-                        ScheduleController.initCounters(LevelStore.currentSprite);
+                        ScheduleController.createLevelButtons(LevelStore.currentSprite);
                         // Group 177 is walked three separate times: limits first, then startup
                         // tasks, then completion checks. Each pass finishes before the next
                         // starts, so completion sees the results of startup. groupShared[177] is
@@ -1234,21 +1234,21 @@ public final class StageLoader {
                             // Slots holding -1 are empty and skipped. Each visited id is left in
                             // LevelStore.otherSprite for the callee, and the value is restored when this
                             // method returns.
-                            if (limitGroup.ids[j] != -1) ScheduleController.updateLimitsByLevel(LevelStore.otherSprite = limitGroup.ids[j]);
+                            if (limitGroup.ids[j] != -1) ScheduleController.placeLevelButton(LevelStore.otherSprite = limitGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
                         IdList startupGroup = SpriteWorld.groups[177];
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < startupGroup.count; j++) {
-                            if (startupGroup.ids[j] != -1) ScheduleController.runStartupTasks(LevelStore.otherSprite = startupGroup.ids[j]);
+                            if (startupGroup.ids[j] != -1) ScheduleController.applyLevelButtonView(LevelStore.otherSprite = startupGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
                         IdList completionGroup = SpriteWorld.groups[177];
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < completionGroup.count; j++) {
-                            if (completionGroup.ids[j] != -1) ScheduleController.checkCompletion(LevelStore.otherSprite = completionGroup.ids[j]);
+                            if (completionGroup.ids[j] != -1) ScheduleController.checkLevelButtonAltView(LevelStore.otherSprite = completionGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
@@ -1401,7 +1401,7 @@ public final class StageLoader {
                         // Two helper sprites are placed at a y of 144000 (50 units) or 950400 (330
                         // units): a type 166 at (50, 50) units and a type 175 at (50, 330) units.
                         // Their behaviours are not run.
-                        ScheduleController.createStandardSlots(LevelStore.currentSprite);
+                        ScheduleController.createBoardWalls(LevelStore.currentSprite);
                         int added8 = addSprite(166, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int currentBefore8 = LevelStore.currentSprite;
                         int parentBefore8 = LevelStore.parentSprite;
@@ -1435,99 +1435,99 @@ public final class StageLoader {
                     case 18:
                         // Most states from 18 to 126 share this hook: check the entry state, then
                         // reset timing on a freshly fetched record. The record is fetched again
-                        // because checkEntryState may change the sprite. The states that only
+                        // because spawnPieceMarkers may change the sprite. The states that only
                         // check, without a reset, are 20, 21, 22, 25, 26, 30, 49 and 65.
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 19:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 20:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 21:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 22:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 23: {
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 24:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 25:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 26:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 27:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         // State 27 sets mode 2 instead of resetting timing.
                         Timeline.animate(target, LevelStore.spriteRecord, 0x2);
                         break;
                     case 29:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 30:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 32:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 33:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 34:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 35:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 36:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 37:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 38:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 39:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 40:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
@@ -1536,13 +1536,13 @@ public final class StageLoader {
                         Timeline.setPriority(target, LevelStore.spriteRecord, 5760);
                         break;
                     case 42: {
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 43: {
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
@@ -1551,399 +1551,399 @@ public final class StageLoader {
                         Timeline.setPriority(target, LevelStore.spriteRecord, 5760);
                         break;
                     case 45:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 46:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 47:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 48:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 49:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 50: {
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     }
                     case 51:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 52:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 53:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 54:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 55:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 56:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 57:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 58:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 59:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 60:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 61:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 62:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 63:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 64:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 65:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         break;
                     case 66:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 67:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 68:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 69:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 70:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 71:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 72:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 73:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 74:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 75:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 76:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 77:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 79:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 80:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 81:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 82:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 84:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 85:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 86:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 87:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 88:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 89:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 90:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 91:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 92:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 93:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 94:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 95:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 96:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 97:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 98:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 99:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 100:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 101:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 102:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 103:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 104:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 105:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 106:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 107:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 108:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 109:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 110:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 111:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 112:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 113:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 114:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 115:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 116:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 117:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 118:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 119:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 120:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 121:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 122:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 123:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 124:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 125:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
                     case 126:
-                        ScheduleController.checkEntryState(LevelStore.currentSprite);
+                        ScheduleController.spawnPieceMarkers(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.restartAnimation(target, LevelStore.spriteRecord);
                         break;
@@ -1960,7 +1960,7 @@ public final class StageLoader {
                         IdList counterGroup = SpriteWorld.groups[16];
                         SpriteWorld.groupShared[16]++;
                         for (int j = 0; j < counterGroup.count; j++) {
-                            if (counterGroup.ids[j] != -1) ScheduleController.advanceCounter(LevelStore.otherSprite = counterGroup.ids[j]);
+                            if (counterGroup.ids[j] != -1) ScheduleController.unlockNextLevel(LevelStore.otherSprite = counterGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[16]--;
                         if (SpriteWorld.groupShared[16] < 0) SpriteWorld.groupShared[16] = 0;
@@ -2009,7 +2009,7 @@ public final class StageLoader {
                         // precision in long arithmetic.
                         LevelStore.levelFlags[22] = (int) (1440000L * LevelStore.levelFlags[23] / 2880L * LevelStore.levelFlags[24] / 2880L);
                         target.getCollider(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.scale((long) LevelStore.levelFlags[22])));
-                        ScheduleController.recordMaxValue(LevelStore.currentSprite);
+                        ScheduleController.saveBestScore(LevelStore.currentSprite);
                         break;
                     }
                     case 164: {

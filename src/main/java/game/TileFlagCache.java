@@ -210,7 +210,7 @@ public final class TileFlagCache implements TimerListener{
                                 for(int j = 0; j < list601.count; ++j) {
                                     if (list601.ids[j] != -1) {
                                         LevelStore.otherSprite = list601.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
+                                        ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 
@@ -245,7 +245,7 @@ public final class TileFlagCache implements TimerListener{
                                 for(int j = 0; j < list603.count; ++j) {
                                     if (list603.ids[j] != -1) {
                                         LevelStore.otherSprite = list603.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
+                                        ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 
@@ -287,7 +287,7 @@ public final class TileFlagCache implements TimerListener{
                                 for(int j = 0; j < list605.count; ++j) {
                                     if (list605.ids[j] != -1) {
                                         LevelStore.otherSprite = list605.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
+                                        ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 
@@ -322,7 +322,7 @@ public final class TileFlagCache implements TimerListener{
                                 for(int j = 0; j < list607.count; ++j) {
                                     if (list607.ids[j] != -1) {
                                         LevelStore.otherSprite = list607.ids[j];
-                                        ScheduleController.updateRangeWindows(LevelStore.otherSprite);
+                                        ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 

@@ -93,7 +93,7 @@ public final class TimerTask implements TimerListener {
           // loop, otherSprite holds the last valid id, not the triggering sprite.
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -108,7 +108,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -191,7 +191,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -204,7 +204,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -270,7 +270,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -283,7 +283,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -346,7 +346,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -359,7 +359,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -523,7 +523,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -536,7 +536,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -599,7 +599,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -612,7 +612,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -674,7 +674,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -687,7 +687,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -751,7 +751,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -764,7 +764,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -823,7 +823,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -836,7 +836,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -894,7 +894,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -907,7 +907,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -975,7 +975,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -988,7 +988,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1051,7 +1051,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1064,7 +1064,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1131,7 +1131,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1144,7 +1144,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1211,7 +1211,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1224,7 +1224,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1282,7 +1282,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1295,7 +1295,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1355,7 +1355,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1368,7 +1368,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1426,7 +1426,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1439,7 +1439,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1497,7 +1497,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1510,7 +1510,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1572,7 +1572,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1585,7 +1585,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1647,7 +1647,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1660,7 +1660,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1723,7 +1723,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1736,7 +1736,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1798,7 +1798,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1811,7 +1811,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1873,7 +1873,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1886,7 +1886,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -1944,7 +1944,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -1957,7 +1957,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -2015,7 +2015,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -2028,7 +2028,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -2090,7 +2090,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -2103,7 +2103,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -2165,7 +2165,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -2178,7 +2178,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -2238,7 +2238,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -2251,7 +2251,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -2314,7 +2314,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -2327,7 +2327,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }
@@ -2389,7 +2389,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[130]++;
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
-              ScheduleController.assignTargetSpeeds(
+              ScheduleController.snapPieceToGrid(
                   LevelStore.otherSprite = firstGroup.ids[i]);
             }
           }
@@ -2402,7 +2402,7 @@ public final class TimerTask implements TimerListener {
           SpriteWorld.groupShared[131]++;
           for (int i = 0; i < secondGroup.count; i++) {
             if (secondGroup.ids[i] != -1) {
-              ScheduleController.applySpeedLimits(
+              ScheduleController.snapMarkerToGrid(
                   LevelStore.otherSprite = secondGroup.ids[i]);
             }
           }

@@ -58,7 +58,7 @@ public final class TimerQueue implements TimerListener
 	 * Every handler saves LevelStore.currentSprite, points it at the slot being processed and restores it
 	 * on exit, because the helpers it calls read the current slot from that global.
 	 */
-	private final void setupMainScreen(int slotReference)
+	private final void showResultsPanel(int slotReference)
 	{ int originalId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -96,7 +96,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = originalId;
 	}
 
-	private final void refreshTimer(int slotReference)
+	private final void tickLevelClock(int slotReference)
 	{ int originalId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -113,7 +113,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = originalId;
 	}
 
-	private static void clearTimerEvents(int slotReference)
+	private static void disarmScoresBack(int slotReference)
 	{ int originalId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -135,7 +135,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = originalId;
 	}
 
-	private static void setTimerOffset(int slotReference)
+	private static void reenableMoveSound(int slotReference)
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -146,7 +146,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = previousCurrent;
 	}
 
-	private static void scheduleHourAlarm(int slotReference)
+	private static void gotoLevelSelect(int slotReference)
 	{ int savedCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -155,7 +155,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = savedCurrent;
 	}
 
-	private static void scheduleHalfHourAlarm(int slotReference)
+	private static void gotoScores(int slotReference)
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -163,12 +163,12 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = previousCurrent;
 	}
 
-	private static void scheduleDayAlarm(int slotReference)
+	private static void gotoNextLevel(int slotReference)
 	{ int savedCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  // This score feeds the delay computed in scheduleLongAlarm, so each day alarm lengthens
-		  // later long alarms by 2880.
+		  // levelScores[1] is the current level in steps of 2880; gotoSelectedLevel reads it
+		  // back as a room.
 		  LevelStore.levelScores[1] = LevelStore.levelScores[1]
 		    + 2880;
 		
@@ -176,7 +176,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = savedCurrent;
 	}
 
-	private static void scheduleQuarterAlarm(int slotReference)
+	private static void gotoMenuFromLevelSelect(int slotReference)
 	{ int currentId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -185,7 +185,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = currentId;
 	}
 
-	private static void scheduleEighthAlarm(int slotReference)
+	private static void gotoLevelSelectFromPause(int slotReference)
 	{ int savedCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -194,7 +194,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = savedCurrent;
 	}
 
-	private static void rescheduleCurrentTimer(int slotReference)
+	private static void restartLevel(int slotReference)
 	{ int prevId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -203,7 +203,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = prevId;
 	}
 
-	private static void scheduleDelayAlarm(int slotReference)
+	private static void gotoMenuFromPause(int slotReference)
 	{ int currentIndex = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -212,12 +212,11 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = currentIndex;
 	}
 
-	private static void scheduleLongAlarm(int slotReference)
+	private static void gotoSelectedLevel(int slotReference)
 	{ int prevId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  // Delay is the stored score plus 11520 ticks; with a score of 2880 that gives 14400
-		  // ticks.
+		  // The room is the level plus 4: level 1 (2880) plus 11520 gives 14400, room 5.
 		  GameScreen.instance.requestAction(Projection.scale(
 		    LevelStore.levelScores[1] + 5760L
 		      + 5760L));
@@ -225,7 +224,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = prevId;
 	}
 
-	private static void scheduleShortAlarm(int slotReference)
+	private static void gotoMenuFromScores(int slotReference)
 	{ int originalIndex = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -234,7 +233,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = originalIndex;
 	}
 
-	private final void updateBuildTimer(int slotReference)
+	private final void helpDemoMoveUp(int slotReference)
 	{ int restoreCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -249,7 +248,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = restoreCurrent;
 	}
 
-	private final void processFeedTimer(int slotReference)
+	private final void helpDemoMoveDown(int slotReference)
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -266,7 +265,7 @@ public final class TimerQueue implements TimerListener
 		  { if (list.ids[i] == -1) continue;
 		
 		  LevelStore.otherSprite = list.ids[i];
-		  ScheduleController.checkThreshold(LevelStore.otherSprite);
+		  ScheduleController.startHelpBlockSlideDown(LevelStore.otherSprite);
 		  }
 		  SpriteWorld.groupShared[183]--;
 		  if (SpriteWorld.groupShared[183] < 0) SpriteWorld.groupShared[183] = 0;
@@ -274,7 +273,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = previousCurrent;
 	}
 
-	private final void processHarvestTimer(int slotReference)
+	private final void helpDemoAnimate(int slotReference)
 	{ int originalCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -302,7 +301,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = originalCurrent;
 	}
 
-	private final void setupBuildingTimers(int slotReference)
+	private final void helpDemoShowEnd(int slotReference)
 	{ int currentTimerId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -356,7 +355,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = currentTimerId;
 	}
 
-	private static void scheduleNextTick(int slotReference)
+	private static void leaveSplash(int slotReference)
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -365,7 +364,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = previousCurrent;
 	}
 
-	private final void updateMoodTimer(int slotReference)
+	private final void playSplashSequence65(int slotReference)
 	{ int id = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -378,7 +377,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = id;
 	}
 
-	private final void updateGrowthTimer(int slotReference)
+	private final void advanceLoadingBar(int slotReference)
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
@@ -390,7 +389,7 @@ public final class TimerQueue implements TimerListener
 		        .get(LevelStore.currentSprite)).intValue()
 		        + 14400));
 		
-		  ScheduleController.processSlotsAt(LevelStore.currentSprite,
+		  ScheduleController.updateLoadingProgress(LevelStore.currentSprite,
 		    ((Integer) LevelStore.tilesetL
 		        .get(LevelStore.currentSprite)).intValue());
 		
@@ -455,64 +454,64 @@ public final class TimerQueue implements TimerListener
 		
 		  switch (event.kind)
 		  { case 0:
-		    setupMainScreen(event.target);
+		    showResultsPanel(event.target);
 		    break;
 		    case 1:
-		    refreshTimer(event.target);
+		    tickLevelClock(event.target);
 		    break;
 		    case 2:
-		    updateBuildTimer(event.target);
+		    helpDemoMoveUp(event.target);
 		    break;
 		    case 3:
-		    clearTimerEvents(event.target);
+		    disarmScoresBack(event.target);
 		    break;
 		    case 4:
-		    setTimerOffset(event.target);
+		    reenableMoveSound(event.target);
 		    break;
 		    case 5:
-		    scheduleHourAlarm(event.target);
+		    gotoLevelSelect(event.target);
 		    break;
 		    case 6:
-		    scheduleHalfHourAlarm(event.target);
+		    gotoScores(event.target);
 		    break;
 		    case 7:
-		    scheduleDayAlarm(event.target);
+		    gotoNextLevel(event.target);
 		    break;
 		    case 8:
-		    scheduleQuarterAlarm(event.target);
+		    gotoMenuFromLevelSelect(event.target);
 		    break;
 		    case 9:
-		    scheduleEighthAlarm(event.target);
+		    gotoLevelSelectFromPause(event.target);
 		    break;
 		    case 10:
-		    rescheduleCurrentTimer(event.target);
+		    restartLevel(event.target);
 		    break;
 		    case 11:
-		    scheduleDelayAlarm(event.target);
+		    gotoMenuFromPause(event.target);
 		    break;
 		    case 12:
-		    scheduleLongAlarm(event.target);
+		    gotoSelectedLevel(event.target);
 		    break;
 		    case 13:
-		    scheduleShortAlarm(event.target);
+		    gotoMenuFromScores(event.target);
 		    break;
 		    case 14:
-		    processFeedTimer(event.target);
+		    helpDemoMoveDown(event.target);
 		    break;
 		    case 15:
-		    processHarvestTimer(event.target);
+		    helpDemoAnimate(event.target);
 		    break;
 		    case 16:
-		    setupBuildingTimers(event.target);
+		    helpDemoShowEnd(event.target);
 		    break;
 		    case 17:
-		    scheduleNextTick(event.target);
+		    leaveSplash(event.target);
 		    break;
 		    case 18:
-		    updateMoodTimer(event.target);
+		    playSplashSequence65(event.target);
 		    break;
 		    case 19:
-		    updateGrowthTimer(event.target);
+		    advanceLoadingBar(event.target);
 		    break;
 		    default:
 		    // Unknown kinds abort the whole advance; timers already popped in this call are not

@@ -86,7 +86,7 @@ public class GameJobsTest extends Started {
         assertEquals(0, x(165, 1));
         // a panel left near one panel right of its place snaps there
         find(165, 0).actor.moveTo(790 * 2880, 0);
-        ScheduleController.updateRangeWindows(SpriteWorld.getInstance().indexOfSprite(find(165, 0)));
+        ScheduleController.snapPanelToHome(SpriteWorld.getInstance().indexOfSprite(find(165, 0)));
         assertEquals(800, x(165, 0));
         press(164, 1);
         assertEquals(2, room());
