@@ -179,7 +179,7 @@ TILE_TYPES = ([190, 191, 192, 185, 186, 161, 132, 160, 159, 178, 158, 156, 155, 
               + [193, 194, 195, 196, 168, 169, 170, 171, 163, 165, 164, 172, 166, 175, None, 167])
 TILES = [[t] + parents(t) if t else [] for t in TILE_TYPES]
 
-# typeFlags = objectData[53], one int per group id (SpriteWorld bits 1, 2, 4, 32).
+# groupFlags = objectData[53], one int per group id (SpriteWorld bits 1, 2, 4, 32).
 BIT1 = [1, 10, 14, 127, 130, 131, 166, 175, 176, 179, 180, 187, 192]
 BIT2 = [0, 4, 9, 13, 14, 16] + KEYS[:-1] + [127, 128, 129, 130, 131, 162, 165, 166, 167, 168,
                                             169, 170, 171, 172, 175, 176, 177, 183, 184, 187]

@@ -23,7 +23,7 @@ import platforms.Android.ScreenBuffer;
 public final class GameScreen extends View {
     public static GameScreen instance;
 
-    public SpriteWorld canvasView;
+    public SpriteWorld world;
     /** World width and height of the current scene in fixed point (set by Timeline.setSize). */
     public int worldWidth;
     public int worldHeight;
@@ -57,24 +57,24 @@ public final class GameScreen extends View {
     public GameScreen(Context context) {
         super(context);
         instance = this;
-        canvasView = SpriteWorld.getInstance();
+        world = SpriteWorld.getInstance();
         // The logic singletons live as long as the process; a re-created Activity reuses the ones
         // that refuse a second instance.
         boolean first = TimerQueue.getInstance() == null;
-        new StageLoader(this, canvasView);
+        new StageLoader(this, world);
         if (first) {
-            new ScheduleController(this, canvasView);
+            new ScheduleController(this, world);
         }
-        TimerQueue.createInstance(canvasView, this);
-        timerTask = new TimerTask(this, canvasView);
-        proximity = first ? new ProximityTracker(this, canvasView) : ProximityTracker.getInstance();
-        tileCache = new TileFlagCache(this, canvasView);
-        viewContext = new ViewContext(this, canvasView);
-        requestAction(0);
+        TimerQueue.createInstance(world, this);
+        timerTask = new TimerTask(this, world);
+        proximity = first ? new ProximityTracker(this, world) : ProximityTracker.getInstance();
+        tileCache = new TileFlagCache(this, world);
+        viewContext = new ViewContext(this, world);
+        requestRoom(0);
     }
 
     /** Asks for a room change at the end of the frame; rooms other than 0..34 are ignored. */
-    public void requestAction(int room) {
+    public void requestRoom(int room) {
         if (room >= 0 && room <= 34) {
             pendingRoom = room;
             changeRequested = true;
@@ -108,7 +108,7 @@ public final class GameScreen extends View {
         long dt = Math.min(Math.max(now - lastFrameTime, 0), 100);
         lastFrameTime = now;
         ObjectTracker[] pointers = viewContext.pointers;
-        canvasView.update(dt);
+        world.update(dt);
         for (int i = 0; i < pointers.length; i++) {
             pointers[i].update(dt);
         }
@@ -118,11 +118,11 @@ public final class GameScreen extends View {
         history.removeAllElements();
         timerTask.update(dt);
         proximity.update(dt);
-        canvasView.processCollisions();
+        world.processCollisions();
         tileCache.flushDirty();
         tileCache.update(dt);
-        canvasView.checkCamera();
-        canvasView.clearVisible();
+        world.checkCamera();
+        world.removeQueued();
         if (changeRequested) {
             changeRequested = false;
             changeRoom(pendingRoom);
@@ -140,9 +140,9 @@ public final class GameScreen extends View {
         }
         TimerQueue.getInstance().clearTimers();
         history.removeAllElements();
-        canvasView.clearAll();
-        canvasView.clear();
-        canvasView.clearFocus();
+        world.clearCollisionSlots();
+        world.clear();
+        world.clearFocus();
         ProximityTracker.reset();
         tileCache.reset();
     }
@@ -154,7 +154,7 @@ public final class GameScreen extends View {
         if (room == 0) {
             // The loading bar: nothing else starts the loading-bar timer of the type-1 controller.
             Poolable sprite;
-            for (int slot = 1; (sprite = canvasView.getSprite(slot)) != null; slot++) {
+            for (int slot = 1; (sprite = world.getSprite(slot)) != null; slot++) {
                 if (sprite.kind == 1) {
                     Timeline.schedule(19, slot, sprite.serial, 300, false);
                 }
@@ -212,7 +212,7 @@ public final class GameScreen extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         ScreenBuffer.current = new ScreenBuffer(canvas);
-        canvasView.render(graphics, Timeline.fillColor);
+        world.render(graphics, Timeline.fillColor);
     }
 
     @Override

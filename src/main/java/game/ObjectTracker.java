@@ -17,7 +17,7 @@ import java.util.Vector;
  * five-slot ring buffer sits between the input thread and the per-frame update.
  */
 final class ObjectTracker {
-    int trackId;
+    int dragTargetSerial;
     private Actor region;
     private int viewX;
     private int viewY;
@@ -29,42 +29,42 @@ final class ObjectTracker {
     private Point currentPoint;
     private Point latestPoint;
     private ViewContext host;
-    private int stateFlags;
-    private int stateMarks;
+    private int hitTested;
+    private int hitPassed;
     private boolean active;
     private boolean finished;
     private int writeIndex;
     private int readIndex;
     private int count;
-    private int finalCount;
+    private int queuedGestures;
     private long lastTimeMillis;
     private Point[] ring;
-    private Point scratch;
+    private Point lastPressPoint;
     private long[] accumulators;
     private int[] snapshot;
-    private Poolable pending;
-    private final int level;
+    private Poolable dragTarget;
+    private final int pointerIndex;
 
     /**
      * The ring slots are allocated once and reused. Both indices start at -1 so that the first
      * push and the first poll each land on slot 0.
      */
-    public ObjectTracker(ViewContext viewContext, int level) {
+    public ObjectTracker(ViewContext viewContext, int pointerIndex) {
         this.ring = new Point[5];
-        this.scratch = new Point();
+        this.lastPressPoint = new Point();
         this.accumulators = new long[1];
         this.snapshot = new int[2];
         this.host = viewContext;
-        this.stateFlags = 0;
-        this.stateMarks = 0;
+        this.hitTested = 0;
+        this.hitPassed = 0;
         this.active = false;
         this.finished = false;
         this.writeIndex = -1;
         this.readIndex = -1;
         this.count = 0;
-        this.finalCount = 0;
+        this.queuedGestures = 0;
         this.lastTimeMillis = 0L;
-        this.level = level;
+        this.pointerIndex = pointerIndex;
         for (int i = 0; i < this.ring.length; i++) {
             this.ring[i] = new Point();
         }
@@ -84,9 +84,9 @@ final class ObjectTracker {
      * Looks up the dispatch word for the object's first event code, offset by 6. Codes outside the
      * table give 0, so that object matches no event kind at all.
      */
-    private static int priorityOf(Poolable poolable) {
+    private static int dispatchWordOf(Poolable poolable) {
         int index = poolable.eventCodes[0] - 6;
-        return (index >= ViewContext.priorities.length || index < 0) ? 0 : ViewContext.priorities[index];
+        return (index >= ViewContext.dispatchTable.length || index < 0) ? 0 : ViewContext.dispatchTable[index];
     }
 
     /**
@@ -98,19 +98,19 @@ final class ObjectTracker {
         int startX = this.viewX;
         int startY = this.viewY;
         int centerY = this.centerY;
-        // This equals 2880 only when level is 0, so every branch that tests it for 2880 runs on
-        // the first level only.
-        int levelUnit = (this.level + 1) * 2880;
+        // This equals 2880 only for pointer 0, so every branch that tests it for 2880 runs for
+        // the first pointer only.
+        int trigger = (this.pointerIndex + 1) * 2880;
         if (phase == 1) {
             // the group counter is raised while its list is being walked
             IdList group13 = SpriteWorld.groups[13];
             SpriteWorld.groupShared[13]++;
             for (int n = 0; n < group13.count; n++) {
-                if (group13.ids[n] != -1 && !SpriteWorld.slotData.contains(group13.ids[n])) {
+                if (group13.ids[n] != -1 && !SpriteWorld.spawnedThisFrame.contains(group13.ids[n])) {
                     LevelStore.currentSprite = group13.ids[n];
                     // On press the offsets of group 128 are zeroed and the current vertical centre
                     // becomes the reference for later drags.
-                    if (levelUnit == 2880) {
+                    if (trigger == 2880) {
                         IdList group128 = SpriteWorld.groups[128];
                         SpriteWorld.groupShared[128]++;
                         for (int m = 0; m < group128.count; m++) {
@@ -140,9 +140,9 @@ final class ObjectTracker {
             IdList group13 = SpriteWorld.groups[13];
             SpriteWorld.groupShared[13]++;
             for (int n = 0; n < group13.count; n++) {
-                if (group13.ids[n] != -1 && !SpriteWorld.slotData.contains(group13.ids[n])) {
+                if (group13.ids[n] != -1 && !SpriteWorld.spawnedThisFrame.contains(group13.ids[n])) {
                     LevelStore.currentSprite = group13.ids[n];
-                    if (levelUnit == 2880) {
+                    if (trigger == 2880) {
                         // The previous vertical centre goes into slot 1 and the new one into slot
                         // 3. The step between them drives the move below.
                         LevelStore.levelFlags[1] = LevelStore.levelFlags[3];
@@ -199,9 +199,9 @@ final class ObjectTracker {
             IdList group13 = SpriteWorld.groups[13];
             SpriteWorld.groupShared[13]++;
             for (int n = 0; n < group13.count; n++) {
-                if (group13.ids[n] != -1 && !SpriteWorld.slotData.contains(group13.ids[n])) {
+                if (group13.ids[n] != -1 && !SpriteWorld.spawnedThisFrame.contains(group13.ids[n])) {
                     LevelStore.currentSprite = group13.ids[n];
-                    if (levelUnit == 2880) {
+                    if (trigger == 2880) {
                         // The release path repeats the drag bookkeeping, but here the clamp comes
                         // after the group 176 handlers instead of before them.
                         LevelStore.levelFlags[1] = LevelStore.levelFlags[3];
@@ -261,11 +261,11 @@ final class ObjectTracker {
             IdList group130 = SpriteWorld.groups[130];
             SpriteWorld.groupShared[130]++;
             for (int n = 0; n < group130.count; n++) {
-                if (group130.ids[n] != -1 && !SpriteWorld.slotData.contains(group130.ids[n])) {
+                if (group130.ids[n] != -1 && !SpriteWorld.spawnedThisFrame.contains(group130.ids[n])) {
                     LevelStore.currentSprite = group130.ids[n];
                     // The pieceMoving lookup is cast and unboxed directly, so every id in group 130
                     // needs an entry there.
-                    if (levelUnit == 2880 && ((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880) {
+                    if (trigger == 2880 && ((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880) {
                         LevelStore.releaseX.put(LevelStore.currentSprite, new Integer(Metrics.getX(this.host.scene, LevelStore.currentSprite)));
                         LevelStore.releaseY.put(LevelStore.currentSprite, new Integer(Metrics.getY(this.host.scene, LevelStore.currentSprite)));
                         ScheduleController.snapPieceToGrid(LevelStore.currentSprite);
@@ -509,21 +509,21 @@ final class ObjectTracker {
 
     /**
      * Updates the newest queued point in place instead of queueing a new one, which keeps the
-     * buffer from filling with moves. The point's phase is changed only when keepPhase is set.
+     * buffer from filling with moves. The point's phase is changed only when overwritePhase is set.
      * When the queue is empty, the sample is pushed as a new point instead.
      */
-    private void recordSample(int x, int y, int phase, boolean keepPhase) {
+    private void recordSample(int x, int y, int phase, boolean overwritePhase) {
         if (this.count > 0) {
             this.latestPoint.x = x;
             this.latestPoint.y = y;
-            if (keepPhase) {
+            if (overwritePhase) {
                 this.latestPoint.phase = phase;
             }
-            // A press point also copies its position into scratch, so scratch follows the most
+            // A press point also copies its position into lastPressPoint, so lastPressPoint follows the most
             // recent press position.
             if (this.latestPoint.phase == 1) {
-                this.scratch.x = this.latestPoint.x;
-                this.scratch.y = this.latestPoint.y;
+                this.lastPressPoint.x = this.latestPoint.x;
+                this.lastPressPoint.y = this.latestPoint.y;
                 return;
             }
             return;
@@ -537,13 +537,13 @@ final class ObjectTracker {
      */
     private void setRegion(Actor actor) {
         this.region = actor;
-        this.stateFlags = 0;
-        this.stateMarks = 0;
+        this.hitTested = 0;
+        this.hitPassed = 0;
     }
 
     /**
      * Runs every event code on the object, from the last code to the first. The phase value
-     * selects the hook: 1 is press, 4 is release, 8 is a drag step for the pending object, and 16
+     * selects the hook: 1 is press, 4 is release, 8 is a drag step for the dragTarget object, and 16
      * cancels it. The object's scene id goes into LevelStore.currentSprite for the handlers.
      */
     private void applyEvent(Poolable poolable, int phase) {
@@ -551,56 +551,56 @@ final class ObjectTracker {
         int startY = this.viewY;
         int centerX = this.centerX;
         int centerY = this.centerY;
-        int levelUnit = (this.level + 1) * 2880;
+        int trigger = (this.pointerIndex + 1) * 2880;
         LevelStore.currentSprite = this.host.scene.indexOfSprite(poolable);
         for (int index = poolable.eventCodes.length - 1; index >= 0; index--) {
             switch (poolable.eventCodes[index]) {
                 case 6:
                     if (phase == 1) {
-                        StageEventHandler.showPromotion126(levelUnit);
+                        StageEventHandler.showPromotion126(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 7:
                     if (phase == 1) {
-                        StageEventHandler.showPromotion127(levelUnit);
+                        StageEventHandler.showPromotion127(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 11:
                     if (phase == 1) {
-                        StageEventHandler.onLevelsButtonPress(levelUnit);
+                        StageEventHandler.onLevelsButtonPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onLevelsButtonRelease(levelUnit);
+                        StageEventHandler.onLevelsButtonRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 12:
                     if (phase == 1) {
-                        StageEventHandler.onScoresButtonPress(levelUnit);
+                        StageEventHandler.onScoresButtonPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onScoresButtonRelease(levelUnit);
+                        StageEventHandler.onScoresButtonRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 14:
                     if (phase == 1) {
-                        StageEventHandler.onScoresBackPress(levelUnit);
+                        StageEventHandler.onScoresBackPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onScoresBackRelease(levelUnit);
+                        StageEventHandler.onScoresBackRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 127:
-                    if (phase == 1 && levelUnit == 2880) {
+                    if (phase == 1 && trigger == 2880) {
                         // The coordinate reads here and below discard their results, so they only
                         // count if those getters do something besides return a value.
                         Metrics.getX(this.host.scene, LevelStore.currentSprite);
@@ -627,7 +627,7 @@ final class ObjectTracker {
                         }
                     }
                     if (phase == 8 && (this.snapshot[0] != startX || this.snapshot[1] != startY)) {
-                        if (levelUnit == 2880) {
+                        if (trigger == 2880) {
                             Metrics.getX(this.host.scene, LevelStore.currentSprite);
                             Metrics.getY(this.host.scene, LevelStore.currentSprite);
                             if (LevelStore.levelFlags[26] == 0) {
@@ -678,7 +678,7 @@ final class ObjectTracker {
                             }
                         }
                     }
-                    if (phase == 4 && levelUnit == 2880) {
+                    if (phase == 4 && trigger == 2880) {
                         Metrics.getX(this.host.scene, LevelStore.currentSprite);
                         Metrics.getY(this.host.scene, LevelStore.currentSprite);
                         LevelStore.levelFlags[2] = centerX;
@@ -772,7 +772,7 @@ final class ObjectTracker {
                     // On press, the start position is stored in pressStartX and pressStartY, and the
                     // pieceMoving flag of every object in group 130 is cleared. The path length in
                     // slot 32 also goes back to 0.
-                    if (phase == 1 && levelUnit == 2880) {
+                    if (phase == 1 && trigger == 2880) {
                         Metrics.getX(this.host.scene, LevelStore.currentSprite);
                         Metrics.getY(this.host.scene, LevelStore.currentSprite);
                         LevelStore.pressStartX.put(LevelStore.currentSprite, new Integer(Metrics.getX(this.host.scene, LevelStore.currentSprite)));
@@ -800,7 +800,7 @@ final class ObjectTracker {
                         LevelStore.levelFlags[31] = 0;
                     }
                     if (phase == 8 && (this.snapshot[0] != startX || this.snapshot[1] != startY)) {
-                        if (levelUnit == 2880) {
+                        if (trigger == 2880) {
                             Metrics.getX(this.host.scene, LevelStore.currentSprite);
                             Metrics.getY(this.host.scene, LevelStore.currentSprite);
                             // While slot 10 is non-zero, drag steps on path objects do nothing.
@@ -911,40 +911,40 @@ final class ObjectTracker {
                     break;
                 case 163:
                     if (phase == 1) {
-                        StageEventHandler.onNextButtonPress(levelUnit);
+                        StageEventHandler.onNextButtonPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onNextButtonRelease(levelUnit);
+                        StageEventHandler.onNextButtonRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 164:
                     if (phase == 1) {
-                        StageEventHandler.onSelectBackPress(levelUnit);
+                        StageEventHandler.onSelectBackPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onSelectBackRelease(levelUnit);
+                        StageEventHandler.onSelectBackRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 166:
                     if (phase == 1) {
-                        StageEventHandler.onPauseButtonPress(levelUnit);
+                        StageEventHandler.onPauseButtonPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onPauseButtonRelease(levelUnit);
+                        StageEventHandler.onPauseButtonRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 168:
                     if (phase == 1) {
-                        StageEventHandler.onLevelsBarPress(levelUnit);
+                        StageEventHandler.onLevelsBarPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onLevelsBarRelease(levelUnit);
+                        StageEventHandler.onLevelsBarRelease(trigger);
                         break;
                     } else {
                         break;
@@ -953,67 +953,67 @@ final class ObjectTracker {
                 // or 4, so the order has no effect.
                 case 169:
                     if (phase == 4) {
-                        StageEventHandler.removeGroups167To171(levelUnit);
+                        StageEventHandler.removeGroups167To171(trigger);
                     }
                     if (phase == 1) {
-                        StageEventHandler.onResumeBarPress(levelUnit);
+                        StageEventHandler.onResumeBarPress(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 170:
                     if (phase == 4) {
-                        StageEventHandler.onRestartBarRelease(levelUnit);
+                        StageEventHandler.onRestartBarRelease(trigger);
                     }
                     if (phase == 1) {
-                        StageEventHandler.onRestartBarPress(levelUnit);
+                        StageEventHandler.onRestartBarPress(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 171:
                     if (phase == 1) {
-                        StageEventHandler.onMenuBarPress(levelUnit);
+                        StageEventHandler.onMenuBarPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onMenuBarRelease(levelUnit);
+                        StageEventHandler.onMenuBarRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 175:
                     if (phase == 1) {
-                        StageEventHandler.onHelpButtonPress(levelUnit);
+                        StageEventHandler.onHelpButtonPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onHelpButtonRelease(levelUnit);
+                        StageEventHandler.onHelpButtonRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 177:
                     if (phase == 4) {
-                        StageEventHandler.onLevelButtonRelease(centerX, levelUnit);
+                        StageEventHandler.onLevelButtonRelease(centerX, trigger);
                         break;
                     } else {
                         break;
                     }
                 case 179:
                     if (phase == 1) {
-                        StageEventHandler.onHelpClosePress(levelUnit);
+                        StageEventHandler.onHelpClosePress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onHelpCloseRelease(levelUnit);
+                        StageEventHandler.onHelpCloseRelease(trigger);
                         break;
                     } else {
                         break;
                     }
                 case 180:
                     if (phase == 1) {
-                        StageEventHandler.onHelpReplayPress(levelUnit);
+                        StageEventHandler.onHelpReplayPress(trigger);
                     }
                     if (phase == 4) {
-                        StageEventHandler.onHelpReplayRelease(levelUnit);
+                        StageEventHandler.onHelpReplayRelease(trigger);
                         break;
                     } else {
                         break;
@@ -1036,26 +1036,26 @@ final class ObjectTracker {
     /**
      * Dispatches one phase to the scene objects. A press looks for one handler of kind 1 and one
      * drag target of kind 8. A release looks for one handler of kind 4. A drag only forwards the
-     * step to the pending object.
+     * step to the dragTarget object.
      */
-    private void processQueue(int phase) {
+    private void dispatchToSprites(int phase) {
         Vector objects = this.host.scene.sprites;
         int size = objects.size();
         int pendingMask = 0;
         if (phase == 1) {
             pendingMask = 9;
         } else if (phase == 2) {
-            if (this.pending != null) {
-                // A pending object that has been disposed, or whose id no longer matches trackId,
+            if (this.dragTarget != null) {
+                // A dragTarget object that has been disposed, or whose id no longer matches dragTargetSerial,
                 // is dropped without a cancel event.
-                if (this.trackId != this.pending.serial || this.pending.released) {
-                    this.pending = null;
+                if (this.dragTargetSerial != this.dragTarget.serial || this.dragTarget.released) {
+                    this.dragTarget = null;
                 } else {
-                    applyEvent(this.pending, 8);
+                    applyEvent(this.dragTarget, 8);
                 }
             }
         } else if (phase == 4) {
-            clearPending();
+            clearDragTarget();
             pendingMask = 4;
         }
         // newest objects first, until every wanted event kind has been handled
@@ -1063,7 +1063,7 @@ final class ObjectTracker {
             Poolable poolable = (Poolable) objects.elementAt(index);
             Actor actor = poolable.actor;
             if (actor != null && !poolable.released) {
-                int priority = priorityOf(poolable);
+                int priority = dispatchWordOf(poolable);
                 // The upper 16 bits choose the hit test. A zero bit means a box test against the
                 // screen around the touch, and a set bit means the region's own overlap test. The
                 // lower bits are the event kinds the object accepts.
@@ -1081,7 +1081,7 @@ final class ObjectTracker {
                         // An object that the host reports as consumed cannot become the drag
                         // target, though it can still receive the press.
                         if ((matched & 8) != 0 && canDispatch(requiredMask & 8) && !ViewContext.isConsumed(this.host, poolable)) {
-                            setPending(poolable);
+                            setDragTarget(poolable);
                             pendingMask &= -9;
                         }
                     } else if (phase != 2) {
@@ -1108,12 +1108,12 @@ final class ObjectTracker {
         this.latestPoint = this.ring[this.writeIndex];
         this.latestPoint.set(x, y, phase);
         if (phase == 1) {
-            this.scratch.x = x;
-            this.scratch.y = y;
+            this.lastPressPoint.x = x;
+            this.lastPressPoint.y = y;
         }
         this.count++;
         if (phase == 1) {
-            this.finalCount++;
+            this.queuedGestures++;
         }
     }
 
@@ -1123,10 +1123,10 @@ final class ObjectTracker {
         }
     }
 
-    private void setPending(Poolable poolable) {
-        this.pending = poolable;
+    private void setDragTarget(Poolable poolable) {
+        this.dragTarget = poolable;
         if (poolable != null) {
-            this.trackId = poolable.serial;
+            this.dragTargetSerial = poolable.serial;
         }
     }
 
@@ -1146,13 +1146,13 @@ final class ObjectTracker {
         this.centerY = this.viewY + SpriteWorld.cameraY;
     }
 
-    // Results are cached per region in stateFlags (checked) and stateMarks (passed).
+    // Results are cached per region in hitTested (checked) and hitPassed (passed).
     private boolean canDispatch(int mask) {
         boolean visible = true;
         boolean needsHitTest = mask != 0;
         if (!needsHitTest) {
-            if ((this.stateFlags & 1) != 0) {
-                if ((this.stateMarks & 1) == 0) {
+            if ((this.hitTested & 1) != 0) {
+                if ((this.hitPassed & 1) == 0) {
                     visible = false;
                 }
             } else {
@@ -1167,37 +1167,37 @@ final class ObjectTracker {
                 if (viewRight < left || viewLeft > right || viewTop > bottom || viewBottom < top) {
                     visible = false;
                 }
-                this.stateFlags |= 1;
+                this.hitTested |= 1;
                 if (visible) {
-                    this.stateMarks |= 1;
+                    this.hitPassed |= 1;
                 }
             }
-        } else if ((this.stateFlags & 4) != 0) {
-            if ((this.stateMarks & 4) == 0) {
+        } else if ((this.hitTested & 4) != 0) {
+            if ((this.hitPassed & 4) == 0) {
                 visible = false;
             }
         } else {
-            this.stateMarks |= 4;
+            this.hitPassed |= 4;
             // Moves the shared view rectangle, so the host's viewRect is overwritten on every
             // uncached test.
             this.host.viewRect.moveTo(this.centerX - this.host.halfWidth, this.centerY - this.host.halfHeight);
             visible = this.region.overlapsViewOf(this.host.viewRect);
             if (visible) {
-                this.stateMarks |= 4;
+                this.hitPassed |= 4;
             }
         }
         return visible;
     }
 
     /**
-     * Sends the cancel phase (16) to a pending object that is still live and still tracked, then
+     * Sends the cancel phase (16) to a dragTarget object that is still live and still tracked, then
      * forgets it.
      */
-    private void clearPending() {
-        if (this.pending != null && this.pending.serial == this.trackId && !this.pending.released) {
-            applyEvent(this.pending, 16);
-            this.pending = null;
-            this.trackId = -1;
+    private void clearDragTarget() {
+        if (this.dragTarget != null && this.dragTarget.serial == this.dragTargetSerial && !this.dragTarget.released) {
+            applyEvent(this.dragTarget, 16);
+            this.dragTarget = null;
+            this.dragTargetSerial = -1;
         }
     }
 
@@ -1213,7 +1213,7 @@ final class ObjectTracker {
         Point point = this.ring[this.readIndex];
         this.count--;
         if (point.phase == 4) {
-            this.finalCount--;
+            this.queuedGestures--;
         }
         return this.ring[this.readIndex];
     }
@@ -1228,10 +1228,10 @@ final class ObjectTracker {
         this.latestPoint = null;
         this.writeIndex = -1;
         this.readIndex = -1;
-        this.finalCount = 0;
+        this.queuedGestures = 0;
         this.count = 0;
         this.latestPoint = null;
-        setPending(null);
+        setDragTarget(null);
         setRegion(null);
     }
 
@@ -1241,7 +1241,7 @@ final class ObjectTracker {
      */
     public final synchronized void onSample(int x, int y, int phase) {
         this.lastTimeMillis = System.currentTimeMillis();
-        if ((this.finalCount <= 1 || this.latestPoint.phase != 4) && !this.paused) {
+        if ((this.queuedGestures <= 1 || this.latestPoint.phase != 4) && !this.paused) {
             if (phase == 1) {
                 // A press starts a new entry only after a release or on the very first sample. A
                 // press that follows another press is merged into it as a move.
@@ -1321,7 +1321,7 @@ final class ObjectTracker {
                     this.active = false;
                 }
                 if (event != 0) {
-                    processQueue(event);
+                    dispatchToSprites(event);
                     runHandlers(event);
                     // The drag snapshot is refreshed once 20 time units have accumulated. The
                     // remainder is kept, so 27 becomes 7 and the timing does not drift.

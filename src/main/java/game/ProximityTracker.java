@@ -108,12 +108,12 @@ public final class ProximityTracker implements TimerListener{
      * Each group's shared counter is raised while it is iterated and lowered afterwards, clamped
      * at zero so extra decrements cannot make it negative.
      */
-    public static final void updateTiles(SpriteWorld world) {
+    public static final void scanPairs(SpriteWorld world) {
         IdList groupIds1 = world.groups[165];
         ++world.groupShared[165];
 
         for(int i1 = 0; i1 < groupIds1.count; ++i1) {
-            if(groupIds1.ids[i1] != -1 && !SpriteWorld.slotData.contains(groupIds1.ids[i1])) {
+            if(groupIds1.ids[i1] != -1 && !SpriteWorld.spawnedThisFrame.contains(groupIds1.ids[i1])) {
                 // The outer and inner ids pass through LevelStore fields, which updatePair and
                 // isNearby overwrite too; the fields must be set again before every use.
                 LevelStore.currentSprite = groupIds1.ids[i1];
@@ -121,7 +121,7 @@ public final class ProximityTracker implements TimerListener{
                 ++world.groupShared[172];
 
                 for(int i2 = 0; i2 < groupIds2.count; ++i2) {
-                    if(groupIds2.ids[i2] != -1 && !SpriteWorld.slotData.contains(groupIds2.ids[i2])) {
+                    if(groupIds2.ids[i2] != -1 && !SpriteWorld.spawnedThisFrame.contains(groupIds2.ids[i2])) {
                         LevelStore.pairedSprite = groupIds2.ids[i2];
                         // Only a newly touching pair (result 1) whose first sprite has view id 2
                         // triggers the group 127 resets.
@@ -319,10 +319,10 @@ public final class ProximityTracker implements TimerListener{
         flushPending();
         // Skipped when either group is empty, since no pairs could form.
         if(map.groups[172].count > 0 && map.groups[165].count > 0) {
-            updateTiles(map);
+            scanPairs(map);
         }
 
-        // Runs after updateTiles, so a slot's time moves forward only when it was re-touched this
+        // Runs after scanPairs, so a slot's time moves forward only when it was re-touched this
         // frame.
         for(int i = 0; i < touchedSlots.size(); i++) {
             CacheSlot slot = (CacheSlot)touchedSlots.elementAt(i);

@@ -39,68 +39,68 @@ public final class ScheduleController {
      * levelFlags[28] / 2880 + 4. Any other value leaves the label unchanged.
      */
     private static void setLevelScoreLabel(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[28] == 2880) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
         } else if (LevelStore.levelFlags[28] == 5760) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
         } else if (LevelStore.levelFlags[28] == 8640) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
         } else if (LevelStore.levelFlags[28] == 11520) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
         } else if (LevelStore.levelFlags[28] == 14400) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
         } else if (LevelStore.levelFlags[28] == 17280) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
         } else if (LevelStore.levelFlags[28] == 20160) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
         } else if (LevelStore.levelFlags[28] == 23040) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
         } else if (LevelStore.levelFlags[28] == 25920) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
         } else if (LevelStore.levelFlags[28] == 28800) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
         } else if (LevelStore.levelFlags[28] == 31680) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
         } else if (LevelStore.levelFlags[28] == 34560) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
         } else if (LevelStore.levelFlags[28] == 37440) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
         } else if (LevelStore.levelFlags[28] == 40320) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
         } else if (LevelStore.levelFlags[28] == 43200) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
         } else if (LevelStore.levelFlags[28] == 46080) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
         } else if (LevelStore.levelFlags[28] == 48960) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
         } else if (LevelStore.levelFlags[28] == 51840) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
         } else if (LevelStore.levelFlags[28] == 54720) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
         } else if (LevelStore.levelFlags[28] == 57600) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
         } else if (LevelStore.levelFlags[28] == 60480) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
         } else if (LevelStore.levelFlags[28] == 63360) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
         } else if (LevelStore.levelFlags[28] == 66240) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
         } else if (LevelStore.levelFlags[28] == 69120) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
         } else if (LevelStore.levelFlags[28] == 72000) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
         } else if (LevelStore.levelFlags[28] == 74880) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
         } else if (LevelStore.levelFlags[28] == 77760) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
         } else if (LevelStore.levelFlags[28] == 80640) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
         } else if (LevelStore.levelFlags[28] == 83520) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
         } else if (LevelStore.levelFlags[28] == 86400) {
-            (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
         }
         
         // Restores the caller's cursor fields.
@@ -112,7 +112,7 @@ public final class ScheduleController {
      * that start inactive.
      */
     private static void buildLoadingBarPieces(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // Each new sprite is positioned relative to the parent. While it is set up, parentSprite holds
         // the parent and currentSprite holds the child, and both are put back right after.
@@ -174,7 +174,7 @@ public final class ScheduleController {
      * and 2304000, and two rows of five at y -345600 and 1382400. Every one gets tilesetL 2880.
      */
     public static final void createBoardWalls(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // In each block the new sprite is set up while parentSprite and currentSprite are swapped, and both are
         // restored before the next block.
@@ -306,7 +306,7 @@ public final class ScheduleController {
         }
         SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
         if (slot == 288000L) {
-            GameScreen.instance.requestAction(Projection.scale(5760L));
+            GameScreen.instance.requestRoom(Projection.scale(5760L));
         }
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
@@ -362,7 +362,7 @@ public final class ScheduleController {
      * deactivates.
      */
     private static void showIfProgressReached(int i, long slot) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() <= slot) {
             Timeline.setVisible(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), true);
@@ -376,7 +376,7 @@ public final class ScheduleController {
      * An empty list counts as 0.
      */
     public static final void playBumpIfContactAhead(int i, long from, long to) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((LevelStore.levelFlags[30] == 2880) && ((((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive() == -1 ? 0L : ((Integer) LevelStore.pieceMoving.get(((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).firstLive())).intValue()) == 0L)) {
             // Each direction code from levelFlags[31] expects the sprite exactly one cell (345600)
@@ -525,7 +525,7 @@ public final class ScheduleController {
      * cell ahead in +x, and only if its first linked entry's pieceMoving is 0.
      */
     private static void pushOrBlockRight(int i, long from, long to) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getY(store, LevelStore.currentSprite) == to &&
                 Metrics.getX(store, LevelStore.currentSprite) > from && Metrics.getX(store, LevelStore.currentSprite) <= 345600L + from &&
@@ -596,7 +596,7 @@ public final class ScheduleController {
      * Mirror of the forward check: same row, with x in [from - 345600, from).
      */
     private static void pushOrBlockLeft(int i, long from, long to) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((Metrics.getY(store, LevelStore.currentSprite) == to) &&
                 (Metrics.getX(store, LevelStore.currentSprite) >= from - 345600L) && (Metrics.getX(store, LevelStore.currentSprite) < from) &&
@@ -642,7 +642,7 @@ public final class ScheduleController {
      * the initial layout.
      */
     public static final void showHelpOverlay(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         IdList group=SpriteWorld.groups[129];  SpriteWorld.groupShared[129]++;
         for (int index = 0; index < group.count; index++) {
@@ -700,7 +700,7 @@ public final class ScheduleController {
      * Vertical case: same column (x == from), with y in (to, to + 345600].
      */
     private static void pushOrBlockDown(int i, long from, long to) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getX(store, LevelStore.currentSprite) == from &&
                 Metrics.getY(store, LevelStore.currentSprite) > to && Metrics.getY(store, LevelStore.currentSprite) <= 345600L + to &&
@@ -745,7 +745,7 @@ public final class ScheduleController {
      * Stores the sprite's current x in tilesetL.
      */
     public static final void storeGrabStartX(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(Metrics.getX(store, LevelStore.currentSprite)));
         
@@ -756,7 +756,7 @@ public final class ScheduleController {
      * Mirror of pushOrBlockDown: same column, with y in [to - 345600, to).
      */
     private static void pushOrBlockUp(int i, long from, long to) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getX(store, LevelStore.currentSprite) == from &&
                 Metrics.getY(store, LevelStore.currentSprite) < to && Metrics.getY(store, LevelStore.currentSprite) >= to - 345600L &&
@@ -803,7 +803,7 @@ public final class ScheduleController {
      * or 4608000, and snap to the shifted copy.
      */
     public static final void snapPanelToHome(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 144000L)) {
             Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue());
@@ -825,7 +825,7 @@ public final class ScheduleController {
      * tilesetJ: 2880, 5760, and so on. A scaled count of 0 or less creates none.
      */
     public static final void createLevelButtons(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         LevelStore.levelFlags[21]=0;
         final int counterCount=Projection.scale(LevelStore.levelScores[0]);
@@ -849,7 +849,7 @@ public final class ScheduleController {
      * 288000; each row is painted at priority -288000.
      */
     public static final void buildScoreRows(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final int labelCount=Projection.scale(LevelStore.levelScores[0]);
         int row = 0;
@@ -862,7 +862,7 @@ public final class ScheduleController {
             int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-            (store.getCollider(LevelStore.currentSprite)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
+            (store.getLayout(LevelStore.currentSprite)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
             Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
             LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[28]));
             LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
@@ -882,8 +882,8 @@ public final class ScheduleController {
         int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-        (store.getCollider(LevelStore.currentSprite)).setLabel(0, platforms.media.GameResources.strings[2]);
-        (store.getCollider(LevelStore.currentSprite)).setLabel(1, platforms.media.GameResources.strings[3]);
+        (store.getLayout(LevelStore.currentSprite)).setLabel(0, platforms.media.GameResources.strings[2]);
+        (store.getLayout(LevelStore.currentSprite)).setLabel(1, platforms.media.GameResources.strings[3]);
         Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[28]));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
@@ -892,7 +892,7 @@ public final class ScheduleController {
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
         Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
-        (store.getCollider(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
+        (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
@@ -904,7 +904,7 @@ public final class ScheduleController {
      * child's tilesetJ. Otherwise the action is cancelled.
      */
     public static final void spawnPieceMarkers(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             final int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
@@ -912,8 +912,8 @@ public final class ScheduleController {
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), Metrics.getX(store, LevelStore.parentSprite), Metrics.getY(store, LevelStore.parentSprite));
             // Lists still referenced elsewhere are copied before being changed
-            final SlotList ownerLinks=((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)); if (ownerLinks.modCount > 0) { LevelStore.topLeftMarkers.put(LevelStore.parentSprite, ownerLinks.clone()); }; ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)).lookup(LevelStore.currentSprite);
-            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)); if (childLinks.modCount > 0) { LevelStore.tilesetJ.put(LevelStore.currentSprite, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).lookup(LevelStore.parentSprite);
+            final SlotList ownerLinks=((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)); if (ownerLinks.batchDepth > 0) { LevelStore.topLeftMarkers.put(LevelStore.parentSprite, ownerLinks.clone()); }; ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)).lookup(LevelStore.currentSprite);
+            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)); if (childLinks.batchDepth > 0) { LevelStore.tilesetJ.put(LevelStore.currentSprite, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).lookup(LevelStore.parentSprite);
             LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         } else {
             StageEventHandler.spawnCellMarkers();
@@ -928,7 +928,7 @@ public final class ScheduleController {
      * 518400 and 864000. Values outside the range clamp to the end columns and rows.
      */
     public static final void snapPieceToGrid(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (Metrics.getX(store, LevelStore.currentSprite) < 748800L) {
             Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000);
@@ -956,7 +956,7 @@ public final class ScheduleController {
     }
 
     public static final void applyDragStep(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880L) {
             if (LevelStore.levelFlags[4] == 2880 || LevelStore.levelFlags[4] == 5760) {
@@ -1082,7 +1082,7 @@ public final class ScheduleController {
      * reference.
      */
     public static final void propagatePushRight(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
@@ -1241,7 +1241,7 @@ public final class ScheduleController {
      * Same dispatch on pieceShape as propagatePushRight, feeding the backward check.
      */
     public static final void propagatePushLeft(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
@@ -1400,7 +1400,7 @@ public final class ScheduleController {
      * Same dispatch on pieceShape, feeding the check below (larger y).
      */
     public static final void propagatePushDown(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
@@ -1559,7 +1559,7 @@ public final class ScheduleController {
      * Same dispatch on pieceShape, feeding the check above (smaller y).
      */
     public static final void propagatePushUp(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
             IdList group=SpriteWorld.groups[131];  SpriteWorld.groupShared[131]++;
@@ -1718,7 +1718,7 @@ public final class ScheduleController {
      * Snaps to the same grid as snapPieceToGrid, but only for sprites whose tilesetL is 0.
      */
     public static final void snapMarkerToGrid(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 0L) {
             if (Metrics.getX(store, LevelStore.currentSprite) < 748800L) {
@@ -1819,7 +1819,7 @@ public final class ScheduleController {
     }
 
     public static final void blockDragPastEndPanels(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // Fires only while view 2 is shown, x is at or beyond -57600, and movement is in +x. The
         // second block is the mirror for view 3 moving in -x.
@@ -1857,7 +1857,7 @@ public final class ScheduleController {
      * in -y, the marker with levelScores[0] + 2880 stops it once it is above 1123200.
      */
     public static final void stopScoreListAtEnds(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]) {
             if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() == 2880L && Metrics.getY(store, LevelStore.currentSprite) > 230400L) {
@@ -1896,7 +1896,7 @@ public final class ScheduleController {
      * gives x 1468800, both at y 446400. Values above 86400 are not moved.
      */
     public static final void placeLevelButton(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 28800L) {
             if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 14400L) {
@@ -1948,7 +1948,7 @@ public final class ScheduleController {
     }
 
     public static final void startHelpBlockSlideDown(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // The exact y equality means the delay and schedule apply only when the sprite is exactly
         // on the 691200 row.
@@ -1961,7 +1961,7 @@ public final class ScheduleController {
     }
 
     public static final void removeGroups4And9(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         IdList group=SpriteWorld.groups[9];  SpriteWorld.groupShared[9]++;
         for (int index = 0; index < group.count; index++) {
@@ -1990,7 +1990,7 @@ public final class ScheduleController {
      * pieces of the loading bar on it.
      */
     public static final void buildLoadingBar(int i) {
-        SpriteWorld store = GameScreen.instance.canvasView;
+        SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
         final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;

@@ -28,10 +28,10 @@ public final class SpriteWorld implements TimerListener {
     * null later.
     */
    public static IdList[] groups = new IdList[206];
-   public static LevelBuffer slotData;
+   public static LevelBuffer spawnedThisFrame;
    private Timer timer;
-   private int lastWidth;
-   private int lastHeight;
+   private int lastFocusX;
+   private int lastFocusY;
    private boolean updating;
    private int cachedIndex;
    private Poolable cachedSprite;
@@ -40,14 +40,14 @@ public final class SpriteWorld implements TimerListener {
    private IdList activeSlots;
    private Vector slots;
    private IdList freeSlots;
-   private IdList visibleSlots;
+   private IdList pendingRemovals;
    private IdList collisionSlots;
    /**
     * Per-group flag word read by the add and remove paths: bit 1 means the group keeps extra
     * sprite state in StageLoader, bit 2 means slots are tracked in groups, and bit 32 means the
     * slot is also held in a TimerTask group list.
     */
-   static final int[] typeFlags = LevelStore.objectData[53];
+   static final int[] groupFlags = LevelStore.objectData[53];
    private int pendingA;
    private int pendingB;
    private OverlayLayer background;
@@ -66,7 +66,7 @@ public final class SpriteWorld implements TimerListener {
    private static int marginBottom;
    private static Poolable focusSprite;
    private static boolean focusLocked;
-   private static Object lock;
+   private static Object spawnedValue;
    private static SpriteWorld instance;
 
    public static SpriteWorld getInstance() {
@@ -86,20 +86,20 @@ public final class SpriteWorld implements TimerListener {
       this.activeSlots = new IdList();
       this.slots = new Vector();
       this.freeSlots = new IdList(256);
-      this.visibleSlots = new IdList(128);
+      this.pendingRemovals = new IdList(128);
       this.collisionSlots = new IdList(128);
       this.pendingA = 0;
       this.pendingB = 0;
       this.background = null;
       this.self = this;
 
-      // Every group list must exist before slotData and clear() run, because clear() can reach
+      // Every group list must exist before spawnedThisFrame and clear() run, because clear() can reach
       // removeSprite, which throws when a flagged group list is null.
       for(int index = 0; index < groups.length; ++index) {
          groups[index] = new IdList(32);
       }
 
-      slotData = new LevelBuffer();
+      spawnedThisFrame = new LevelBuffer();
       this.setTimer(new Timer());
       // clear() also puts the null placeholder into slot 0, so the first real sprite gets slot 1.
       this.clear();
@@ -218,7 +218,7 @@ public final class SpriteWorld implements TimerListener {
    }
 
    // Drops slots whose animation no longer needs per-tick advancing.
-   private void removeFinished(long time) {
+   private void advanceAnimations(long time) {
       int count = this.activeSlots.count;
 
       for(int index = 0; index < count; ++index) {
@@ -270,7 +270,7 @@ public final class SpriteWorld implements TimerListener {
       // Groups are walked from the last id to the first, the same order removeSprite uses.
       for(int index = sprite.groupIds.length - 1; index >= 0; --index) {
          short groupId = sprite.groupIds[index];
-         int flags = typeFlags[groupId];
+         int flags = groupFlags[groupId];
          int shared = groupShared[groupId];
          if((flags & 2) != 0) {
             if(groups[groupId] == null) {
@@ -291,9 +291,9 @@ public final class SpriteWorld implements TimerListener {
          }
       }
 
-      // Every slot gets a slotData entry once. An existing entry is left as it is.
-      if(!slotData.contains(slot)) {
-         slotData.put(slot, lock);
+      // Every slot gets a spawnedThisFrame entry once. An existing entry is left as it is.
+      if(!spawnedThisFrame.contains(slot)) {
+         spawnedThisFrame.put(slot, spawnedValue);
       }
 
       return slot;
@@ -314,8 +314,8 @@ public final class SpriteWorld implements TimerListener {
          GameResources.releaseResource(sprite.actor, 0);
       }
 
-      if(sprite.collider != null) {
-         GameResources.releaseResource(sprite.collider, 3);
+      if(sprite.layout != null) {
+         GameResources.releaseResource(sprite.layout, 3);
       }
 
       GameResources.releaseResource(sprite, 2);
@@ -343,7 +343,7 @@ public final class SpriteWorld implements TimerListener {
          if(groupIds != null) {
             for(int index = groupIds.length - 1; index >= 0; --index) {
                short groupId = groupIds[index];
-               int flags = typeFlags[groupId];
+               int flags = groupFlags[groupId];
                if((flags & 2) != 0) {
                   if(groups[groupIds[index]] == null) {
                      throw new RuntimeException("Group " + groupIds[index] + " doesn't exist although it should!");
@@ -588,12 +588,12 @@ public final class SpriteWorld implements TimerListener {
     */
    public final void checkCamera() {
       if(focusSprite != null) {
-         if(this.lastWidth == focusSprite.actor.getX() && this.lastHeight == focusSprite.actor.getY()) {
+         if(this.lastFocusX == focusSprite.actor.getX() && this.lastFocusY == focusSprite.actor.getY()) {
             return;
          }
 
-         this.lastWidth = focusSprite.actor.getX();
-         this.lastHeight = focusSprite.actor.getY();
+         this.lastFocusX = focusSprite.actor.getX();
+         this.lastFocusY = focusSprite.actor.getY();
          int x = getCameraX();
          int y = getCameraY();
          if(cameraX != x || cameraY != y) {
@@ -616,15 +616,15 @@ public final class SpriteWorld implements TimerListener {
    }
 
    // A first entry of Integer.MAX_VALUE marks that every sprite is to be removed.
-   public final void markVisible(int slot) {
+   public final void queueRemoval(int slot) {
       // The marker replaces the slots marked before it and, once first, no other slot is added.
       // Duplicate slots are skipped.
       if(slot == Integer.MAX_VALUE) {
-         this.visibleSlots.clear();
+         this.pendingRemovals.clear();
       }
 
-      if(this.visibleSlots.count == 0 || this.visibleSlots.ids[0] != Integer.MAX_VALUE && !this.visibleSlots.contains(slot)) {
-         this.visibleSlots.add(slot);
+      if(this.pendingRemovals.count == 0 || this.pendingRemovals.ids[0] != Integer.MAX_VALUE && !this.pendingRemovals.contains(slot)) {
+         this.pendingRemovals.add(slot);
       }
 
    }
@@ -641,26 +641,26 @@ public final class SpriteWorld implements TimerListener {
     * Removes the marked sprites, or everything when the marker is set, then resets the lookup
     * cache, since it may point at a removed sprite.
     */
-   public final void clearVisible() {
-      if(this.visibleSlots.count > 0) {
-         if(this.visibleSlots.ids[0] == Integer.MAX_VALUE) {
+   public final void removeQueued() {
+      if(this.pendingRemovals.count > 0) {
+         if(this.pendingRemovals.ids[0] == Integer.MAX_VALUE) {
             this.clear();
          } else {
-            for(int index = 0; index < this.visibleSlots.count; ++index) {
-               if(this.visibleSlots.ids[index] != -1) {
-                  this.removeSprite(this.visibleSlots.ids[index]);
+            for(int index = 0; index < this.pendingRemovals.count; ++index) {
+               if(this.pendingRemovals.ids[index] != -1) {
+                  this.removeSprite(this.pendingRemovals.ids[index]);
                }
             }
          }
       }
 
-      this.visibleSlots.clear();
+      this.pendingRemovals.clear();
       this.cachedSprite = null;
       this.cachedIndex = -1;
    }
 
-   public final LayoutRenderer getCollider(int slot) {
-      return this.getSprite(slot).collider;
+   public final LayoutRenderer getLayout(int slot) {
+      return this.getSprite(slot).layout;
    }
 
    /**
@@ -694,7 +694,7 @@ public final class SpriteWorld implements TimerListener {
                switch(sprite.groupIds[groupIndex]) {
                case 172:
                   if(groups[172].count > 0 && groups[165].count > 0) {
-                     ProximityTracker.updateTiles(this.self);
+                     ProximityTracker.scanPairs(this.self);
                   }
                   break;
                default:
@@ -722,7 +722,7 @@ public final class SpriteWorld implements TimerListener {
       return this.slots.indexOf(sprite);
    }
 
-   public final void clearAll() {
+   public final void clearCollisionSlots() {
       this.collisionSlots.clear();
    }
 
@@ -742,7 +742,7 @@ public final class SpriteWorld implements TimerListener {
       this.slots.removeAllElements();
       this.freeSlots.clear();
       this.activeSlots.clear();
-      this.visibleSlots.clear();
+      this.pendingRemovals.clear();
       // Slot 0 is reserved for the background layer.
       this.slots.addElement((Object)null);
       this.cachedSprite = null;
@@ -843,9 +843,9 @@ public final class SpriteWorld implements TimerListener {
    public final void update(long time) {
       // Pending adds and removes are only applied after all updates, so lists stay stable while
       // they are being iterated this tick.
-      slotData.clear();
+      spawnedThisFrame.clear();
       this.updateAll(time);
-      this.removeFinished(time);
+      this.advanceAnimations(time);
       this.freeSlots.flushAdds();
       this.freeSlots.flushRemoves();
       this.activeSlots.flushAdds();
@@ -873,10 +873,10 @@ public final class SpriteWorld implements TimerListener {
    }
 
    /**
-    * Despite the name, the sprite is put back into sprites. This re-sorts it after a priority
-    * change and moves it out of layerSprites.
+    * Puts the sprite back into sprites, so it is re-sorted after a priority change, and moves it
+    * out of layerSprites.
     */
-   public final void removeFromLists(Poolable sprite) {
+   public final void resortSprite(Poolable sprite) {
       this.layerSprites.removeElement(sprite);
       this.sprites.removeElement(sprite);
       insertSorted(this.sprites, sprite);
@@ -905,8 +905,8 @@ public final class SpriteWorld implements TimerListener {
    public final void clearFocus() {
       focusSprite = null;
       focusLocked = false;
-      this.lastWidth = Integer.MAX_VALUE;
-      this.lastHeight = Integer.MAX_VALUE;
+      this.lastFocusX = Integer.MAX_VALUE;
+      this.lastFocusY = Integer.MAX_VALUE;
    }
 
    static {
@@ -919,7 +919,7 @@ public final class SpriteWorld implements TimerListener {
       marginBottom = 0;
       focusSprite = null;
       focusLocked = true;
-      lock = new Object();
+      spawnedValue = new Object();
       instance = null;
    }
 }

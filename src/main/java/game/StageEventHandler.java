@@ -15,7 +15,7 @@ import platforms.media.GameResources;
 public final class StageEventHandler {
 
 	public static final void onLevelsButtonRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -26,7 +26,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onLevelsButtonPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -40,7 +40,7 @@ public final class StageEventHandler {
 	 * made depends on its pieceShape value; each copy is linked both ways.
 	 */
 	public static final void spawnCellMarkers() {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 		int newId;
 		int savedCurrent;
 		int savedParent;
@@ -55,14 +55,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -78,14 +78,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -102,14 +102,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -125,14 +125,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -149,14 +149,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -172,14 +172,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -195,14 +195,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -219,14 +219,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -242,14 +242,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -265,14 +265,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -289,14 +289,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -312,14 +312,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -335,14 +335,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -359,14 +359,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -382,14 +382,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -405,14 +405,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -429,14 +429,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -452,14 +452,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -475,14 +475,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -498,14 +498,14 @@ public final class StageEventHandler {
 			StageLoader.applySpriteBehaviour(newId);
 			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
 			links.lookup(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
-			if (links.modCount > 0) {
+			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
@@ -518,7 +518,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void showPromotion126(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -529,7 +529,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onLevelButtonRelease(int value, int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -550,7 +550,7 @@ public final class StageEventHandler {
 	 * choosing the links by levelFlags[31] and the current object's pieceShape value.
 	 */
 	public static final void checkContactAfterMove() {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 		int index;
 		IdList group;
 
@@ -1309,7 +1309,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void showPromotion127(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1321,7 +1321,7 @@ public final class StageEventHandler {
 
 	/** Sets the state (6 to 35) that matches the current object's tilesetJ value. */
 	public static final void setLevelButtonSequence() {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 46080L) {
 			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 23040L) {
@@ -1439,7 +1439,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onHelpReplayRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 		IdList group;
 
 		if (trigger == 2880) {
@@ -1467,7 +1467,7 @@ public final class StageEventHandler {
 
 	/** Sets the state (5 or 36 to 64) that matches the current object's tilesetJ value. */
 	public static final void setLevelButtonAltSequence() {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 46080L) {
 			if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() <= 23040L) {
@@ -1585,7 +1585,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onHelpReplayPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1596,7 +1596,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onHelpCloseRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 		IdList group;
 		int index;
 		int newId;
@@ -1659,7 +1659,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onHelpClosePress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1670,7 +1670,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onScoresBackRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1684,7 +1684,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onScoresBackPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1694,7 +1694,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onHelpButtonRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 		IdList group;
 
 		if (trigger == 2880) {
@@ -1720,7 +1720,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onHelpButtonPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1734,7 +1734,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onMenuBarRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1745,7 +1745,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onMenuBarPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1755,7 +1755,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onRestartBarPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1765,7 +1765,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onRestartBarRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1776,7 +1776,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onResumeBarPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1786,7 +1786,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void removeGroups167To171(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 		IdList group;
 
 		if (trigger == 2880) {
@@ -1868,7 +1868,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onLevelsBarRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1879,7 +1879,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onLevelsBarPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1889,7 +1889,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onPauseButtonRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 		IdList group;
 		int newId;
 		int savedCurrent;
@@ -1939,7 +1939,7 @@ public final class StageEventHandler {
 				LevelStore.parentSprite = LevelStore.currentSprite;
 				LevelStore.currentSprite = newId;
 				LevelStore.otherSprite = newId;
-				world.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
+				world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
 				StageLoader.applySpriteBehaviour(newId);
 				LevelStore.currentSprite = savedCurrent;
 				LevelStore.parentSprite = savedParent;
@@ -1950,7 +1950,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onPauseButtonPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1964,7 +1964,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onSelectBackRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1975,7 +1975,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onSelectBackPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1985,7 +1985,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onNextButtonRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -1996,7 +1996,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onNextButtonPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -2006,7 +2006,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onScoresButtonRelease(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
@@ -2017,7 +2017,7 @@ public final class StageEventHandler {
 	}
 
 	public static final void onScoresButtonPress(int trigger) {
-		SpriteWorld world = GameScreen.instance.canvasView;
+		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);

@@ -37,10 +37,10 @@ public final class StageLoader {
     public static final void buildSceneSet8() {
         // Every scene builder follows these steps. Set up the timeline, decode the level map into
         // group, apply per-index flags, then run behaviours. All flags go in before any behaviour
-        // runs, so hooks that read pieceShape or colliders see them. Indices refer to record
+        // runs, so hooks that read pieceShape or layouts see them. Indices refer to record
         // positions in the level map, so reordering the map changes which sprite gets each flag.
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         // The timeline size, fill colour and world are set before the map is decoded, so the
         // sprites are created into a configured world.
         Timeline.setSize(1000, 600);
@@ -94,7 +94,7 @@ public final class StageLoader {
     // Initialize Level 7 Scene
     public static final void buildSceneSet7() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -133,7 +133,7 @@ public final class StageLoader {
     // Initialize Level 6 Scene
     public static final void buildSceneSet6() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -184,7 +184,7 @@ public final class StageLoader {
     // Initialize Level 5 Scene
     public static final void buildSceneSet5() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         // This scene uses an 800 by 480 timeline, where most scenes use 1000 by 600.
         Timeline.setSize(800, 480);
         Timeline.setFillColor(0xFF000000);
@@ -229,7 +229,7 @@ public final class StageLoader {
     // Initialize Level 4 Scene
     public static final void buildSceneSet4() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -257,7 +257,7 @@ public final class StageLoader {
     // Initialize Level 3 Scene
     public static final void buildSceneSet3() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         // The background grid is set on the world before the timeline is attached.
         target.setBackground(TorusGrid.create(3));
         Timeline.setSize(1000, 600);
@@ -271,9 +271,9 @@ public final class StageLoader {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    // Index 1 gets collider zone 8. This is the same zone that addSprite gives
+                    // Index 1 gets layout zone 8. This is the same zone that addSprite gives
                     // type 14 when its applicable flag is set.
-                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
+                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
                     break;
             }
         }
@@ -293,7 +293,7 @@ public final class StageLoader {
     // Initialize Level 2 Scene
     public static final void buildSceneSet2() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         target.setBackground(TorusGrid.create(2));
         Timeline.setSize(1000, 600);
         // Scenes 1 and 2 fill white. All other scenes fill black.
@@ -307,10 +307,10 @@ public final class StageLoader {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
-                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
+                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
                     break;
                 case 1:
-                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
+                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
                     break;
             }
         }
@@ -331,7 +331,7 @@ public final class StageLoader {
     // Initialize Level 1 Scene
     public static final void buildSceneSet1() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         target.setBackground(TorusGrid.create(1));
         Timeline.setSize(800, 800);
         Timeline.setFillColor(0xFFFFFFFF);
@@ -344,7 +344,7 @@ public final class StageLoader {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 4:
-                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
+                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
                     break;
                 case 6:
                     // tilesetL gets 2880000 (1000 units) and 3744000 (1300 units). These are the
@@ -379,7 +379,7 @@ public final class StageLoader {
     // Initialize Level 0 Scene
     public static final void buildSceneSet0() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(800, 800);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -391,7 +391,7 @@ public final class StageLoader {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    target.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
+                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
                     break;
             }
         }
@@ -423,11 +423,11 @@ public final class StageLoader {
             final int y,
             final int z,
             final boolean mirror,
-            final int frames,
+            final int sequence,
             final boolean applicable
     ) {
         // Saves LevelStore.otherSprite and puts it back before returning. The new id is carried in
-        // LevelStore.otherSprite only while the case runs, because the collider and pieceShape steps key
+        // LevelStore.otherSprite only while the case runs, because the layout and pieceShape steps key
         // on it.
         int backup = LevelStore.otherSprite;
         LevelStore.otherSprite = -1;
@@ -436,590 +436,590 @@ public final class StageLoader {
             case -2:
                 break;
             case 4:
-                // The arguments to obtain are tile, type, frames, width, height, x, y, z, an
+                // The arguments to obtain are tile, type, sequence, width, height, x, y, z, an
                 // optional object record, and mirror. Every case repeats its own type, and its
                 // width and height are in whole units.
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[48], 4, frames, 556, 204, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[48], 4, sequence, 556, 204, x, y, z, null, mirror));
                 break;
             case 5:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[49], 5, frames, 800, 44, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[49], 5, sequence, 800, 44, x, y, z, null, mirror));
                 break;
             case 6:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[50], 6, frames, 370, 128, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[50], 6, sequence, 370, 128, x, y, z, null, mirror));
                 break;
             case 7:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[51], 7, frames, 370, 128, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[51], 7, sequence, 370, 128, x, y, z, null, mirror));
                 break;
             case 9:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[53], 9, frames, 123, 103, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[53], 9, sequence, 123, 103, x, y, z, null, mirror));
                 break;
             case 10:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[54], 10, frames, 87, 77, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[54], 10, sequence, 87, 77, x, y, z, null, mirror));
                 break;
             case 14:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[58], 14, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
-                // The applicable flag controls the extra setup for a new sprite: a collider zone,
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[58], 14, sequence, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                // The applicable flag controls the extra setup for a new sprite: a layout zone,
                 // or a pieceShape value keyed by the new id. With it false, the sprite is added
                 // bare.
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
                 break;
             case 17:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, frames, 200, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, sequence, 200, 480, x, y, z, null, mirror));
                 break;
             case 18:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, sequence, 240, 240, x, y, z, null, mirror));
                 // pieceShape values are multiples of 2880. For example, 14400 is 5 units and 5760 is
                 // 2. Within this method, sprites sized 120 by 240 always get 5760, and sprites
                 // sized 240 by 120 always get 8640.
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 19:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 20:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                 break;
             case 21:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 22:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 23:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 24:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 25:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 26:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 27:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                 break;
             case 28:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 29:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 30:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 31:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 32:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 33:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 34:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 35:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 36:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 37:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 38:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 39:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 40:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 41:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 42:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 43:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 44:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 45:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[90], 45, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[90], 45, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 46:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[91], 46, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[91], 46, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 47:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 48:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 49:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 50:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 51:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 52:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 53:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 54:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 55:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 56:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 57:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 58:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[103], 58, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[103], 58, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 59:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[104], 59, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[104], 59, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 60:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[105], 60, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[105], 60, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 61:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[106], 61, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[106], 61, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 62:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[107], 62, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[107], 62, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 63:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[108], 63, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[108], 63, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 64:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[109], 64, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[109], 64, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 65:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 66:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 67:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 68:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 69:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 70:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[115], 70, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[115], 70, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 71:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[116], 71, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[116], 71, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 72:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[117], 72, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[117], 72, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 73:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 74:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 75:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 76:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[121], 76, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[121], 76, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 77:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[122], 77, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[122], 77, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 78:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[123], 78, frames, 105, 418, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[123], 78, sequence, 105, 418, x, y, z, null, mirror));
                 break;
             case 79:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 80:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 81:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[126], 81, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[126], 81, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 82:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 83:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 84:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[129], 84, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[129], 84, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 85:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[130], 85, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[130], 85, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 86:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[131], 86, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[131], 86, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 87:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 88:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 89:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 90:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 91:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 92:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[137], 92, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[137], 92, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 93:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 94:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 95:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 96:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 97:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 98:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 99:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 100:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 101:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 102:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 103:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 104:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[149], 104, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[149], 104, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 105:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[150], 105, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[150], 105, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 106:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 107:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 108:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[153], 108, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[153], 108, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 109:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[154], 109, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[154], 109, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 110:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[155], 110, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[155], 110, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 111:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[156], 111, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[156], 111, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 112:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[157], 112, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[157], 112, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 113:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[158], 113, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[158], 113, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 114:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 115:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 116:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 117:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 118:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 119:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[164], 119, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[164], 119, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 120:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, frames, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 121:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 122:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[167], 122, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[167], 122, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 123:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[168], 123, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[168], 123, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 124:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[169], 124, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[169], 124, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 125:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[170], 125, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[170], 125, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 126:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[171], 126, frames, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[171], 126, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 132:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[6], 132, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[6], 132, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 133:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[34], 133, frames, 244, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[34], 133, sequence, 244, 240, x, y, z, null, mirror));
                 break;
             case 134:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[33], 134, frames, 333, 336, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[33], 134, sequence, 333, 336, x, y, z, null, mirror));
                 break;
             case 135:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[32], 135, frames, 240, 234, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[32], 135, sequence, 240, 234, x, y, z, null, mirror));
                 break;
             case 136:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[31], 136, frames, 322, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[31], 136, sequence, 322, 360, x, y, z, null, mirror));
                 break;
             case 137:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[30], 137, frames, 240, 376, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[30], 137, sequence, 240, 376, x, y, z, null, mirror));
                 break;
             case 138:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[29], 138, frames, 240, 248, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[29], 138, sequence, 240, 248, x, y, z, null, mirror));
                 break;
             case 139:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[28], 139, frames, 240, 246, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[28], 139, sequence, 240, 246, x, y, z, null, mirror));
                 break;
             case 140:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[27], 140, frames, 240, 245, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[27], 140, sequence, 240, 245, x, y, z, null, mirror));
                 break;
             case 141:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[26], 141, frames, 260, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[26], 141, sequence, 260, 360, x, y, z, null, mirror));
                 break;
             case 142:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[25], 142, frames, 297, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[25], 142, sequence, 297, 360, x, y, z, null, mirror));
                 break;
             case 143:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[24], 143, frames, 240, 363, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[24], 143, sequence, 240, 363, x, y, z, null, mirror));
                 break;
             case 144:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[23], 144, frames, 240, 243, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[23], 144, sequence, 240, 243, x, y, z, null, mirror));
                 break;
             case 146:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[22], 146, frames, 240, 304, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[22], 146, sequence, 240, 304, x, y, z, null, mirror));
                 break;
             case 147:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[21], 147, frames, 240, 243, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[21], 147, sequence, 240, 243, x, y, z, null, mirror));
                 break;
             case 148:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[20], 148, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[20], 148, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 149:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[19], 149, frames, 360, 236, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[19], 149, sequence, 360, 236, x, y, z, null, mirror));
                 break;
             case 150:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[18], 150, frames, 236, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[18], 150, sequence, 236, 240, x, y, z, null, mirror));
                 break;
             case 151:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[17], 151, frames, 240, 457, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[17], 151, sequence, 240, 457, x, y, z, null, mirror));
                 break;
             case 152:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[15], 152, frames, 360, 238, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[15], 152, sequence, 360, 238, x, y, z, null, mirror));
                 break;
             case 153:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[14], 153, frames, 260, 355, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[14], 153, sequence, 260, 355, x, y, z, null, mirror));
                 break;
             case 154:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[16], 154, frames, 243, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[16], 154, sequence, 243, 360, x, y, z, null, mirror));
                 break;
             case 155:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[12], 155, frames, 360, 357, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[12], 155, sequence, 360, 357, x, y, z, null, mirror));
                 break;
             case 156:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[11], 156, frames, 292, 230, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[11], 156, sequence, 292, 230, x, y, z, null, mirror));
                 break;
             case 157:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[13], 157, frames, 238, 362, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[13], 157, sequence, 238, 362, x, y, z, null, mirror));
                 break;
             case 158:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[10], 158, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[10], 158, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 159:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[8], 159, frames, 370, 235, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[8], 159, sequence, 370, 235, x, y, z, null, mirror));
                 break;
             case 160:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[7], 160, frames, 350, 235, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[7], 160, sequence, 350, 235, x, y, z, null, mirror));
                 break;
             case 161:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[5], 161, frames, 340, 237, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[5], 161, sequence, 340, 237, x, y, z, null, mirror));
                 break;
             case 162:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, frames, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, sequence, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
                 break;
             case 164:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, frames, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[10]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, sequence, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[10]);
                 break;
             case 165:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, frames, 801, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, sequence, 801, 480, x, y, z, null, mirror));
                 break;
             case 166:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[184], 166, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[184], 166, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 167:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, frames, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, sequence, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
                 break;
             case 168:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, frames, 313, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, sequence, 313, 61, x, y, z, null, mirror));
                 break;
             case 169:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, frames, 310, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, sequence, 310, 61, x, y, z, null, mirror));
                 break;
             case 170:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, frames, 310, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, sequence, 310, 61, x, y, z, null, mirror));
                 break;
             case 171:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, frames, 310, 60, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, sequence, 310, 60, x, y, z, null, mirror));
                 break;
             case 175:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[185], 175, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[185], 175, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 177:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, frames, 83, 83, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, sequence, 83, 83, x, y, z, null, mirror));
                 break;
             case 178:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[9], 178, frames, 220, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[9], 178, sequence, 220, 220, x, y, z, null, mirror));
                 break;
             case 179:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 180:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, frames, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 181:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, frames, 200, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, sequence, 200, 480, x, y, z, null, mirror));
                 break;
             case 182:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, frames, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 183:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[42], 183, frames, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[42], 183, sequence, 240, 120, x, y, z, null, mirror));
                 break;
             case 184:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 185:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[3], 185, frames, 322, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[3], 185, sequence, 322, 360, x, y, z, null, mirror));
                 break;
             case 186:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[4], 186, frames, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[4], 186, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 190:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[0], 190, frames, 41, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[0], 190, sequence, 41, 18, x, y, z, null, mirror));
                 break;
             case 191:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, frames, 41, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, sequence, 41, 18, x, y, z, null, mirror));
                 break;
             case 192:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, frames, 405, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, sequence, 405, 18, x, y, z, null, mirror));
                 break;
             case 193:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[172], 193, frames, 28, 28, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[172], 193, sequence, 28, 28, x, y, z, null, mirror));
                 break;
             case 194:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[173], 194, frames, 38, 38, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[173], 194, sequence, 38, 38, x, y, z, null, mirror));
                 break;
             case 195:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[174], 195, frames, 57, 57, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[174], 195, sequence, 57, 57, x, y, z, null, mirror));
                 break;
             case 196:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, frames, 400, 112, x, y, z, null, mirror));
+                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, sequence, 400, 112, x, y, z, null, mirror));
                 break;
             // Unknown types return -1. Callers treat -1 as no sprite.
             default:
@@ -1049,39 +1049,39 @@ public final class StageLoader {
                 break;
             case 3:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[47], 232, 33, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
                 break;
             case 8:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[52], 10, 11, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
                 break;
             case 11:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[55], 200, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
                 break;
             case 12:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[56], 300, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
                 break;
             case 131:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[35], 120, 120, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[0]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[0]);
                 break;
             case 163:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[180], 200, 50, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[9]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[9]);
                 break;
             case 172:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[183], 4, 4, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[11]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[11]);
                 break;
             case 174:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[37], 200, 60, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[2]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[2]);
                 break;
             case 176:
                 LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[36], 250, 60, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[1]);
+                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[1]);
                 break;
             // Unknown types return -1. decodeSpriteSet still stores that -1 in the id array.
             default:
@@ -1096,7 +1096,7 @@ public final class StageLoader {
     // Initialize scene 34
     public static final void buildScene34() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -1152,12 +1152,12 @@ public final class StageLoader {
         // this for newly created sprites too, so it recurses. LevelStore.currentSprite, LevelStore.otherSprite
         // and LevelStore.walkedGroup are saved here and put back at the end, so callers find
         // them as they left them.
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         int currentBefore = LevelStore.currentSprite;
         int otherBefore = LevelStore.otherSprite;
         IdList groupBefore = LevelStore.walkedGroup;
         // While the hooks run, LevelStore.currentSprite holds the sprite being worked on. The hooks pass
-        // LevelStore.currentSprite, not spriteId, to ScheduleController and getCollider.
+        // LevelStore.currentSprite, not spriteId, to ScheduleController and getLayout.
         LevelStore.currentSprite = spriteId;
         Poolable record = target.getSprite(spriteId);
         boolean marked = false;
@@ -1167,7 +1167,7 @@ public final class StageLoader {
         for (int i = record.states.length - 1; i >= 0; i--) {
             short state = record.states[i];
             // Only states whose type flags carry bit 4 have a behaviour
-            if ((SpriteWorld.typeFlags[state] & 4) != 0) {
+            if ((SpriteWorld.groupFlags[state] & 4) != 0) {
                 // LevelStore.spriteRecord starts each hook as this sprite's record. Some hooks
                 // repoint it at a child sprite, and the next state resets it here.
                 LevelStore.spriteRecord = record;
@@ -1175,7 +1175,7 @@ public final class StageLoader {
                     case 1: {
                         // State 1 adds a type-196 sprite at the current turn/round position. Its z
                         // is Integer.MAX_VALUE, and its size matches addSprite case 196
-                        // (tileData[175], 400 by 112, 2 frames). The sprite's own behaviours run
+                        // (tileData[175], 400 by 112, 2 sequence). The sprite's own behaviours run
                         // at once, and state 196 then centres it horizontally. Only after that
                         // does the side schedule get built for the owning sprite.
                         applySpriteBehaviour(target.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, 2, 400, 112, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false)));
@@ -1201,10 +1201,10 @@ public final class StageLoader {
                         Timeline.schedule(18, LevelStore.currentSprite, LevelStore.spriteRecord.serial, Projection.scale((long) ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()), false);
                         break;
                     case 11:
-                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
+                        target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
                         break;
                     case 12:
-                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
+                        target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
                         break;
                     case 13:
                         LevelStore.levelFlags[28] = 0;
@@ -1218,7 +1218,7 @@ public final class StageLoader {
                     case 14:
                         // 2880000 is 1000 units in the 2880 fixed-point scale.
                         Timeline.setPriority(target, LevelStore.spriteRecord, 2880000);
-                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[24]);
+                        target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[24]);
                         break;
                     case 15: {
                         LevelStore.levelFlags[26] = 0;
@@ -1252,7 +1252,7 @@ public final class StageLoader {
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
-                        // Three type-165 panels are added, each 801 by 480 with 2 frames. They sit
+                        // Three type-165 panels are added, each 801 by 480 with 2 sequence. They sit
                         // at x = 0, 2304000 and 4608000, which is 0, 800 and 1600 units. Their x
                         // positions are recorded in tilesetK. The second panel gets mode 4 and the
                         // third gets mode 3.
@@ -1318,7 +1318,7 @@ public final class StageLoader {
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.moveTo(LevelStore.spriteRecord, 835200, 1235520);
                         LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
-                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
+                        target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
                         LevelStore.currentSprite = currentBefore4;
                         LevelStore.parentSprite = parentBefore4;
                         int added5 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
@@ -1330,7 +1330,7 @@ public final class StageLoader {
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.moveTo(LevelStore.spriteRecord, 3168000, 1235520);
                         LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
-                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
+                        target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
                         LevelStore.currentSprite = currentBefore5;
                         LevelStore.parentSprite = parentBefore5;
                         int added6 = addSprite(164, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
@@ -1342,7 +1342,7 @@ public final class StageLoader {
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                         Timeline.moveTo(LevelStore.spriteRecord, 5500800, 1235520);
                         LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(Metrics.getX(target, LevelStore.currentSprite)));
-                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
+                        target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
                         LevelStore.currentSprite = currentBefore6;
                         LevelStore.parentSprite = parentBefore6;
                         // Group 16 is processed only after the panels and markers exist, so
@@ -1985,8 +1985,8 @@ public final class StageLoader {
                                 LevelStore.otherSprite = labelGroup.ids[j];
                                 // Labels 3 and 4 of every sprite in group 162 show flags 19 and
                                 // 20, scaled for display.
-                                target.getCollider(LevelStore.otherSprite).setLabel(3, Integer.toString(Projection.scale((long) LevelStore.levelFlags[19])));
-                                target.getCollider(LevelStore.otherSprite).setLabel(4, Integer.toString(Projection.scale((long) LevelStore.levelFlags[20])));
+                                target.getLayout(LevelStore.otherSprite).setLabel(3, Integer.toString(Projection.scale((long) LevelStore.levelFlags[19])));
+                                target.getLayout(LevelStore.otherSprite).setLabel(4, Integer.toString(Projection.scale((long) LevelStore.levelFlags[20])));
                             }
                         }
                         SpriteWorld.groupShared[162]--;
@@ -2008,25 +2008,25 @@ public final class StageLoader {
                         // 1440000*0.5*0.5 = 360000. Multiplying before each division keeps the
                         // precision in long arithmetic.
                         LevelStore.levelFlags[22] = (int) (1440000L * LevelStore.levelFlags[23] / 2880L * LevelStore.levelFlags[24] / 2880L);
-                        target.getCollider(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.scale((long) LevelStore.levelFlags[22])));
+                        target.getLayout(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.scale((long) LevelStore.levelFlags[22])));
                         ScheduleController.saveBestScore(LevelStore.currentSprite);
                         break;
                     }
                     case 164: {
                         Timeline.setPriority(target, LevelStore.spriteRecord, 2880000);
-                        target.getCollider(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
+                        target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[1]);
                         break;
                     }
                     case 167: {
                         // The remainder of levelScores[1] modulo 28800 (10 units) is shown as
                         // label 3. A remainder of 0 shows 10 instead, so the label always reads 1
                         // to 10, never 0.
-                        if (LevelStore.levelScores[1] % 28800L == 0L) target.getCollider(LevelStore.currentSprite).setLabel(3, Integer.toString(10));
-                        else target.getCollider(LevelStore.currentSprite).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelScores[1] % 28800L)));
+                        if (LevelStore.levelScores[1] % 28800L == 0L) target.getLayout(LevelStore.currentSprite).setLabel(3, Integer.toString(10));
+                        else target.getLayout(LevelStore.currentSprite).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelScores[1] % 28800L)));
                         // Label 1 is 2880 plus one unit per full 28800 block. For example, a score
                         // of 60480 has a remainder of 2880, leaving 57600, which is two blocks.
                         // That gives 2880 + 5760 = 8640.
-                        target.getCollider(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.scale(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
+                        target.getLayout(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.scale(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
                         LevelStore.levelFlags[10] = 2880;
                         // Four bars of types 168 to 171 are added directly through
                         // target.addSprite, with no behaviours run. They all sit at x = 720000
@@ -2164,10 +2164,10 @@ public final class StageLoader {
                 LevelStore.tilesetJ.put(index, new Integer(0));
                 break;
             case 130:
-                LevelStore.tilesetK.put(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.bottomLeftMarkers.put(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.topRightMarkers.put(index, new SlotList(GameScreen.instance.canvasView));
-                LevelStore.topLeftMarkers.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetK.put(index, new SlotList(GameScreen.instance.world));
+                LevelStore.bottomLeftMarkers.put(index, new SlotList(GameScreen.instance.world));
+                LevelStore.topRightMarkers.put(index, new SlotList(GameScreen.instance.world));
+                LevelStore.topLeftMarkers.put(index, new SlotList(GameScreen.instance.world));
                 LevelStore.pieceMoving.put(index, new Integer(0));
                 // Type 130 starts with pieceShape at 2880, one unit. Every other table starts at 0
                 // or with an empty SlotList.
@@ -2179,7 +2179,7 @@ public final class StageLoader {
                 break;
             case 131:
                 LevelStore.tilesetL.put(index, new Integer(0));
-                LevelStore.tilesetJ.put(index, new SlotList(GameScreen.instance.canvasView));
+                LevelStore.tilesetJ.put(index, new SlotList(GameScreen.instance.world));
                 break;
             case 166:
                 LevelStore.tilesetL.put(index, new Integer(0));
@@ -2215,7 +2215,7 @@ public final class StageLoader {
         // is the record count and sizes the returned array. After it come records, each starting
         // with a tag. Tag 0 is three shorts: tag, type, one more. Tag 2 is seven shorts: tag,
         // type, x, y, z, mirror, applicable. Tag 3 is eight shorts: tag, type, x, y, z, mirror,
-        // frames, applicable.
+        // sequence, applicable.
         int[] ids;
         // A map shorter than three shorts cannot hold a count plus a record, so it yields an empty
         // id array. The scene loops then do nothing.
@@ -2293,7 +2293,7 @@ public final class StageLoader {
     // Initialize scene 33
     public static final void buildScene33() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2391,7 +2391,7 @@ public final class StageLoader {
     // Initialize scene 32
     public static final void buildScene32() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2425,7 +2425,7 @@ public final class StageLoader {
     // Initialize scene 31
     public static final void buildScene31() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2461,7 +2461,7 @@ public final class StageLoader {
     // Initialize scene 30
     public static final void buildScene30() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2496,7 +2496,7 @@ public final class StageLoader {
     // Initialize scene 29
     public static final void buildScene29() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2531,7 +2531,7 @@ public final class StageLoader {
     // Initialize scene 28
     public static final void buildScene28() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2566,7 +2566,7 @@ public final class StageLoader {
     // Initialize scene 27
     public static final void buildScene27() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2604,7 +2604,7 @@ public final class StageLoader {
     // Initialize scene 26
     public static final void buildScene26() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2640,7 +2640,7 @@ public final class StageLoader {
     // Initialize scene 25
     public static final void buildScene25() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2675,7 +2675,7 @@ public final class StageLoader {
     // Initialize scene 24
     public static final void buildScene24() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2710,7 +2710,7 @@ public final class StageLoader {
     // Initialize scene 23
     public static final void buildScene23() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2746,7 +2746,7 @@ public final class StageLoader {
     // Initialize scene 22
     public static final void buildScene22() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2783,7 +2783,7 @@ public final class StageLoader {
     // Initialize scene 21
     public static final void buildScene21() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2820,7 +2820,7 @@ public final class StageLoader {
     // Initialize scene 20
     public static final void buildScene20() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2856,7 +2856,7 @@ public final class StageLoader {
     // Initialize scene 19
     public static final void buildScene19() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2891,7 +2891,7 @@ public final class StageLoader {
     // Initialize scene 18
     public static final void buildScene18() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2925,7 +2925,7 @@ public final class StageLoader {
     // Initialize scene 17
     public static final void buildScene17() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2962,7 +2962,7 @@ public final class StageLoader {
     // Initialize scene 16
     public static final void buildScene16() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -2999,7 +2999,7 @@ public final class StageLoader {
     // Initialize scene 15
     public static final void buildScene15() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -3034,7 +3034,7 @@ public final class StageLoader {
     // Initialize scene 14
     public static final void buildScene14() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -3067,7 +3067,7 @@ public final class StageLoader {
     // Initialize scene 13
     public static final void buildScene13() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -3102,7 +3102,7 @@ public final class StageLoader {
     // Initialize scene 12
     public static final void buildScene12() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -3137,7 +3137,7 @@ public final class StageLoader {
     // Initialize scene 11
     public static final void buildScene11() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -3174,7 +3174,7 @@ public final class StageLoader {
     // Initialize scene 10
     public static final void buildScene10() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);
@@ -3199,7 +3199,7 @@ public final class StageLoader {
     // Initialize scene 9
     public static final void buildScene9() {
         int[] group;  // Group ID array
-        SpriteWorld target = GameScreen.instance.canvasView;
+        SpriteWorld target = GameScreen.instance.world;
         Timeline.setSize(1000, 600);
         Timeline.setFillColor(0xFF000000);
         Timeline.setSpriteWorld(target);

@@ -60,15 +60,15 @@ public final class TimerTask implements TimerListener {
    */
   private long elapsedMillis = 0L;
   private SpriteWorld world;
-  private GameScreen clock;
+  private GameScreen screen;
 
   /**
-   * The world is used for every sprite lookup and position read. clock is stored but never read in
+   * The world is used for every sprite lookup and position read. screen is stored but never read in
    * this class.
    */
-  public TimerTask(GameScreen clock, SpriteWorld world) {
+  public TimerTask(GameScreen screen, SpriteWorld world) {
     this.world = world;
-    this.clock = clock;
+    this.screen = screen;
   }
 
   /**
@@ -420,7 +420,7 @@ public final class TimerTask implements TimerListener {
         // and the acceleration of each sprite. Which branch runs depends on the trigger's
         // status and on LevelStore values. Example for this first test: a status of -57599
         // qualifies, but 57600 or -57600 does not.
-        if (Math.abs(Metrics.getStatus(world, LevelStore.currentSprite)) < 57600L) {
+        if (Math.abs(Metrics.getVelocityY(world, LevelStore.currentSprite)) < 57600L) {
           IdList group = SpriteWorld.groups[128];
 
           SpriteWorld.groupShared[128]++;
@@ -2463,10 +2463,10 @@ public final class TimerTask implements TimerListener {
     if ((LevelStore.walkedGroup = SpriteWorld.groups[18])
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
-        // Sprites that slotData reports as active are skipped entirely. They get no step and keep
+        // Sprites spawned this frame are skipped entirely. They get no step and keep
         // any entry they already have in the map.
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           // Both currentSprite and otherSprite are set to the candidate id before the condition is checked,
@@ -2503,7 +2503,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2536,7 +2536,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2563,7 +2563,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2592,7 +2592,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2619,7 +2619,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2646,7 +2646,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2673,7 +2673,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2702,7 +2702,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2729,7 +2729,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2759,7 +2759,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2788,7 +2788,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2815,7 +2815,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2846,7 +2846,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2875,7 +2875,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2906,7 +2906,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2937,7 +2937,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2966,7 +2966,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -2997,7 +2997,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3030,7 +3030,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3059,7 +3059,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3090,7 +3090,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3121,7 +3121,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3152,7 +3152,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3183,7 +3183,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3216,7 +3216,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3247,7 +3247,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3276,7 +3276,7 @@ public final class TimerTask implements TimerListener {
         SpriteWorld.groups[114]).count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3305,7 +3305,7 @@ public final class TimerTask implements TimerListener {
         SpriteWorld.groups[117]).count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3336,7 +3336,7 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
@@ -3371,14 +3371,14 @@ public final class TimerTask implements TimerListener {
         .count != 0) {
       for (int index = 0; index < LevelStore.walkedGroup.count; index++) {
         if (LevelStore.walkedGroup.ids[index] != -1
-            && !SpriteWorld.slotData.contains(
+            && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           // For group 176 the condition is that the sprite's status is nonzero. Example: a status
           // of -1 counts as holding.
-          if (Metrics.getStatus(world, LevelStore.currentSprite) != 0L) {
+          if (Metrics.getVelocityY(world, LevelStore.currentSprite) != 0L) {
             if (!group176LastRun.contains(LevelStore.otherSprite)) {
               group176LastRun.put(LevelStore.otherSprite, new Long(this.elapsedMillis));
 

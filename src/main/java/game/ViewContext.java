@@ -13,7 +13,7 @@ final class ViewContext {
      * Dispatch word per event code (index = code - 6): low 16 bits are the accepted event kinds
      * (1 press, 4 release, 8 drag target), high 16 bits the hit mode (0 = box test for all).
      */
-    static final int[] priorities = new int[200];
+    static final int[] dispatchTable = new int[200];
 
     SpriteWorld scene;
     GameScreen screen;
@@ -59,7 +59,7 @@ final class ViewContext {
 
     private static void set(int kinds, int[] codes) {
         for (int i = 0; i < codes.length; i++) {
-            priorities[codes[i] - 6] = kinds;
+            dispatchTable[codes[i] - 6] = kinds;
         }
     }
 
@@ -70,7 +70,7 @@ final class ViewContext {
         set(5, new int[] {11, 12, 14, 163, 166, 168, 169, 170, 171, 175, 179, 180});
         // pieces (group 130): press and drag target
         for (int code = 18; code <= 126; code++) {
-            priorities[code - 6] = 9;
+            dispatchTable[code - 6] = 9;
         }
         set(0, new int[] {28, 31, 41, 44, 78, 83});
         // level-select items that scroll with the panels: press, release and drag target

@@ -64,10 +64,10 @@ public class SpriteWorldTest extends Started {
         assertEquals(a, Started.sprite(200, 0, 0, 0));
         assertNotNull(world.getSprite(a));
         assertSame(pb, world.getSprite(b));
-        world.markVisible(b);
-        world.markVisible(Integer.MAX_VALUE);
-        world.markVisible(b);
-        world.clearVisible();
+        world.queueRemoval(b);
+        world.queueRemoval(Integer.MAX_VALUE);
+        world.queueRemoval(b);
+        world.removeQueued();
         assertEquals(0, world.sprites.size());
         assertNull(world.getSprite(b));
     }

@@ -6,7 +6,7 @@ import platforms.Android.Graphics;
 import platforms.media.PoolItem;
 
 /**
- * Keeps world position (getX/getY) and projected screen position (drawX/drawY) in step; turn
+ * Keeps world position (getX/getY) and projected screen position (drawX/drawY) in step; lastMoveCount
  * records SpriteWorld.moveCount at the last move.
  */
 public final class Actor extends Entity implements PoolItem {
@@ -15,9 +15,9 @@ public final class Actor extends Entity implements PoolItem {
     private int drawX = 0;
     private int drawY = 0;
     private boolean visible = true;
-    private int turn = 0;
-    private int screenX;
-    private int screenY;
+    private int lastMoveCount = 0;
+    private int projectedWidth;
+    private int projectedHeight;
     private LayoutRenderer renderer;
     private int lastState;
 
@@ -50,16 +50,16 @@ public final class Actor extends Entity implements PoolItem {
     }
 
     private void syncScreen() {
-        screenX = Projection.projectX(this.getWidth(), true);
-        screenY = Projection.projectY(this.getHeight(), true);
+        projectedWidth = Projection.projectX(this.getWidth(), true);
+        projectedHeight = Projection.projectY(this.getHeight(), true);
     }
 
     private int screenHeight() {
-        return screenY;
+        return projectedHeight;
     }
 
     private int screenWidth() {
-        return screenX;
+        return projectedWidth;
     }
 
     private boolean isVisible() {
@@ -78,14 +78,14 @@ public final class Actor extends Entity implements PoolItem {
     public final void reset() {
         setEnabled(false);
         renderer = null;
-        screenY = 0;
-        screenX = 0;
+        projectedHeight = 0;
+        projectedWidth = 0;
         visible = true;
         view = null;
         drawX = 0;
         drawY = 0;
         lastState = 0;
-        turn = 0;
+        lastMoveCount = 0;
         drawing = false;
     }
 
@@ -115,16 +115,16 @@ public final class Actor extends Entity implements PoolItem {
         }
 
         // remember the world's move counter
-        turn = SpriteWorld.moveCount;
+        lastMoveCount = SpriteWorld.moveCount;
     }
 
-    public final void attachRenderer(int state, int method, LayoutRenderer renderer, boolean enabled) {
+    public final void attachRenderer(int width, int height, LayoutRenderer renderer, boolean enabled) {
         this.setEnabled(enabled);
 
         this.renderer = renderer;
 
-        // Screen size is synced after placeAt, since placing may change width and height.
-        placeAt(state, method);
+        // Screen size is synced after setSize, since it changes width and height.
+        setSize(width, height);
 
         syncScreen();
     }
@@ -165,12 +165,12 @@ public final class Actor extends Entity implements PoolItem {
         }
     }
 
-    public final void attachView(DrawView view, int state, int method, LayoutRenderer renderer,
+    public final void attachView(DrawView view, int width, int height, LayoutRenderer renderer,
             boolean enabled) {
         this.setEnabled(enabled);
         this.view = view;
         this.renderer = renderer;
-        placeAt(state, method);
+        setSize(width, height);
         syncScreen();
     }
 
@@ -216,7 +216,7 @@ public final class Actor extends Entity implements PoolItem {
         drawY = newDrawY;
 
         // remember the world's move counter
-        turn = SpriteWorld.moveCount;
+        lastMoveCount = SpriteWorld.moveCount;
 
         if (!drawing && hasChanged) {
             // notify only for real moves, not temporary draw offsets
@@ -241,7 +241,7 @@ public final class Actor extends Entity implements PoolItem {
         // Re-places and resyncs only when the last state and state 0 differ in needing a
         // transform, such as 5 against 0.
         if (LayoutRenderer.needsTransform(0) != LayoutRenderer.needsTransform(lastState)) {
-            placeAt(this.getHeight(), this.getWidth());
+            setSize(this.getHeight(), this.getWidth());
             syncScreen();
         }
 

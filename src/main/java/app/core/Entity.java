@@ -52,7 +52,7 @@ abstract class Entity {
     /**
      * Sets the size.
      */
-    void placeAt(int width, int height) {
+    void setSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -83,7 +83,7 @@ abstract class Entity {
     /**
      * The vertical velocity.
      */
-    int getStatus() {
+    int getVelocityY() {
         return vy;
     }
 

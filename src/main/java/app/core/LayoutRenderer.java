@@ -16,31 +16,30 @@ public final class LayoutRenderer implements PoolItem {
     private int halfHeight;
     private int[][] spriteData;
     private int[][] spriteWork;
-    private int[][] fillRefs;
-    private int[][] strokeRefs;
-    private AudioPlayer[] sprites;
+    private int[][] strokeColors;
+    private int[][] fillColors;
+    private AudioPlayer[] textStyles;
     private String[] labels;
     private int[][] extraData;
     private int[][] extraWork;
-    private Poolable world;
+    private Poolable owner;
 
-    private void drawPrimary(Graphics g, int[] data) {
+    private void drawRectItem(Graphics g, int[] data) {
         int w = Projection.projectX(data[3], true);
         int h = Projection.projectY(data[4], true);
-        int x = Projection.projectX(data[1], false) + world.actor.getDrawX();
-        int y = Projection.projectY(data[2], false) + world.actor.getDrawY();
+        int x = Projection.projectX(data[1], false) + owner.actor.getDrawX();
+        int y = Projection.projectY(data[2], false) + owner.actor.getDrawY();
 
-        // Stroke colours are drawn with drawFill and fill colours with drawStroke, in this order.
-        int[] strokeRef = strokeRefs[data[6]];
-        if (-1 != strokeRef[0]) {
-            g.selectPalette(strokeRef[0], strokeRef[1], strokeRef[2]);
-            g.drawFill(x, y, w, h);
+        int[] fillColor = fillColors[data[6]];
+        if (-1 != fillColor[0]) {
+            g.setColor(fillColor[0], fillColor[1], fillColor[2]);
+            g.fillRect(x, y, w, h);
         }
 
-        int[] fillRef = fillRefs[data[5]];
-        if (-1 != fillRef[0]) {
-            g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
-            g.drawStroke(x, y, w, h);
+        int[] strokeColor = strokeColors[data[5]];
+        if (-1 != strokeColor[0]) {
+            g.setColor(strokeColor[0], strokeColor[1], strokeColor[2]);
+            g.drawRect(x, y, w, h);
         }
     }
 
@@ -124,22 +123,22 @@ public final class LayoutRenderer implements PoolItem {
         return status == 5 || status == 7 || status == 6 || status == 4;
     }
 
-    private void drawSecondary(Graphics g, int[] data) {
-        int[] strokeRef = strokeRefs[data[6]];
+    private void drawOvalItem(Graphics g, int[] data) {
+        int[] fillColor = fillColors[data[6]];
         int w = Projection.projectX(data[3], true);
         int h = Projection.projectY(data[4], true);
-        int x = Projection.projectX(data[1], false) + world.actor.getDrawX();
-        int y = Projection.projectY(data[2], false) + world.actor.getDrawY();
+        int x = Projection.projectX(data[1], false) + owner.actor.getDrawX();
+        int y = Projection.projectY(data[2], false) + owner.actor.getDrawY();
 
-        if (-1 != strokeRef[0]) {
-            g.selectPalette(strokeRef[0], strokeRef[1], strokeRef[2]);
-            g.drawRegion(x, y, w, h);
+        if (-1 != fillColor[0]) {
+            g.setColor(fillColor[0], fillColor[1], fillColor[2]);
+            g.fillOval(x, y, w, h);
         }
 
-        int[] fillRef = fillRefs[data[5]];
-        if (-1 != fillRef[0]) {
-            g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
-            g.drawRegionAlt(x, y, w, h);
+        int[] strokeColor = strokeColors[data[5]];
+        if (-1 != strokeColor[0]) {
+            g.setColor(strokeColor[0], strokeColor[1], strokeColor[2]);
+            g.drawOval(x, y, w, h);
         }
     }
 
@@ -186,39 +185,39 @@ public final class LayoutRenderer implements PoolItem {
                 extraWork[i][j] = extraData[i][j];
         }
 
-        halfWidth = world.actor.getWidth() / 2;
-        halfHeight = world.actor.getHeight() / 2;
+        halfWidth = owner.actor.getWidth() / 2;
+        halfHeight = owner.actor.getHeight() / 2;
     }
 
-    private void drawLinked(Graphics g, int[] data) {
-        int[] strokeRef = strokeRefs[data[6]];
-        int[] fillRef = fillRefs[data[5]];
+    private void drawRoundRectItem(Graphics g, int[] data) {
+        int[] fillColor = fillColors[data[6]];
+        int[] strokeColor = strokeColors[data[5]];
 
-        if (-1 != strokeRef[0] || -1 != fillRef[0]) {
+        if (-1 != fillColor[0] || -1 != strokeColor[0]) {
             // width /height
             int wh = Projection.projectX(data[7] * 2, true);
             int wv = Projection.projectY(data[7] * 2, true);
             // x /y
-            int x = Projection.projectX(data[1], false) + world.actor.getDrawX();
-            int y = Projection.projectY(data[2], false) + world.actor.getDrawY();
+            int x = Projection.projectX(data[1], false) + owner.actor.getDrawX();
+            int y = Projection.projectY(data[2], false) + owner.actor.getDrawY();
             // start width /height
             int sh = Projection.projectX(data[3], true);
             int sv = Projection.projectY(data[4], true);
 
-            if (-1 != strokeRef[0]) {
-                g.selectPalette(strokeRef[0], strokeRef[1], strokeRef[2]);
-                g.drawRegionScaled(x, y, sh, sv, wh, wv);
+            if (-1 != fillColor[0]) {
+                g.setColor(fillColor[0], fillColor[1], fillColor[2]);
+                g.fillRoundRect(x, y, sh, sv, wh, wv);
             }
 
-            if (-1 != fillRef[0]) {
-                g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
-                g.drawRegionScaledAlt(x, y, sh, sv, wh, wv);
+            if (-1 != strokeColor[0]) {
+                g.setColor(strokeColor[0], strokeColor[1], strokeColor[2]);
+                g.drawRoundRect(x, y, sh, sv, wh, wv);
             }
         }
     }
 
-    private void drawSprite(Graphics g, int[] data) {
-        drawSecondary(g, data);
+    private void drawLabelItem(Graphics g, int[] data) {
+        drawOvalItem(g, data);
 
         // The clip is saved before the label is clipped to the item box and is restored after it.
         int clipX = g.clipX();
@@ -227,25 +226,25 @@ public final class LayoutRenderer implements PoolItem {
         int clipW = g.clipWidth();
 
         g.setClip(
-                Projection.projectX(data[1], false) + world.actor.getDrawX(),
-                Projection.projectY(data[2], false) + world.actor.getDrawY(),
+                Projection.projectX(data[1], false) + owner.actor.getDrawX(),
+                Projection.projectY(data[2], false) + owner.actor.getDrawY(),
                 Projection.projectX(data[3], true),
                 Projection.projectY(data[4], true));
 
-        sprites[data[7]].drawLabel(labels[data[8]],
-                Projection.projectX(data[1], false) + world.actor.getDrawX(),
-                Projection.projectY(data[2], false) + world.actor.getDrawY(),
+        textStyles[data[7]].drawLabel(labels[data[8]],
+                Projection.projectX(data[1], false) + owner.actor.getDrawX(),
+                Projection.projectY(data[2], false) + owner.actor.getDrawY(),
                 Projection.projectX(data[3], true),
                 data[9],
                 data[10] == 0);
 
-        g.restoreClip(clipX, clipY, clipW, clipH);
+        g.setClip(clipX, clipY, clipW, clipH);
     }
 
     private void drawOutline(Graphics g, int[] data) {
-        int[] fillRef = fillRefs[data[5]];
-        if (-1 != fillRef[0])
-            g.selectPalette(fillRef[0], fillRef[1], fillRef[2]);
+        int[] strokeColor = strokeColors[data[5]];
+        if (-1 != strokeColor[0])
+            g.setColor(strokeColor[0], strokeColor[1], strokeColor[2]);
     }
 
     @Override
@@ -256,13 +255,13 @@ public final class LayoutRenderer implements PoolItem {
         this.halfHeight = 0;
         this.spriteData = null;
         this.spriteWork = null;
-        this.fillRefs = null;
-        this.strokeRefs = null;
-        this.sprites = null;
+        this.strokeColors = null;
+        this.fillColors = null;
+        this.textStyles = null;
         this.labels = null;
         this.extraData = null;
         this.extraWork = null;
-        this.world = null;
+        this.owner = null;
     }
 
     public final void setLabel(int index, String text) {
@@ -270,12 +269,12 @@ public final class LayoutRenderer implements PoolItem {
         labels[spriteData[index][8]] = text;
     }
 
-    public final void load(Poolable world, int[] types) {
-        this.world = world;
+    public final void load(Poolable owner, int[] types) {
+        this.owner = owner;
         spriteData = new int[types.length][];
 
-        int strokeCount = 0;
-        int spriteCount = 0;
+        int fillCount = 0;
+        int labelCount = 0;
         int extraCount = 0;
         for (int i = 0; i < types.length; i++) {
             int type = types[i];
@@ -307,8 +306,8 @@ public final class LayoutRenderer implements PoolItem {
 
             // items of type 3 index the extra data, all others a stroke slot
             if (type != 3) {
-                spriteData[i][6] = strokeCount;
-                strokeCount++;
+                spriteData[i][6] = fillCount;
+                fillCount++;
             } else {
                 spriteData[i][6] = extraCount;
                 extraCount++;
@@ -316,20 +315,20 @@ public final class LayoutRenderer implements PoolItem {
 
             if (type == 4) {
                 // sprite and label slots
-                spriteData[i][7] = spriteCount;
-                spriteData[i][8] = spriteCount;
-                spriteCount++;
+                spriteData[i][7] = labelCount;
+                spriteData[i][8] = labelCount;
+                labelCount++;
             }
         }
 
         // allocate some space for fills
-        fillRefs = new int[spriteData.length][3];
+        strokeColors = new int[spriteData.length][3];
         // allocate some space for strokes
-        strokeRefs = new int[strokeCount][3];
+        fillColors = new int[fillCount][3];
         // allocate visual representation
-        sprites = new AudioPlayer[spriteCount];
+        textStyles = new AudioPlayer[labelCount];
         // allocate memory for labels
-        labels = new String[spriteCount];
+        labels = new String[labelCount];
         // allocate memory for some external data
         extraData = new int[extraCount][];
     }
@@ -348,7 +347,7 @@ public final class LayoutRenderer implements PoolItem {
         int origClipH = g.clipHeight();
 
         // Clip to the actor's on-screen rectangle
-        Actor actor = world.actor;
+        Actor actor = owner.actor;
         int drawX = actor.getDrawX();
         int drawY = actor.getDrawY();
         int parentClipW = Projection.projectX(actor.getWidth(), true);
@@ -366,22 +365,22 @@ public final class LayoutRenderer implements PoolItem {
             switch (data[0]) {
                 case 0:
 
-                    drawPrimary(g, data);
+                    drawRectItem(g, data);
                     break;
 
                 case 1:
 
-                    drawSecondary(g, data);
+                    drawOvalItem(g, data);
                     break;
 
                 case 2:
 
-                    drawLinked(g, data);
+                    drawRoundRectItem(g, data);
                     break;
 
                 case 4:
 
-                    drawSprite(g, data);
+                    drawLabelItem(g, data);
                     break;
 
                 case 3:
@@ -392,7 +391,7 @@ public final class LayoutRenderer implements PoolItem {
         }
 
         // Restore original clip rectangle
-        g.restoreClip(origClipX, origClipY, origClipW, origClipH);
+        g.setClip(origClipX, origClipY, origClipW, origClipH);
     }
 
     public final void attach(int[][] patches) {
@@ -402,7 +401,7 @@ public final class LayoutRenderer implements PoolItem {
             for (int j = 0; j < patches[i].length; j += 2) {
                 if (patches[i][j] == 6) {
                     // -1 marks the stroke as absent
-                    int[] slot = strokeRefs[spriteData[patches[0][i - 1]][patches[i][j]]];
+                    int[] slot = fillColors[spriteData[patches[0][i - 1]][patches[i][j]]];
 
                     if (patches[i][j + 1] == -1) {
                         slot[0] = -1;
@@ -418,7 +417,7 @@ public final class LayoutRenderer implements PoolItem {
                     }
                 } else if (patches[i][j] == 5) {
                     // -1 marks the fill as absent
-                    int[] r = fillRefs[spriteData[patches[0][i - 1]][patches[i][j]]];
+                    int[] r = strokeColors[spriteData[patches[0][i - 1]][patches[i][j]]];
 
                     if (patches[i][j + 1] == -1) {
                         // we indicate that fill shouldn't be used by setting
@@ -435,7 +434,7 @@ public final class LayoutRenderer implements PoolItem {
                 } else if (patches[i][j] == 11) {
                     // Fields 11 and 12 are not stored in the row; they pick a preset and a
                     // resource string for the item's slots.
-                    sprites[spriteData[patches[0][i - 1]][7]] = AudioPlayer.presets[patches[i][j + 1]];
+                    textStyles[spriteData[patches[0][i - 1]][7]] = AudioPlayer.presets[patches[i][j + 1]];
                 } else if (patches[i][j] == 12) {
                     labels[spriteData[patches[0][i - 1]][8]] = GameResources.strings[patches[i][j + 1]];
                 } else {

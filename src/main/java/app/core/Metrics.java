@@ -27,8 +27,8 @@ public final class Metrics {
         return world.getSprite(index).actor.getHeight();
     }
 
-    public static int getStatus(SpriteWorld world, int index) {
-        return world.getSprite(index).actor.getStatus();
+    public static int getVelocityY(SpriteWorld world, int index) {
+        return world.getSprite(index).actor.getVelocityY();
     }
 
     public static int getViewId(SpriteWorld world, int index) {

@@ -6,7 +6,7 @@ import platforms.media.PoolItem;
 
 /**
  * The sprite record held in a world slot: its Actor (null for controllers), its LayoutRenderer
- * (collider), the group, state and event-code ids from its tile, its type (kind) and a serial
+ * (layout), the group, state and event-code ids from its tile, its type (kind) and a serial
  * that is new for every record handed out, used as the tag of its timers. update() moves the
  * actor by its velocities.
  */
@@ -17,7 +17,7 @@ public final class Poolable implements TimerListener, PoolItem {
     public boolean released;
     public boolean marked;
     public Actor actor;
-    public LayoutRenderer collider;
+    public LayoutRenderer layout;
     public short[] groupIds;
     public short[] states;
     public short[] eventCodes;
@@ -36,7 +36,7 @@ public final class Poolable implements TimerListener, PoolItem {
         record.released = false;
         record.marked = false;
         record.actor = null;
-        record.collider = null;
+        record.layout = null;
         record.restX = record.restY = 0;
         return record;
     }
@@ -54,21 +54,21 @@ public final class Poolable implements TimerListener, PoolItem {
         }
         sprite.actor = actor;
         if (record != null) {
-            sprite.collider = (LayoutRenderer) GameResources.take(3);
-            if (sprite.collider == null) {
-                sprite.collider = new LayoutRenderer();
+            sprite.layout = (LayoutRenderer) GameResources.take(3);
+            if (sprite.layout == null) {
+                sprite.layout = new LayoutRenderer();
             }
-            sprite.collider.load(sprite, record);
+            sprite.layout.load(sprite, record);
         }
         DrawView view = (DrawView) GameResources.take(1);
         if (view == null) {
             view = new DrawView();
         }
         if (GameResources.initView(view, type, sequence, mirror)) {
-            actor.attachView(view, width * 2880, height * 2880, sprite.collider, true);
+            actor.attachView(view, width * 2880, height * 2880, sprite.layout, true);
         } else {
             GameResources.releaseResource(view, 1);
-            actor.attachRenderer(width * 2880, height * 2880, sprite.collider, true);
+            actor.attachRenderer(width * 2880, height * 2880, sprite.layout, true);
         }
         actor.owner = sprite;
         actor.priority = z;
@@ -129,6 +129,6 @@ public final class Poolable implements TimerListener, PoolItem {
         released = true;
         marked = false;
         actor = null;
-        collider = null;
+        layout = null;
     }
 }

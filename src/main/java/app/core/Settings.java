@@ -10,7 +10,7 @@ import platforms.media.GameResources;
 
 public final class Settings {
     private static int level = 0;
-    private static int threshold = 100;
+    private static int volume = 100;
     private static int scale = 5;
 
     public static void load() throws IOException {
@@ -25,9 +25,9 @@ public final class Settings {
                 if (!dataStream.readUTF().equals(Projection.STORE_TAG)) {
                     resetDefaults();
                 } else {
-                    // Read in the same order save writes them: level, threshold, scale.
+                    // Read in the same order save writes them: level, volume, scale.
                     setLevel(dataStream.readInt());
-                    setThreshold(dataStream.readInt());
+                    setVolume(dataStream.readInt());
                     setScale(dataStream.readInt());
                 }
             } catch (Exception e) {
@@ -45,7 +45,7 @@ public final class Settings {
         DataOutputStream dataStream = new DataOutputStream(byteStream);
         dataStream.writeUTF(Projection.STORE_TAG);
         dataStream.writeInt(level);
-        dataStream.writeInt(threshold);
+        dataStream.writeInt(volume);
         dataStream.writeInt(scale);
         dataStream.flush();
         try {
@@ -56,12 +56,12 @@ public final class Settings {
         byteStream.close();
     }
 
-    public static void setThreshold(int threshold) {
+    public static void setVolume(int volume) {
         // Clamped to 0..100 before storing, and the same value sets the music volume.
-        threshold = threshold > 100 ? 100 : threshold;
-        threshold = threshold < 0 ? 0 : threshold;
-        Settings.threshold = threshold;
-        GameResources.setMusicVolume(threshold);
+        volume = volume > 100 ? 100 : volume;
+        volume = volume < 0 ? 0 : volume;
+        Settings.volume = volume;
+        GameResources.setMusicVolume(volume);
     }
 
     public static int getLevel() {
@@ -72,8 +72,8 @@ public final class Settings {
         Settings.scale = scale;
     }
 
-    public static int getThreshold() {
-        return threshold;
+    public static int getVolume() {
+        return volume;
     }
 
     public static int getScale() {
@@ -86,7 +86,7 @@ public final class Settings {
 
     private static void resetDefaults() throws IOException {
         level = 0;
-        setThreshold(100);
+        setVolume(100);
         scale = 5;
         Settings.scale = 5;
         Settings.save();

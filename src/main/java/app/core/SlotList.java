@@ -8,7 +8,7 @@ import platforms.media.GameResources;
  * id cell marks a dead entry.
  */
 public final class SlotList {
-    public int modCount = 0;
+    public int batchDepth = 0;
     private final int growStep = 4;
     private SpriteWorld owner;
     private int[] data;
@@ -72,11 +72,11 @@ public final class SlotList {
     }
 
     private void grow() {
-        // Compacting is allowed only outside a batch (modCount 0), since it shifts offsets that
+        // Compacting is allowed only outside a batch (batchDepth 0), since it shifts offsets that
         // callers may still hold; inside a batch the list is only marked dirty.
         if (countLive() < count) {
             dirty = true;
-            if (modCount == 0) {
+            if (batchDepth == 0) {
                 compact();
                 // When compaction freed room, the append can go ahead without growing.
                 if (data.length > used)
@@ -138,7 +138,7 @@ public final class SlotList {
     }
 
     public final void beginBatch() {
-        modCount++;
+        batchDepth++;
     }
 
     /**
@@ -151,12 +151,12 @@ public final class SlotList {
 
     public final void endBatch() {
         // Calls must pair with beginBatch; an extra endBatch throws.
-        if (modCount == 0)
+        if (batchDepth == 0)
             throw new RuntimeException(GameResources.strings[90]);
 
-        modCount--;
+        batchDepth--;
         // Deferred compaction runs when the outermost batch closes.
-        if (modCount == 0 && dirty)
+        if (batchDepth == 0 && dirty)
             compact();
     }
 

@@ -81,7 +81,7 @@ public final class Timeline {
      */
     public static void setPriority(SpriteWorld target, Poolable rec, int priority) {
         rec.actor.priority = priority;
-        target.removeFromLists(rec);
+        target.resortSprite(rec);
     }
 
     public static void setVisible(Poolable rec, boolean visible) {
@@ -93,7 +93,7 @@ public final class Timeline {
      */
     public static void removeObject(SpriteWorld target, int id) {
         target.getSprite(id).released = true;
-        target.markVisible(id);
+        target.queueRemoval(id);
     }
 
     // Animation

@@ -28,16 +28,16 @@ public final class TimerQueue implements TimerListener
      */
     private Stack timers = new Stack();
     
-    // Injected resources and screen
-    private SpriteWorld resources;
+    // Injected world and screen
+    private SpriteWorld world;
     private GameScreen screen;
     
     /**
      * Private so that the only way to get a queue is through createInstance.
      */
-    private TimerQueue(SpriteWorld resources, GameScreen screen)
+    private TimerQueue(SpriteWorld world, GameScreen screen)
     {
-    	this.resources = resources;
+    	this.world = world;
     	this.screen = screen;
     }
     
@@ -46,10 +46,10 @@ public final class TimerQueue implements TimerListener
     }
     
     //Should be created once at game initialisation point
-    public static TimerQueue createInstance(SpriteWorld resources, GameScreen screen){
-    	// Later calls keep the first queue and ignore their resources and screen arguments.
+    public static TimerQueue createInstance(SpriteWorld world, GameScreen screen){
+    	// Later calls keep the first queue and ignore their world and screen arguments.
     	if(instance==null){
-    		instance = new TimerQueue(resources, screen);
+    		instance = new TimerQueue(world, screen);
     	}
     	return instance;
     }
@@ -62,7 +62,7 @@ public final class TimerQueue implements TimerListener
 	{ int originalId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  int spriteIndex = resources.addSprite(
+		  int spriteIndex = world.addSprite(
 				  Poolable.obtain(
 						  LevelStore.tileData[45],
 								  162,
@@ -79,10 +79,10 @@ public final class TimerQueue implements TimerListener
 		  // behaviour code see both the parent and the child.
 		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite = spriteIndex;
 		  LevelStore.otherSprite = spriteIndex;
-		  resources.getCollider(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
+		  world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
 		  StageLoader.applySpriteBehaviour(spriteIndex);
 		
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		    Timeline.placeOnScreen(
 		    LevelStore.spriteRecord, 
@@ -104,7 +104,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.levelFlags[20] = LevelStore.levelFlags[20]
 		    + 2880;
 		
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		  Timeline.schedule(1,
 				  LevelStore.currentSprite,
@@ -150,7 +150,7 @@ public final class TimerQueue implements TimerListener
 	{ int savedCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.scale(11520L));
+		  GameScreen.instance.requestRoom(Projection.scale(11520L));
 		
 		  LevelStore.currentSprite = savedCurrent;
 	}
@@ -159,7 +159,7 @@ public final class TimerQueue implements TimerListener
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.scale(8640L));
+		  GameScreen.instance.requestRoom(Projection.scale(8640L));
 		  LevelStore.currentSprite = previousCurrent;
 	}
 
@@ -172,7 +172,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.levelScores[1] = LevelStore.levelScores[1]
 		    + 2880;
 		
-		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom+1);
+		  GameScreen.instance.requestRoom(GameScreen.instance.pendingRoom+1);
 		  LevelStore.currentSprite = savedCurrent;
 	}
 
@@ -180,7 +180,7 @@ public final class TimerQueue implements TimerListener
 	{ int currentId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.scale(5760L));
+		  GameScreen.instance.requestRoom(Projection.scale(5760L));
 		
 		  LevelStore.currentSprite = currentId;
 	}
@@ -189,7 +189,7 @@ public final class TimerQueue implements TimerListener
 	{ int savedCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.scale(11520L));
+		  GameScreen.instance.requestRoom(Projection.scale(11520L));
 		
 		  LevelStore.currentSprite = savedCurrent;
 	}
@@ -198,7 +198,7 @@ public final class TimerQueue implements TimerListener
 	{ int prevId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom);
+		  GameScreen.instance.requestRoom(GameScreen.instance.pendingRoom);
 		
 		  LevelStore.currentSprite = prevId;
 	}
@@ -207,7 +207,7 @@ public final class TimerQueue implements TimerListener
 	{ int currentIndex = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.scale(5760L));
+		  GameScreen.instance.requestRoom(Projection.scale(5760L));
 		
 		  LevelStore.currentSprite = currentIndex;
 	}
@@ -217,7 +217,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = slotReference;
 		
 		  // The room is the level plus 4: level 1 (2880) plus 11520 gives 14400, room 5.
-		  GameScreen.instance.requestAction(Projection.scale(
+		  GameScreen.instance.requestRoom(Projection.scale(
 		    LevelStore.levelScores[1] + 5760L
 		      + 5760L));
 		
@@ -228,7 +228,7 @@ public final class TimerQueue implements TimerListener
 	{ int originalIndex = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(Projection.scale(5760L));
+		  GameScreen.instance.requestRoom(Projection.scale(5760L));
 		
 		  LevelStore.currentSprite = originalIndex;
 	}
@@ -237,7 +237,7 @@ public final class TimerQueue implements TimerListener
 	{ int restoreCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		  // Negative delay is passed as is.
 		  Timeline.setVelocityY(LevelStore.spriteRecord, -432000);
@@ -252,7 +252,7 @@ public final class TimerQueue implements TimerListener
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		  Timeline.setVelocityY(LevelStore.spriteRecord, 0);
 		  // Plays sound 1 of type 183 before the group is walked.
@@ -277,7 +277,7 @@ public final class TimerQueue implements TimerListener
 	{ int originalCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		  Timeline.setVelocityY(LevelStore.spriteRecord, 0);
 		  // Plays sound 1 of type 183, then walks group 184.
@@ -290,8 +290,8 @@ public final class TimerQueue implements TimerListener
 		    { continue; }
 		
 		  LevelStore.otherSprite = list.ids[i];
-		  LevelStore.spriteRecord = resources.getSprite(LevelStore.otherSprite);
-		  Timeline.restartAnimation(resources, LevelStore.spriteRecord);
+		  LevelStore.spriteRecord = world.getSprite(LevelStore.otherSprite);
+		  Timeline.restartAnimation(world, LevelStore.spriteRecord);
 		  Timeline.schedule(16, LevelStore.otherSprite,
 		    LevelStore.spriteRecord.serial, 1600, true);
 		  }
@@ -305,13 +305,13 @@ public final class TimerQueue implements TimerListener
 	{ int currentTimerId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		  Timeline.setPhase(LevelStore.spriteRecord, 0);
 		
 		  // Each spawned sprite gets its own save and rebind of currentSprite, parentSprite and otherSprite, restored
 		  // before the next sprite is made.
-		  int firstSprite = resources.addSprite(
+		  int firstSprite = world.addSprite(
 				  Poolable.obtain(LevelStore.tileData[3],
 						  185, 2, 322, 360,
 						  Metrics.getCameraX(), Metrics.getCameraY(),
@@ -322,7 +322,7 @@ public final class TimerQueue implements TimerListener
 		
 		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite =
 		    firstSprite; LevelStore.otherSprite = firstSprite;
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		    Timeline.placeOnScreen(LevelStore.spriteRecord,
 		    230400, 0);
@@ -330,7 +330,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = previousCurrent; LevelStore.parentSprite =
 		    previousParent; LevelStore.otherSprite = previousOther;
 		
-		  int secondSprite = resources.addSprite(
+		  int secondSprite = world.addSprite(
 				  Poolable.obtain(LevelStore.tileData[4], 186,
 				    2, 240, 240, Metrics.getCameraX(),
 				    Metrics.getCameraY(),
@@ -343,7 +343,7 @@ public final class TimerQueue implements TimerListener
 		    secondSprite; LevelStore.otherSprite = secondSprite;
 		
 		  StageLoader.applySpriteBehaviour(secondSprite);
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		    Timeline.placeOnScreen(LevelStore.spriteRecord,
 		    230400,
@@ -359,7 +359,7 @@ public final class TimerQueue implements TimerListener
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestAction(GameScreen.instance.pendingRoom+1);
+		  GameScreen.instance.requestRoom(GameScreen.instance.pendingRoom+1);
 		
 		  LevelStore.currentSprite = previousCurrent;
 	}
@@ -368,9 +368,9 @@ public final class TimerQueue implements TimerListener
 	{ int id = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  LevelStore.spriteRecord = resources.getSprite(
+		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
-		  Timeline.animate(resources, 
+		  Timeline.animate(world, 
 				  LevelStore.spriteRecord, 
 				  65);
 		
@@ -396,7 +396,7 @@ public final class TimerQueue implements TimerListener
 		  // Growth reschedules itself only while the accumulated value stays at or below 288000,
 		  // so it stops after about 20 steps of 14400 when starting from zero.
 		  if (((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue() <= 288000L)
-		  { LevelStore.spriteRecord = resources.getSprite(
+		  { LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
 		    Timeline.schedule(19,
 				  LevelStore.currentSprite,
@@ -423,10 +423,10 @@ public final class TimerQueue implements TimerListener
     /**
      * Drops timers already listed in the screen's history, fires every due timer
      * and shifts the remaining ones by the elapsed time
-     * @param synchTime
+     * @param elapsed
      */
     @Override
-    public final void update(long synchTime)
+    public final void update(long elapsed)
     {   Enumeration elts;
 		  // Each history entry removes at most one matching queued timer (same target, kind and
 		  // tag).
@@ -444,10 +444,10 @@ public final class TimerQueue implements TimerListener
 		  break; }}
 		  // Due timers are popped earliest first; an empty queue reports Long.MAX_VALUE, which
 		  // ends the loop.
-		  while (peekTimerTime() <= synchTime)
+		  while (peekTimerTime() <= elapsed)
 		  { TimerEvent event = (TimerEvent) timers.pop();
 		
-		  Poolable spr = resources.getSprite(event.target);
+		  Poolable spr = world.getSprite(event.target);
 		  // A timer whose sprite is gone or whose serial no longer matches the tag is dropped
 		  // without firing, so recycled sprite slots don't receive stale events.
 		  if (spr == null || spr.serial != event.tag) { continue; }
@@ -523,7 +523,7 @@ public final class TimerQueue implements TimerListener
 		  // Remaining times are made relative to the new moment, so every stored time is an offset
 		  // from the last advance.
 		  for (int i = 0; i < timers.size(); i++)
-		  { ((TimerEvent) timers.elementAt(i)).time -= synchTime; }
+		  { ((TimerEvent) timers.elementAt(i)).time -= elapsed; }
     }
 
     /**

@@ -49,10 +49,6 @@ public final class Graphics {
         buffer.canvas.clipRect(buffer.clip);
     }
 
-    public void restoreClip(int x, int y, int width, int height) {
-        setClip(x, y, width, height);
-    }
-
     /** Intersects the clip with the rectangle. */
     public void clipRect(int x, int y, int width, int height) {
         Rect clip = ScreenBuffer.current.clip;
@@ -63,7 +59,7 @@ public final class Graphics {
     }
 
     /** Selects the opaque colour with red, green and blue a, b, c (0..255). */
-    public void selectPalette(int a, int b, int c) {
+    public void setColor(int a, int b, int c) {
         Frame.paint.setColor(Color.rgb(a, b, c));
     }
 
@@ -72,35 +68,31 @@ public final class Graphics {
         Frame.paint.setColor(argb);
     }
 
-    public void drawFill(int x, int y, int width, int height) {
+    public void fillRect(int x, int y, int width, int height) {
         canvas().drawRect(BOX, box(Paint.Style.FILL, x, y, width, height));
     }
 
-    public void fillRect(int x, int y, int width, int height) {
-        drawFill(x, y, width, height);
-    }
-
-    public void drawStroke(int x, int y, int width, int height) {
+    public void drawRect(int x, int y, int width, int height) {
         canvas().drawRect(BOX, box(Paint.Style.STROKE, x, y, width, height));
     }
 
     /** A filled ellipse in the box. */
-    public void drawRegion(int x, int y, int width, int height) {
+    public void fillOval(int x, int y, int width, int height) {
         canvas().drawOval(BOX, box(Paint.Style.FILL, x, y, width, height));
     }
 
     /** An ellipse outline in the box. */
-    public void drawRegionAlt(int x, int y, int width, int height) {
+    public void drawOval(int x, int y, int width, int height) {
         canvas().drawOval(BOX, box(Paint.Style.STROKE, x, y, width, height));
     }
 
     /** A filled rounded rectangle; arcWidth and arcHeight are the corner diameters. */
-    public void drawRegionScaled(int x, int y, int width, int height, int arcWidth, int arcHeight) {
+    public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
         canvas().drawRoundRect(BOX, arcWidth / 2f, arcHeight / 2f, box(Paint.Style.FILL, x, y, width, height));
     }
 
     /** A rounded rectangle outline; arcWidth and arcHeight are the corner diameters. */
-    public void drawRegionScaledAlt(int x, int y, int width, int height, int arcWidth, int arcHeight) {
+    public void drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
         canvas().drawRoundRect(BOX, arcWidth / 2f, arcHeight / 2f, box(Paint.Style.STROKE, x, y, width, height));
     }
 }

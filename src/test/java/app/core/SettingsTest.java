@@ -14,7 +14,7 @@ import platforms.Android.Started;
 import platforms.Android.Storage;
 
 /**
- * Settings: the stored record is read back in its order, the threshold is clamped to 0..100, and a
+ * Settings: the stored record is read back in its order, the volume is clamped to 0..100, and a
  * record with another tag or cut short brings back the defaults (0, 100, 5) and stores them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,19 +29,19 @@ public class SettingsTest extends Started {
         Storage.write("configuration", bytes.toByteArray());
     }
 
-    private static void assertSettings(int level, int threshold, int scale) {
+    private static void assertSettings(int level, int volume, int scale) {
         assertEquals(level, Settings.getLevel());
-        assertEquals(threshold, Settings.getThreshold());
+        assertEquals(volume, Settings.getVolume());
         assertEquals(scale, Settings.getScale());
     }
 
     @Test
     public void savedValuesAreReadBack() throws IOException {
         Settings.setLevel(3);
-        Settings.setThreshold(40);
+        Settings.setVolume(40);
         Settings.save();
         Settings.setLevel(0);
-        Settings.setThreshold(100);
+        Settings.setVolume(100);
         Settings.load();
         assertSettings(3, 40, 5);
         store(Projection.STORE_TAG, 7, 55, 9);
@@ -50,12 +50,12 @@ public class SettingsTest extends Started {
     }
 
     @Test
-    public void thresholdIsClampedTo0To100() throws IOException {
+    public void volumeIsClampedTo0To100() throws IOException {
         store(Projection.STORE_TAG, 1, 150, 5);
         Settings.load();
-        assertEquals(100, Settings.getThreshold());
-        Settings.setThreshold(-5);
-        assertEquals(0, Settings.getThreshold());
+        assertEquals(100, Settings.getVolume());
+        Settings.setVolume(-5);
+        assertEquals(0, Settings.getVolume());
     }
 
     @Test

@@ -63,7 +63,7 @@ public final class Drive {
 
     /** Asks for a room the way the game's timers do and runs the frame that builds it. */
     public static void open(int room) {
-        GameScreen.instance.requestAction(room);
+        GameScreen.instance.requestRoom(room);
         frames(1);
     }
 

@@ -42,19 +42,19 @@ public class SavedStateTest extends Started {
         Drive.press(11, 0);
         assertEquals(1f, buttonVolume(), 0);
         Settings.setLevel(4);
-        Settings.setThreshold(30);
+        Settings.setVolume(30);
         Started.stop(game);
         // the scale, which only the stored record sets, is the record's last int
         byte[] record = Storage.read("configuration");
         record[record.length - 1] = 9;
         Storage.write("configuration", record);
         Settings.setLevel(0);
-        Settings.setThreshold(100);
+        Settings.setVolume(100);
         game = Started.game();
         assertEquals(4, Settings.getLevel());
-        assertEquals(30, Settings.getThreshold());
+        assertEquals(30, Settings.getVolume());
         assertEquals(9, Settings.getScale());
-        // the threshold is also the music volume: a menu button plays at 30
+        // the stored volume is the music volume: a menu button plays at 30
         Drive.open(2);
         Drive.press(11, 0);
         assertEquals(0.3f, buttonVolume(), 0);
@@ -62,7 +62,7 @@ public class SavedStateTest extends Started {
         Storage.write("configuration", new byte[] {0, 40, 's'});
         game = Started.game();
         assertEquals(0, Settings.getLevel());
-        assertEquals(100, Settings.getThreshold());
+        assertEquals(100, Settings.getVolume());
         assertEquals(5, Settings.getScale());
     }
 

@@ -57,7 +57,7 @@ public abstract class Started {
 
     /** Removes the sprite in the slot the way the game does: marked, then cleared at the frame's end. */
     public static void remove(int slot) {
-        SpriteWorld.getInstance().markVisible(slot);
-        SpriteWorld.getInstance().clearVisible();
+        SpriteWorld.getInstance().queueRemoval(slot);
+        SpriteWorld.getInstance().removeQueued();
     }
 }

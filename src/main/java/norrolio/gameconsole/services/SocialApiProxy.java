@@ -10,9 +10,9 @@ public final class SocialApiProxy implements SocialApi{
 	 */
 	static SocialApi wrap(SocialServiceStub androidSocialService){
 		if (androidSocialService == null) throw new IllegalArgumentException("androidSocialService cannot be null!");
-		SocialApi APIPoint = new SocialApiProxy();
-		((SocialApiProxy)APIPoint).androidSocialService = androidSocialService;
-		return APIPoint;
+		SocialApiProxy proxy = new SocialApiProxy();
+		proxy.androidSocialService = androidSocialService;
+		return proxy;
 	}
 
 	@Override
