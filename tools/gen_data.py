@@ -53,7 +53,7 @@ def shape_of(t):
 
 
 def parents(t):
-    """Group ids a sprite of type t belongs to besides its own type (data.md section 5)."""
+    """Group ids a sprite of type t belongs to besides its own type."""
     if shape_of(t):
         return [130]
     if t in (164, 165, 177):

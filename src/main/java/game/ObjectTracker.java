@@ -152,9 +152,9 @@ final class ObjectTracker {
                         // slot 1 at 0, slot 1 becomes 13600 and the step becomes 86400. The
                         // subtraction is done in long so it cannot overflow int.
                         if ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1] > 86400L) {
-                            LevelStore.levelFlags[1] = (int) (LevelStore.levelFlags[3] - 86400L);
+                            LevelStore.levelFlags[1] = LevelStore.levelFlags[3] - 86400;
                         } else if ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1] < -86400L) {
-                            LevelStore.levelFlags[1] = (int) (LevelStore.levelFlags[3] + 86400L);
+                            LevelStore.levelFlags[1] = LevelStore.levelFlags[3] + 86400;
                         }
                         IdList group176 = SpriteWorld.groups[176];
                         SpriteWorld.groupShared[176]++;
@@ -179,7 +179,7 @@ final class ObjectTracker {
                                     LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
                                     // Moves each object in group 128 vertically by the clamped
                                     // step only.
-                                    Timeline.moveBy(LevelStore.spriteRecord, 0, (int) ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1]));
+                                    Timeline.moveBy(LevelStore.spriteRecord, 0, LevelStore.levelFlags[3] - LevelStore.levelFlags[1]);
                                 }
                             }
                             SpriteWorld.groupShared[128]--;
@@ -220,9 +220,9 @@ final class ObjectTracker {
                             SpriteWorld.groupShared[176] = 0;
                         }
                         if ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1] > 86400L) {
-                            LevelStore.levelFlags[1] = (int) (LevelStore.levelFlags[3] - 86400L);
+                            LevelStore.levelFlags[1] = LevelStore.levelFlags[3] - 86400;
                         } else if ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1] < -86400L) {
-                            LevelStore.levelFlags[1] = (int) (LevelStore.levelFlags[3] + 86400L);
+                            LevelStore.levelFlags[1] = LevelStore.levelFlags[3] + 86400;
                         }
                         if (LevelStore.levelFlags[5] == 2880) {
                             IdList group128 = SpriteWorld.groups[128];
@@ -652,10 +652,10 @@ final class ObjectTracker {
                                     // 172800 to the right of the current centre, so the two bounds
                                     // are not mirror images.
                                     if (LevelStore.levelFlags[2] > LevelStore.levelFlags[0] + 172800L) {
-                                        LevelStore.levelFlags[0] = (int) (LevelStore.levelFlags[2] - 172800L);
+                                        LevelStore.levelFlags[0] = LevelStore.levelFlags[2] - 172800;
                                     }
                                     if (LevelStore.levelFlags[2] < LevelStore.levelFlags[0] - 144000L) {
-                                        LevelStore.levelFlags[0] = (int) (LevelStore.levelFlags[2] + 172800L);
+                                        LevelStore.levelFlags[0] = LevelStore.levelFlags[2] + 172800;
                                     }
                                     IdList group127 = SpriteWorld.groups[127];
                                     SpriteWorld.groupShared[127]++;
@@ -663,7 +663,7 @@ final class ObjectTracker {
                                         if (group127.ids[n] != -1) {
                                             LevelStore.otherSprite = group127.ids[n];
                                             LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
-                                            Timeline.moveBy(LevelStore.spriteRecord, (int) ((long) LevelStore.levelFlags[2] - LevelStore.levelFlags[0]), 0);
+                                            Timeline.moveBy(LevelStore.spriteRecord, LevelStore.levelFlags[2] - LevelStore.levelFlags[0], 0);
                                         }
                                     }
                                     SpriteWorld.groupShared[127]--;
@@ -1094,7 +1094,7 @@ final class ObjectTracker {
             }
         }
         // Clears the region so that no cached hit result carries over to the next dispatch.
-        setRegion((Actor) null);
+        setRegion(null);
     }
 
     /**

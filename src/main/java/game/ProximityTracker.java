@@ -187,8 +187,7 @@ public final class ProximityTracker implements TimerListener{
         CacheSlot[] temp = new CacheSlot[2 * Math.max(1, slotArray.length)];
         System.arraycopy(slotArray, 0, temp, 0, slotArray.length);
         temp[slotArray.length] = new CacheSlot(val, elapsed);
-        slotArray = temp;
-        return slotArray;
+        return temp;
     }
 
     private static int highHalf(int key) {
@@ -314,7 +313,7 @@ public final class ProximityTracker implements TimerListener{
     @Override
     public final void update(long elapsedMs) {
         // Accumulated milliseconds in an int; it wraps after about 24.8 days of play.
-        elapsed = (int)((long)elapsed + elapsedMs);
+        elapsed = (int)(elapsed + elapsedMs);
         flushExpired();
         flushPending();
         // Skipped when either group is empty, since no pairs could form.

@@ -42,65 +42,65 @@ public final class ScheduleController {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[28] == 2880) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
         } else if (LevelStore.levelFlags[28] == 5760) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
         } else if (LevelStore.levelFlags[28] == 8640) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
         } else if (LevelStore.levelFlags[28] == 11520) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
         } else if (LevelStore.levelFlags[28] == 14400) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
         } else if (LevelStore.levelFlags[28] == 17280) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
         } else if (LevelStore.levelFlags[28] == 20160) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
         } else if (LevelStore.levelFlags[28] == 23040) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
         } else if (LevelStore.levelFlags[28] == 25920) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
         } else if (LevelStore.levelFlags[28] == 28800) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
         } else if (LevelStore.levelFlags[28] == 31680) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
         } else if (LevelStore.levelFlags[28] == 34560) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
         } else if (LevelStore.levelFlags[28] == 37440) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
         } else if (LevelStore.levelFlags[28] == 40320) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
         } else if (LevelStore.levelFlags[28] == 43200) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
         } else if (LevelStore.levelFlags[28] == 46080) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
         } else if (LevelStore.levelFlags[28] == 48960) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
         } else if (LevelStore.levelFlags[28] == 51840) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
         } else if (LevelStore.levelFlags[28] == 54720) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
         } else if (LevelStore.levelFlags[28] == 57600) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
         } else if (LevelStore.levelFlags[28] == 60480) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
         } else if (LevelStore.levelFlags[28] == 63360) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
         } else if (LevelStore.levelFlags[28] == 66240) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
         } else if (LevelStore.levelFlags[28] == 69120) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
         } else if (LevelStore.levelFlags[28] == 72000) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
         } else if (LevelStore.levelFlags[28] == 74880) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
         } else if (LevelStore.levelFlags[28] == 77760) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
         } else if (LevelStore.levelFlags[28] == 80640) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
         } else if (LevelStore.levelFlags[28] == 83520) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
         } else if (LevelStore.levelFlags[28] == 86400) {
-            (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
         }
         
         // Restores the caller's cursor fields.
@@ -116,17 +116,17 @@ public final class ScheduleController {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // Each new sprite is positioned relative to the parent. While it is set up, parentSprite holds
         // the parent and currentSprite holds the child, and both are put back right after.
-        int spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 66, true);
+        int spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 66, true);
         int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         // Vertical centering: y + parentHeight * 2880 / 5760 - childHeight * 2880 / 5760, which is
         // the parent's centre line minus half the child's height.
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), Metrics.getX(store, LevelStore.parentSprite), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
         // The parent's tilesetL becomes the first end piece's width minus 2880. The loop below
         // uses it as the x offset of the first piece.
-        LevelStore.tilesetL.put(LevelStore.parentSprite, new Integer((int) (Metrics.getWidth(store, LevelStore.currentSprite) - 2880L)));
+        LevelStore.tilesetL.put(LevelStore.parentSprite, new Integer(Metrics.getWidth(store, LevelStore.currentSprite) - 2880));
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(28800));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 66, true);
+        spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 66, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         // The second end piece is right-aligned: parentX + parentWidth - its own width.
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(store, LevelStore.parentSprite) + Metrics.getWidth(store, LevelStore.parentSprite) - Metrics.getWidth(store, LevelStore.currentSprite)), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
@@ -140,7 +140,7 @@ public final class ScheduleController {
         // Eight pieces. With K = 0, 2880, ..., 20160, each is placed at parentX + offset + width *
         // K / 2880, so the pieces sit side by side.
         while (step < 8) {
-            spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, 2, 41, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+            spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, 2, 41, 18, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
             savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.otherSprite=LevelStore.currentSprite=spriteId;
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(store, LevelStore.parentSprite) + ((Integer) LevelStore.tilesetL.get(LevelStore.parentSprite)).intValue() + (long) Metrics.getWidth(store, LevelStore.currentSprite) * ((Integer) LevelStore.tilesetK.get(LevelStore.parentSprite)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
             // Threshold for the piece: (K + 5760) * 28800 / 2880. For example, K = 0 gives 57600,
@@ -178,109 +178,109 @@ public final class ScheduleController {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         // In each block the new sprite is set up while parentSprite and currentSprite are swapped, and both are
         // restored before the next block.
-        int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 0);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 345600);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 691200);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 230400, 1036800);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 0);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 345600);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 691200);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 2304000, 1036800);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, -345600);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 921600, -345600);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200, -345600);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1612800, -345600);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1958400, -345600);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, 1382400);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 921600, 1382400);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200, 1382400);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1612800, 1382400);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(2880));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1958400, 1382400);
@@ -440,7 +440,7 @@ public final class ScheduleController {
                 // Keeps the reference point within 86400 of the current value. For example, with
                 // [2] = 200000 and [0] = 100000, [0] becomes 113600.
                 if (LevelStore.levelFlags[2] > LevelStore.levelFlags[0]+86400L) {
-                    LevelStore.levelFlags[0]=(int) (LevelStore.levelFlags[2]-86400L);
+                    LevelStore.levelFlags[0]=LevelStore.levelFlags[2] - 86400;
                 }
                 LevelStore.levelFlags[4]=2880;
             } else {
@@ -463,7 +463,7 @@ public final class ScheduleController {
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
                 }
                 if (LevelStore.levelFlags[2] < LevelStore.levelFlags[0]-86400L) {
-                    LevelStore.levelFlags[0]=(int) (LevelStore.levelFlags[2]+86400L);
+                    LevelStore.levelFlags[0]=LevelStore.levelFlags[2] + 86400;
                 }
                 LevelStore.levelFlags[4]=5760;
             }
@@ -488,7 +488,7 @@ public final class ScheduleController {
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
                 }
                 if (LevelStore.levelFlags[3] > LevelStore.levelFlags[1]+86400L) {
-                    LevelStore.levelFlags[1]=(int) (LevelStore.levelFlags[3]-86400L);
+                    LevelStore.levelFlags[1]=LevelStore.levelFlags[3] - 86400;
                 }
                 LevelStore.levelFlags[4]=8640;
             } else {
@@ -511,7 +511,7 @@ public final class ScheduleController {
                     SpriteWorld.groupShared[131]--; if (SpriteWorld.groupShared[131] < 0) { SpriteWorld.groupShared[131]=0; }
                 }
                 if (LevelStore.levelFlags[3] < LevelStore.levelFlags[1]-86400L) {
-                    LevelStore.levelFlags[1]=(int) (LevelStore.levelFlags[3]+86400L);
+                    LevelStore.levelFlags[1]=LevelStore.levelFlags[3] + 86400;
                 }
                 LevelStore.levelFlags[4]=11520;
             }
@@ -663,31 +663,31 @@ public final class ScheduleController {
         }
         
         SpriteWorld.groupShared[0]--; if (SpriteWorld.groupShared[0] < 0) { SpriteWorld.groupShared[0]=0; }
-        store.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, 2, 200, 480, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
-        int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, 2, 105, 220, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+        store.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, 2, 200, 480, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
+        int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, 2, 105, 220, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
         int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 273600, 374400);
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
-        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, 2, 240, 240, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, 2, 240, 240, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1267200, 345600);
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
-        spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 2, true);
+        spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, 691200);
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, 2, true);
+        spriteId=StageLoader.addSprite(183, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 576000, 345600);
         // Only the second variant-183 sprite gets the repeating timer.
         Timeline.schedule(2, LevelStore.currentSprite, LevelStore.spriteRecord.serial, 1000, true);
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 144000, 144000);
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;  LevelStore.otherSprite=savedOther;
-        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+        spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, 2, 100, 100, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 144000, 950400);
@@ -808,13 +808,13 @@ public final class ScheduleController {
         if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 144000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 144000L)) {
             Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue());
         } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2160000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2448000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2304000L));
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 2304000);
         } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4464000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4752000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4608000L));
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() - 4608000);
         } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2448000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2160000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2304000L));
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2304000);
         } else if ((Metrics.getX(store, LevelStore.currentSprite) < ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4752000L) && (Metrics.getX(store, LevelStore.currentSprite) > ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4464000L)) {
-            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4608000L));
+            Timeline.setX(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), ((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 4608000);
         }
         
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
@@ -832,7 +832,7 @@ public final class ScheduleController {
         int counter = 0;
         while (counter < counterCount) {
             LevelStore.levelFlags[21]=LevelStore.levelFlags[21]+2880;
-            final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, 5, 83, 83, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+            final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, 5, 83, 83, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
             final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
             Timeline.setPriority(store, LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 28800);
             LevelStore.tilesetJ.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[21]));
@@ -858,15 +858,15 @@ public final class ScheduleController {
             // label lookup depends on it being a multiple of 2880.
             LevelStore.levelFlags[29]=0;
             LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
-            int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+            int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
             int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-            (store.getLayout(LevelStore.currentSprite)).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
+            store.getLayout(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
             Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
             LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[28]));
             LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-            spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+            spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
             savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
@@ -878,21 +878,21 @@ public final class ScheduleController {
         
         // One extra summary row after the loop uses the next step and fixed strings.
         LevelStore.levelFlags[28]=LevelStore.levelFlags[28]+2880;
-        int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        int spriteId=StageLoader.addSpriteVariant(176, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-        (store.getLayout(LevelStore.currentSprite)).setLabel(0, platforms.media.GameResources.strings[2]);
-        (store.getLayout(LevelStore.currentSprite)).setLabel(1, platforms.media.GameResources.strings[3]);
+        store.getLayout(LevelStore.currentSprite).setLabel(0, platforms.media.GameResources.strings[2]);
+        store.getLayout(LevelStore.currentSprite).setLabel(1, platforms.media.GameResources.strings[3]);
         Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
         LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[28]));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
-        spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+        spriteId=StageLoader.addSpriteVariant(174, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
         Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
-        (store.getLayout(LevelStore.currentSprite)).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
+        store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
@@ -907,7 +907,7 @@ public final class ScheduleController {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 2880L) {
-            final int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, false, true);
+            final int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
             final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), Metrics.getX(store, LevelStore.parentSprite), Metrics.getY(store, LevelStore.parentSprite));
@@ -961,7 +961,7 @@ public final class ScheduleController {
         if (((Integer) LevelStore.pieceMoving.get(LevelStore.currentSprite)).intValue() == 2880L) {
             if (LevelStore.levelFlags[4] == 2880 || LevelStore.levelFlags[4] == 5760) {
                 // The delta is computed in long and then narrowed to int.
-                Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), LevelStore.levelFlags[2] - LevelStore.levelFlags[0], 0);
                 final int savedOther=LevelStore.otherSprite;
                 final SlotList firstLinks=(SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite);
                 firstLinks.beginBatch();
@@ -969,7 +969,7 @@ public final class ScheduleController {
                 while (position < firstLinks.size()) {
                     if (firstLinks.isLive(position)) {
                         LevelStore.otherSprite=firstLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), LevelStore.levelFlags[2] - LevelStore.levelFlags[0], 0);
                     }
                     position++;
                 }
@@ -982,7 +982,7 @@ public final class ScheduleController {
                 while (position < secondLinks.size()) {
                     if (secondLinks.isLive(position)) {
                         LevelStore.otherSprite=secondLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), LevelStore.levelFlags[2] - LevelStore.levelFlags[0], 0);
                     }
                     position++;
                 }
@@ -995,7 +995,7 @@ public final class ScheduleController {
                 while (position < thirdLinks.size()) {
                     if (thirdLinks.isLive(position)) {
                         LevelStore.otherSprite=thirdLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), LevelStore.levelFlags[2] - LevelStore.levelFlags[0], 0);
                     }
                     position++;
                 }
@@ -1008,7 +1008,7 @@ public final class ScheduleController {
                 while (position < fourthLinks.size()) {
                     if (fourthLinks.isLive(position)) {
                         LevelStore.otherSprite=fourthLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), (int) ((long) LevelStore.levelFlags[2]-LevelStore.levelFlags[0]), 0);
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), LevelStore.levelFlags[2] - LevelStore.levelFlags[0], 0);
                     }
                     position++;
                 }
@@ -1016,7 +1016,7 @@ public final class ScheduleController {
                 fourthLinks.endBatch();
                 LevelStore.otherSprite=savedOther;
             } else if (LevelStore.levelFlags[4] == 8640 || LevelStore.levelFlags[4] == 11520) {
-                Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 0, LevelStore.levelFlags[3] - LevelStore.levelFlags[1]);
                 final int savedOther=LevelStore.otherSprite;
                 final SlotList firstLinks=(SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite);
                 firstLinks.beginBatch();
@@ -1024,7 +1024,7 @@ public final class ScheduleController {
                 while (position < firstLinks.size()) {
                     if (firstLinks.isLive(position)) {
                         LevelStore.otherSprite=firstLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, LevelStore.levelFlags[3] - LevelStore.levelFlags[1]);
                     }
                     position++;
                 }
@@ -1037,7 +1037,7 @@ public final class ScheduleController {
                 while (position < secondLinks.size()) {
                     if (secondLinks.isLive(position)) {
                         LevelStore.otherSprite=secondLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, LevelStore.levelFlags[3] - LevelStore.levelFlags[1]);
                     }
                     position++;
                 }
@@ -1050,7 +1050,7 @@ public final class ScheduleController {
                 while (position < thirdLinks.size()) {
                     if (thirdLinks.isLive(position)) {
                         LevelStore.otherSprite=thirdLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, LevelStore.levelFlags[3] - LevelStore.levelFlags[1]);
                     }
                     position++;
                 }
@@ -1063,7 +1063,7 @@ public final class ScheduleController {
                 while (position < fourthLinks.size()) {
                     if (fourthLinks.isLive(position)) {
                         LevelStore.otherSprite=fourthLinks.keyAt(position);
-                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, (int) ((long) LevelStore.levelFlags[3]-LevelStore.levelFlags[1]));
+                        Timeline.moveBy(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), 0, LevelStore.levelFlags[3] - LevelStore.levelFlags[1]);
                     }
                     position++;
                 }
@@ -1940,7 +1940,7 @@ public final class ScheduleController {
      */
     public static final void checkLevelButtonAltView(int i) {
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
-        if (((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[2] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[3] || ((long) ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue()) == LevelStore.levelScores[4]) {
+        if (((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == LevelStore.levelScores[2] || ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == LevelStore.levelScores[3] || ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() == LevelStore.levelScores[4]) {
             StageEventHandler.setLevelButtonAltSequence();
         }
         
@@ -1992,7 +1992,7 @@ public final class ScheduleController {
     public static final void buildLoadingBar(int i) {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
-        final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getCameraX(), Metrics.getCameraY(), 2147483647, null, false));
+        final int spriteId=store.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, 2, 405, 18, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
         final int savedCurrent=LevelStore.currentSprite;  final int savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;  LevelStore.otherSprite=spriteId;
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) (1152000L - 2880L * Metrics.getWidth(store, LevelStore.currentSprite) / 5760L), 915840);
         buildLoadingBarPieces(LevelStore.currentSprite);

@@ -169,9 +169,7 @@ public final class SpriteWorld implements TimerListener {
       Enumeration elements = list.elements();
 
       while(elements.hasMoreElements()) {
-         Object element = elements.nextElement();
-         Actor actor = ((Poolable)element).actor;
-         actor.paint(graphics);
+         ((Poolable) elements.nextElement()).actor.paint(graphics);
       }
 
    }
@@ -335,7 +333,7 @@ public final class SpriteWorld implements TimerListener {
          // The slot is emptied before it goes back to freeSlots, so getSprite returns null for it
          // until it is reused. The cached entry for this slot still holds the old sprite until the
          // cache is reset.
-         this.slots.setElementAt((Object)null, slot);
+         this.slots.setElementAt(null, slot);
          this.freeSlots.add(slot);
          TimerQueue.getInstance().removeTimersFor(slot);
          short[] groupIds = sprite.groupIds;
@@ -744,7 +742,7 @@ public final class SpriteWorld implements TimerListener {
       this.activeSlots.clear();
       this.pendingRemovals.clear();
       // Slot 0 is reserved for the background layer.
-      this.slots.addElement((Object)null);
+      this.slots.addElement(null);
       this.cachedSprite = null;
       this.cachedIndex = -1;
    }

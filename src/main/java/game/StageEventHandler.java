@@ -76,7 +76,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
@@ -123,7 +123,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
@@ -147,7 +147,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
@@ -170,7 +170,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
@@ -193,7 +193,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
@@ -240,7 +240,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
@@ -263,7 +263,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
@@ -310,7 +310,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
@@ -333,7 +333,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
@@ -380,7 +380,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
@@ -403,7 +403,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());
@@ -450,7 +450,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), Metrics.getY(world, LevelStore.parentSprite));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite));
 			links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.topRightMarkers.put(LevelStore.parentSprite, links.clone());
@@ -473,7 +473,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite), Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.bottomLeftMarkers.put(LevelStore.parentSprite, links.clone());
@@ -496,7 +496,7 @@ public final class StageEventHandler {
 			LevelStore.parentSprite = LevelStore.currentSprite;
 			LevelStore.currentSprite = newId;
 			StageLoader.applySpriteBehaviour(newId);
-			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(world, LevelStore.parentSprite) + 345600L), (int) ((long) Metrics.getY(world, LevelStore.parentSprite) + 345600L));
+			Timeline.moveTo(LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite), Metrics.getX(world, LevelStore.parentSprite) + 345600, Metrics.getY(world, LevelStore.parentSprite) + 345600);
 			links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetK.put(LevelStore.parentSprite, links.clone());

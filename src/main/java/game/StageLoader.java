@@ -416,7 +416,7 @@ public final class StageLoader {
         GameScreen.instance.refresh();
     }
 
-    // Adds a sprite to a TileField based on it's type
+    // Adds a sprite to the world based on its type
     public static int addSprite(
             final int type,
             final int x,
@@ -1031,7 +1031,7 @@ public final class StageLoader {
         return newId;
     }
 
-    // Adds a sprite variant to a TileField based on it's type
+    // Adds a sprite variant to the world based on its type
     public static int addSpriteVariant(
             final int type,
             final int x,
@@ -1198,7 +1198,7 @@ public final class StageLoader {
                         // State 10 needs an Integer entry in tilesetL under this sprite id.
                         // initSpriteState case 10 inserts 0 for it. Without that entry the cast or
                         // the lookup fails.
-                        Timeline.schedule(18, LevelStore.currentSprite, LevelStore.spriteRecord.serial, Projection.scale((long) ((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()), false);
+                        Timeline.schedule(18, LevelStore.currentSprite, LevelStore.spriteRecord.serial, Projection.scale(((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()), false);
                         break;
                     case 11:
                         target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
@@ -1985,8 +1985,8 @@ public final class StageLoader {
                                 LevelStore.otherSprite = labelGroup.ids[j];
                                 // Labels 3 and 4 of every sprite in group 162 show flags 19 and
                                 // 20, scaled for display.
-                                target.getLayout(LevelStore.otherSprite).setLabel(3, Integer.toString(Projection.scale((long) LevelStore.levelFlags[19])));
-                                target.getLayout(LevelStore.otherSprite).setLabel(4, Integer.toString(Projection.scale((long) LevelStore.levelFlags[20])));
+                                target.getLayout(LevelStore.otherSprite).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelFlags[19])));
+                                target.getLayout(LevelStore.otherSprite).setLabel(4, Integer.toString(Projection.scale(LevelStore.levelFlags[20])));
                             }
                         }
                         SpriteWorld.groupShared[162]--;
@@ -2008,7 +2008,7 @@ public final class StageLoader {
                         // 1440000*0.5*0.5 = 360000. Multiplying before each division keeps the
                         // precision in long arithmetic.
                         LevelStore.levelFlags[22] = (int) (1440000L * LevelStore.levelFlags[23] / 2880L * LevelStore.levelFlags[24] / 2880L);
-                        target.getLayout(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.scale((long) LevelStore.levelFlags[22])));
+                        target.getLayout(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.scale(LevelStore.levelFlags[22])));
                         ScheduleController.saveBestScore(LevelStore.currentSprite);
                         break;
                     }
@@ -2141,7 +2141,7 @@ public final class StageLoader {
         LevelStore.walkedGroup = groupBefore;
     }
 
-    // Function to process and set sprite flags during loadScene()
+    // Sets up the sprite's table entries when it is added to a group (SpriteWorld.addSprite)
     public static final void initSpriteState(final short type, final int index) {
         // Sets up the per-sprite table entries that the hooks of this type read later. It must
         // stay in step with clearSpriteState. A type given an entry here but never removed there
@@ -2223,7 +2223,7 @@ public final class StageLoader {
         else {
             // data[0] must equal the number of records that follow. A larger count leaves trailing
             // zeros in the array, and a smaller one overflows it on the next write.
-            ids = new int[(int) data[0]];
+            ids = new int[data[0]];
             int i = 1;
             int z = 0;
             while (i < data.length) {
@@ -2231,20 +2231,20 @@ public final class StageLoader {
                     case 0:
                         // For tag 0 only the type short is read. The third short is skipped by the
                         // step of 3.
-                        ids[z++] = spawnSprite((int) data[i + 1]);
+                        ids[z++] = spawnSprite(data[i + 1]);
                         i = i + 3;
                         break;
                     case 2:
                         // Map coordinates are whole units and are scaled by 2880 into fixed point.
                         // For example, x = 5 becomes 14400 and x = 290 becomes 835200. A flag
                         // short counts as true only when it is exactly 1.
-                        ids[z++] = addSpriteVariant((int) data[i + 1], (int) data[i + 2] * 2880, (int) data[i + 3] * 2880, (int) data[i + 4] * 2880, (data[i + 5] == 1), (data[i + 6] == 1));
+                        ids[z++] = addSpriteVariant(data[i + 1], data[i + 2] * 2880, data[i + 3] * 2880, data[i + 4] * 2880, (data[i + 5] == 1), (data[i + 6] == 1));
                         i = i + 7;
                         break;
                     case 3:
                         // Same scaling as tag 2. Here the seventh short is the frame count and is
                         // passed unscaled.
-                        ids[z++] = addSprite((int) data[i + 1], (int) data[i + 2] * 2880, (int) data[i + 3] * 2880, (int) data[i + 4] * 2880, (data[i + 5] == 1), (int) data[i + 6], (data[i + 7] == 1));
+                        ids[z++] = addSprite(data[i + 1], data[i + 2] * 2880, data[i + 3] * 2880, data[i + 4] * 2880, (data[i + 5] == 1), data[i + 6], (data[i + 7] == 1));
                         i = i + 8;
                         break;
                     default:

@@ -177,7 +177,7 @@ public final class TileFlagCache implements TimerListener{
                             outOfBoundsFlag = this.computeFlags(LevelStore.currentSprite, false);
                         } catch (Exception ex) {
                             for(int j = 0; j < this.map.getSprite(LevelStore.currentSprite).groupIds.length; j++) {
-                                errorInfo = errorInfo + ", " + (int) this.map.getSprite(LevelStore.currentSprite).groupIds[j];
+                                errorInfo = errorInfo + ", " + this.map.getSprite(LevelStore.currentSprite).groupIds[j];
                             }
 
                             throw new RuntimeException("Position issue - " + LevelStore.currentSprite + " groups - " + errorInfo);

@@ -103,8 +103,8 @@ public final class Actor extends Entity implements PoolItem {
         setY(getY() + offsetY);
 
         // Recomputed from the new pixel position after the move.
-        int newDrawX = Projection.projectX(getPixelX(), false);
-        int newDrawY = Projection.projectY(getPixelY(), false);
+        int newDrawX = Projection.projectX(getScreenX(), false);
+        int newDrawY = Projection.projectY(getScreenY(), false);
 
         drawX = newDrawX;
         drawY = newDrawY;
@@ -204,10 +204,10 @@ public final class Actor extends Entity implements PoolItem {
         setX(newX);
         setY(newY);
 
-        int newDrawX = Projection.projectX(getPixelX(), false);
-        int newDrawY = Projection.projectY(getPixelY(), false);
+        int newDrawX = Projection.projectX(getScreenX(), false);
+        int newDrawY = Projection.projectY(getScreenY(), false);
 
-        // move model
+        // move view
         if (hasView()) {
             view.setPosition(newDrawX, newDrawY);
         }
@@ -229,7 +229,7 @@ public final class Actor extends Entity implements PoolItem {
     }
 
     public final void release() {
-        // reset model frames
+        // reset view frames
         if (hasView()) {
             view.setFrame(0);
         }
@@ -250,7 +250,7 @@ public final class Actor extends Entity implements PoolItem {
 
     public final void flushView() {
         if (view != null) {
-            view.flush();
+            view.reset();
         }
     }
 }

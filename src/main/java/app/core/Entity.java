@@ -64,20 +64,12 @@ abstract class Entity {
     /**
      * Position relative to the camera and the origin, in fixed point.
      */
-    int getPixelX() {
+    public int getScreenX() {
         return x - originX - SpriteWorld.cameraX;
     }
 
-    int getPixelY() {
-        return y - originY - SpriteWorld.cameraY;
-    }
-
-    public int getScreenX() {
-        return getPixelX();
-    }
-
     public int getScreenY() {
-        return getPixelY();
+        return y - originY - SpriteWorld.cameraY;
     }
 
     /**

@@ -166,8 +166,8 @@ public final class LevelStore {
 			// read level maps size
 			int size = levelStream.readShort();
 			for (i = 0; i < size; i++) {
-				// The target array is passed along with the stream, presumably so the decoder can
-				// choose the element type; the result is stored at index i.
+				// The target array is passed along with the stream so the decoder can choose the
+				// element type; the result is stored at index i.
 				LevelStore.levelMaps[i] = ArrayDecoder.readArray(levelStream, LevelStore.levelMaps);
 			}
 
@@ -240,12 +240,8 @@ public final class LevelStore {
 		// modulo 2^64 by Java long arithmetic. Encoding and decoding both rely on this exact step,
 		// so changing either constant makes existing records unreadable.
 		rngState = rngState * 6364136223846793005L + 1442695040888963407L;
-		// The top byte is taken because the high bits of an LCG have the longest period; the
-		// arithmetic shift may sign-extend, but the mask below keeps only the low 8 bits of the
-		// shifted value.
-		long chunk = (rngState>>56);
-		byte by = (byte)( chunk & 0xff);
-		return by;
+		// The top byte is taken because the high bits of an LCG have the longest period.
+		return (byte) (rngState >> 56);
 	}
 	
 	private static final void setSeed(long seed) {

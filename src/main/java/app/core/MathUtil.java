@@ -6,7 +6,7 @@ package app.core;
  */
 public final class MathUtil {
     static long sqrt(long value) {
-        return Math.round(Math.sqrt((double) value));
+        return Math.round(Math.sqrt(value));
     }
 
     public static long hypot(long dx, long dy) {

@@ -112,8 +112,8 @@ public final class Poolable implements TimerListener, PoolItem {
         actor.vx = brake(vx, actor.acc, time);
         actor.vy = brake(vy, actor.acc, time);
         // Mean velocity over the step times ms, kept exact across frames by the remainders.
-        long stepX = (long) (vx + actor.vx) * time + restX;
-        long stepY = (long) (vy + actor.vy) * time + restY;
+        long stepX = (vx + actor.vx) * time + restX;
+        long stepY = (vy + actor.vy) * time + restY;
         restX = actor.vx == 0 ? 0 : stepX % 2000;
         restY = actor.vy == 0 ? 0 : stepY % 2000;
         if (stepX / 2000 != 0 || stepY / 2000 != 0) {

@@ -23,7 +23,7 @@ public final class Projection {
     // A size is rounded up, so abutting items leave no gap; a position is rounded down.
     private static int project(int value, int pixels, int units, boolean size) {
         long scaled = (long) value * pixels;
-        return (int) (size ? -Math.floorDiv(-scaled, (long) units) : Math.floorDiv(scaled, (long) units));
+        return (int) (size ? -Math.floorDiv(-scaled, units) : Math.floorDiv(scaled, units));
     }
 
     public static int projectX(int value, boolean size) {

@@ -61,8 +61,7 @@ public final class SlotList {
         }
 
         // insert new sprite id/type-id pair and return index value
-        index = insert(id, typeId);
-        return index;
+        return insert(id, typeId);
     }
 
     private void reset() {

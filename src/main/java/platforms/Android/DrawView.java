@@ -169,11 +169,7 @@ public final class DrawView implements PoolItem {
                 && y < other.y + other.screenHeight() && other.y < y + screenHeight();
     }
 
-    /** Called when the sprite is removed: drops the sequences, so nothing is drawn. */
-    public void flush() {
-        reset();
-    }
-
+    /** Drops the sequences, so nothing is drawn. */
     @Override
     public void reset() {
         sequences = null;

@@ -11,7 +11,7 @@ import game.SpriteWorld;
 import java.time.Duration;
 
 /**
- * Test helper of the job tests: drives the started game as a player does, with touches on the
+ * Test helper that drives the started game as a player does, with touches on the
  * game view at game coordinates (800x480 units) and 50 ms frames of main-looper time.
  */
 public final class Drive {

@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowSoundPool;
 import platforms.media.GameResources;
 
 /**
- * The saved state across a restart of the Activity (GAPS.md section 7, jobs 7 and 8): settings
- * stored when it leaves the foreground and read back when it starts, scores saved at each room
- * change and reported to the console service.
+ * The saved state across a restart of the Activity: settings stored when it leaves the
+ * foreground and read back when it starts, scores saved at each room change and reported to the
+ * console service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Test helper of the rule tests: starts the game's Activity under Robolectric (the console-service
+ * Test helper that starts the game's Activity under Robolectric (the console-service
  * stand-in registered first, as the host needs it), empties the world, and adds plain sprites. As
  * the base class of a test it starts the Activity into {@code game} before each test and stops the
  * one there after it, so a test that restarts the Activity ends with it started.

@@ -13,8 +13,7 @@ final class SocialConnection implements ServiceConnection {
     
     @Override
     public final void onServiceConnected(ComponentName className, IBinder iservice) {
-    	SocialServiceStub androidSocialService = ServiceBinderHelper.asInterface(iservice);
-        owner.attach(SocialApiProxy.wrap(androidSocialService));
+        owner.attach(SocialApiProxy.wrap(ServiceBinderHelper.asInterface(iservice)));
     }
 
     @Override

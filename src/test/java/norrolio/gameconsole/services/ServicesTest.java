@@ -21,8 +21,8 @@ import platforms.Android.SolonGame;
 import platforms.Android.Started;
 
 /**
- * The services (GAPS.md section 7, jobs 9-11): the social console service that the Activity binds,
- * the background worker that follows the Activity's life cycle, and ParcelableFloatResult.
+ * The services: the social console service that the Activity binds, the background worker that
+ * follows the Activity's life cycle, and ParcelableFloatResult.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {

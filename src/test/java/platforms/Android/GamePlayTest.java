@@ -23,13 +23,13 @@ import org.robolectric.annotation.Config;
 import promotion.Promotion;
 
 /**
- * The in-game jobs (GAPS.md section 7, jobs 1-6 and 12), played on the started Activity with
- * touches on the game view and 50 ms frames: loading screen, menu, level select, a level, the pause
- * popup, the scores list and the promotion banners.
+ * The game as a player sees it, played on the started Activity with touches on the game view and
+ * 50 ms frames: loading screen, menu, level select, a level, the pause popup, the scores list and
+ * the promotion banners.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class GameJobsTest extends Started {
+public class GamePlayTest extends Started {
     private static int x(int kind, int n) {
         return find(kind, n).actor.getX() / 2880;
     }
