@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public final class ArrayDecoder {
 
-    static int width, height;
+    static int canvasWidth, canvasHeight;
 
     public static short[] readArray(DataInputStream in, short[][] target) throws IOException {
         short[] a = new short[in.readShort()];

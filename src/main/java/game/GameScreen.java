@@ -205,8 +205,8 @@ public final class GameScreen extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         Projection.setScreen(w, h);
-        ArrayDecoder.width = w;
-        ArrayDecoder.height = h;
+        ArrayDecoder.canvasWidth = w;
+        ArrayDecoder.canvasHeight = h;
     }
 
     @Override

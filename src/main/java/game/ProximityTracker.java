@@ -22,11 +22,11 @@ public final class ProximityTracker implements TimerListener{
     private static Vector touchedSlots;
     private static ProximityTracker instance = null;
     private static int elapsed = 0;
-    private SpriteWorld map;
+    private SpriteWorld world;
     private GameScreen host;
 
-    public ProximityTracker(GameScreen host, SpriteWorld map) {
-        this.map = map;
+    public ProximityTracker(GameScreen host, SpriteWorld world) {
+        this.world = world;
         this.host = host;
         table = new LevelBuffer();
         pendingChanges = new Vector();
@@ -53,9 +53,9 @@ public final class ProximityTracker implements TimerListener{
      * and at least 100 ms past its slot time, 3 when a known pair stops touching (removal queued),
      * 0 otherwise.
      */
-    private static int updatePair(SpriteWorld world, int a, int b, int alwaysTouch, int defaultRegionId) {
+    private static int updatePair(SpriteWorld world, int a, int b, int savedOther, int savedRegionId) {
         int packed = packPair(a, b);
-        boolean touching = isNearby(world, a, b, alwaysTouch, defaultRegionId);
+        boolean touching = isNearby(world, a, b, savedOther, savedRegionId);
         int result = 0;
         CacheSlot slot = findSlot(packed);
         if (slot == null) {
@@ -109,28 +109,28 @@ public final class ProximityTracker implements TimerListener{
      * at zero so extra decrements cannot make it negative.
      */
     public static final void scanPairs(SpriteWorld world) {
-        IdList groupIds1 = world.groups[165];
+        IdList group165 = world.groups[165];
         ++world.groupShared[165];
 
-        for(int i1 = 0; i1 < groupIds1.count; ++i1) {
-            if(groupIds1.ids[i1] != -1 && !SpriteWorld.spawnedThisFrame.contains(groupIds1.ids[i1])) {
+        for(int i1 = 0; i1 < group165.count; ++i1) {
+            if(group165.ids[i1] != -1 && !SpriteWorld.spawnedThisFrame.contains(group165.ids[i1])) {
                 // The outer and inner ids pass through LevelStore fields, which updatePair and
                 // isNearby overwrite too; the fields must be set again before every use.
-                LevelStore.currentSprite = groupIds1.ids[i1];
-                IdList groupIds2 = world.groups[172];
+                LevelStore.currentSprite = group165.ids[i1];
+                IdList group172 = world.groups[172];
                 ++world.groupShared[172];
 
-                for(int i2 = 0; i2 < groupIds2.count; ++i2) {
-                    if(groupIds2.ids[i2] != -1 && !SpriteWorld.spawnedThisFrame.contains(groupIds2.ids[i2])) {
-                        LevelStore.pairedSprite = groupIds2.ids[i2];
+                for(int i2 = 0; i2 < group172.count; ++i2) {
+                    if(group172.ids[i2] != -1 && !SpriteWorld.spawnedThisFrame.contains(group172.ids[i2])) {
+                        LevelStore.pairedSprite = group172.ids[i2];
                         // Only a newly touching pair (result 1) whose first sprite has view id 2
                         // triggers the group 127 resets.
                         if (ProximityTracker.updatePair(world, LevelStore.currentSprite, LevelStore.pairedSprite, LevelStore.otherSprite, LevelStore.pairRegionId) == 1 && Metrics.getViewId(world, LevelStore.currentSprite) == 2) {
-                            IdList rect = world.groups[127];
+                            IdList panelsToStop = world.groups[127];
                             ++world.groupShared[127];
-                            for (int j = 0; j < rect.count; ++j) {
-                                if (rect.ids[j] != -1) {
-                                    LevelStore.otherSprite = rect.ids[j];
+                            for (int j = 0; j < panelsToStop.count; ++j) {
+                                if (panelsToStop.ids[j] != -1) {
+                                    LevelStore.otherSprite = panelsToStop.ids[j];
                                     LevelStore.spriteRecord = world.getSprite(LevelStore.otherSprite);
                                     Timeline.setVelocityX(LevelStore.spriteRecord, 0);
                                     Timeline.setAcceleration(LevelStore.spriteRecord, 0);
@@ -142,12 +142,12 @@ public final class ProximityTracker implements TimerListener{
                                 world.groupShared[127] = 0;
                             }
                             LevelStore.levelFlags[26] = 0;
-                            IdList targets = world.groups[127];
+                            IdList panelsToSnap = world.groups[127];
                             ++world.groupShared[127];
 
-                            for(int j = 0; j < targets.count; ++j) {
-                                if(targets.ids[j] != -1) {
-                                    LevelStore.otherSprite = targets.ids[j];
+                            for(int j = 0; j < panelsToSnap.count; ++j) {
+                                if(panelsToSnap.ids[j] != -1) {
+                                    LevelStore.otherSprite = panelsToSnap.ids[j];
                                     ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                 }
                             }
@@ -212,14 +212,14 @@ public final class ProximityTracker implements TimerListener{
 
     }
 
-    private static boolean isNearby(SpriteWorld world, int a, int b, int alwaysTouch, int defaultRegionId) {
+    private static boolean isNearby(SpriteWorld world, int a, int b, int savedOther, int savedRegionId) {
         boolean result = false;
         // A sprite is never near itself, and removed sprites never count as touching.
         if (a != b && !world.getSprite(a).released && !world.getSprite(b).released) {
             LevelStore.currentSprite = a;
             LevelStore.pairedSprite = b;
-            LevelStore.otherSprite = alwaysTouch;
-            LevelStore.pairRegionId = defaultRegionId;
+            LevelStore.otherSprite = savedOther;
+            LevelStore.pairRegionId = savedRegionId;
             // The distance is compared with a fixed threshold of 2361600 in
             // Metrics.distanceBetween's units.
             if (Metrics.distanceBetween(world, LevelStore.currentSprite, LevelStore.pairedSprite) <= 2361600L) {
@@ -317,8 +317,8 @@ public final class ProximityTracker implements TimerListener{
         flushExpired();
         flushPending();
         // Skipped when either group is empty, since no pairs could form.
-        if(map.groups[172].count > 0 && map.groups[165].count > 0) {
-            scanPairs(map);
+        if(world.groups[172].count > 0 && world.groups[165].count > 0) {
+            scanPairs(world);
         }
 
         // Runs after scanPairs, so a slot's time moves forward only when it was re-touched this

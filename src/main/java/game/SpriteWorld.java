@@ -801,7 +801,7 @@ public final class SpriteWorld implements TimerListener {
    }
 
    public final void render(Graphics graphics, int color) {
-      graphics.clipRect(0, 0, ArrayDecoder.width, ArrayDecoder.height);
+      graphics.clipRect(0, 0, ArrayDecoder.canvasWidth, ArrayDecoder.canvasHeight);
       this.paintLayers(graphics, color);
    }
 
@@ -810,7 +810,7 @@ public final class SpriteWorld implements TimerListener {
       // it is ready.
       if(this.background == null || this.background.isReady()) {
          graphics.setColor(color);
-         graphics.fillRect(0, 0, ArrayDecoder.width, ArrayDecoder.height);
+         graphics.fillRect(0, 0, ArrayDecoder.canvasWidth, ArrayDecoder.canvasHeight);
       }
 
       if(this.background != null) {

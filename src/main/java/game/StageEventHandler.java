@@ -528,13 +528,13 @@ public final class StageEventHandler {
 		}
 	}
 
-	public static final void onLevelButtonRelease(int value, int trigger) {
+	public static final void onLevelButtonRelease(int releaseX, int trigger) {
 		SpriteWorld world = GameScreen.instance.world;
 
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
 			Metrics.getY(world, LevelStore.currentSprite);
-			LevelStore.levelFlags[2] = value;
+			LevelStore.levelFlags[2] = releaseX;
 			if (Math.abs((long) LevelStore.levelFlags[25] - LevelStore.levelFlags[2]) < 115200L && ((Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite)).intValue() > 0L) {
 				LevelStore.levelScores[1] = (Integer) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 				Timeline.playSound(2, 177);

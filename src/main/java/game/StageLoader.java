@@ -18,18 +18,18 @@ import platforms.media.GameResources;
  */
 public final class StageLoader {
     private static GameScreen game;
-    private static SpriteWorld resources;
+    private static SpriteWorld world;
 
     private static StageLoader instance = null;
 
     /**
-     * The constructor fills the static game and resources fields and the static instance.
-     * addSprite, addSpriteVariant and spawnSprite read resources, so an instance must be built
+     * The constructor fills the static game and world fields and the static instance.
+     * addSprite, addSpriteVariant and spawnSprite read world, so an instance must be built
      * before any of them is called.
      */
-    public StageLoader(GameScreen game, SpriteWorld resources) {
+    public StageLoader(GameScreen game, SpriteWorld world) {
         this.game = game;
-        this.resources = resources;
+        this.world = world;
         this.instance = this;
     }
 
@@ -439,587 +439,587 @@ public final class StageLoader {
                 // The arguments to obtain are tile, type, sequence, width, height, x, y, z, an
                 // optional object record, and mirror. Every case repeats its own type, and its
                 // width and height are in whole units.
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[48], 4, sequence, 556, 204, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[48], 4, sequence, 556, 204, x, y, z, null, mirror));
                 break;
             case 5:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[49], 5, sequence, 800, 44, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[49], 5, sequence, 800, 44, x, y, z, null, mirror));
                 break;
             case 6:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[50], 6, sequence, 370, 128, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[50], 6, sequence, 370, 128, x, y, z, null, mirror));
                 break;
             case 7:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[51], 7, sequence, 370, 128, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[51], 7, sequence, 370, 128, x, y, z, null, mirror));
                 break;
             case 9:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[53], 9, sequence, 123, 103, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[53], 9, sequence, 123, 103, x, y, z, null, mirror));
                 break;
             case 10:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[54], 10, sequence, 87, 77, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[54], 10, sequence, 87, 77, x, y, z, null, mirror));
                 break;
             case 14:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[58], 14, sequence, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[58], 14, sequence, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
                 // The applicable flag controls the extra setup for a new sprite: a layout zone,
                 // or a pieceShape value keyed by the new id. With it false, the sprite is added
                 // bare.
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
                 break;
             case 17:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, sequence, 200, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, sequence, 200, 480, x, y, z, null, mirror));
                 break;
             case 18:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, sequence, 240, 240, x, y, z, null, mirror));
                 // pieceShape values are multiples of 2880. For example, 14400 is 5 units and 5760 is
                 // 2. Within this method, sprites sized 120 by 240 always get 5760, and sprites
                 // sized 240 by 120 always get 8640.
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 19:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[63], 19, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 20:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[64], 20, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                 break;
             case 21:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[65], 21, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 22:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[66], 22, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 23:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[68], 23, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 24:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[69], 24, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 25:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[70], 25, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 26:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[71], 26, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 27:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[72], 27, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(23040));
                 break;
             case 28:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, sequence, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[73], 28, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 29:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[74], 29, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 30:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[75], 30, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 31:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, sequence, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[76], 31, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 32:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[77], 32, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 33:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[78], 33, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 34:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[79], 34, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 35:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[80], 35, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 36:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[81], 36, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 37:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[82], 37, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 38:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[83], 38, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 39:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[84], 39, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 40:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[85], 40, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 41:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, sequence, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[86], 41, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 42:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[87], 42, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 43:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[88], 43, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 44:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, sequence, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[89], 44, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 45:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[90], 45, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[90], 45, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 46:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[91], 46, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[91], 46, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 47:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[92], 47, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 48:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[93], 48, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 49:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[94], 49, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 50:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[95], 50, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 51:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[96], 51, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 52:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[97], 52, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 53:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[98], 53, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 54:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[99], 54, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 55:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[100], 55, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 56:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[101], 56, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 57:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[102], 57, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 58:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[103], 58, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[103], 58, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 59:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[104], 59, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[104], 59, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 60:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[105], 60, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[105], 60, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 61:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[106], 61, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[106], 61, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 62:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[107], 62, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[107], 62, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 63:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[108], 63, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[108], 63, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 64:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[109], 64, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[109], 64, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 65:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[110], 65, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 66:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[111], 66, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 67:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[112], 67, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 68:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[113], 68, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 69:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[114], 69, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 70:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[115], 70, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[115], 70, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 71:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[116], 71, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[116], 71, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 72:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[117], 72, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[117], 72, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 73:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[118], 73, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 74:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[119], 74, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(11520));
                 break;
             case 75:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[120], 75, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 76:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[121], 76, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[121], 76, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 77:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[122], 77, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[122], 77, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 78:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[123], 78, sequence, 105, 418, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[123], 78, sequence, 105, 418, x, y, z, null, mirror));
                 break;
             case 79:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[124], 79, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 80:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[125], 80, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 81:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[126], 81, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[126], 81, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 82:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[127], 82, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 83:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, sequence, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[128], 83, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 84:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[129], 84, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[129], 84, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 85:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[130], 85, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[130], 85, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 86:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[131], 86, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[131], 86, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 87:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[132], 87, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 88:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[133], 88, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 89:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[134], 89, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 90:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[135], 90, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 91:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[136], 91, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 92:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[137], 92, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[137], 92, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 93:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[138], 93, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 94:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[139], 94, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 95:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[140], 95, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 96:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[141], 96, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
             case 97:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[142], 97, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 98:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[143], 98, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 99:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[144], 99, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 100:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[145], 100, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 101:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[146], 101, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 102:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[147], 102, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 103:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[148], 103, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 104:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[149], 104, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[149], 104, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 105:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[150], 105, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[150], 105, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 106:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[151], 106, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 107:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[152], 107, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 108:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[153], 108, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[153], 108, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 109:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[154], 109, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[154], 109, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 110:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[155], 110, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[155], 110, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 111:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[156], 111, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[156], 111, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 112:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[157], 112, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[157], 112, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 113:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[158], 113, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[158], 113, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 114:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[159], 114, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(17280));
                 break;
             case 115:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[160], 115, sequence, 240, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(20160));
                 break;
             case 116:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[161], 116, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 117:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[162], 117, sequence, 240, 120, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(8640));
                 break;
             case 118:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[163], 118, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 119:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[164], 119, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[164], 119, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 120:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, sequence, 120, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[165], 120, sequence, 120, 240, x, y, z, null, mirror));
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(5760));
                 break;
             case 121:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[166], 121, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 122:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[167], 122, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[167], 122, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 123:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[168], 123, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[168], 123, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 124:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[169], 124, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[169], 124, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 125:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[170], 125, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[170], 125, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 126:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[171], 126, sequence, 120, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[171], 126, sequence, 120, 120, x, y, z, null, mirror));
                 break;
             case 132:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[6], 132, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[6], 132, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 133:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[34], 133, sequence, 244, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[34], 133, sequence, 244, 240, x, y, z, null, mirror));
                 break;
             case 134:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[33], 134, sequence, 333, 336, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[33], 134, sequence, 333, 336, x, y, z, null, mirror));
                 break;
             case 135:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[32], 135, sequence, 240, 234, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[32], 135, sequence, 240, 234, x, y, z, null, mirror));
                 break;
             case 136:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[31], 136, sequence, 322, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[31], 136, sequence, 322, 360, x, y, z, null, mirror));
                 break;
             case 137:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[30], 137, sequence, 240, 376, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[30], 137, sequence, 240, 376, x, y, z, null, mirror));
                 break;
             case 138:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[29], 138, sequence, 240, 248, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[29], 138, sequence, 240, 248, x, y, z, null, mirror));
                 break;
             case 139:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[28], 139, sequence, 240, 246, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[28], 139, sequence, 240, 246, x, y, z, null, mirror));
                 break;
             case 140:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[27], 140, sequence, 240, 245, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[27], 140, sequence, 240, 245, x, y, z, null, mirror));
                 break;
             case 141:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[26], 141, sequence, 260, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[26], 141, sequence, 260, 360, x, y, z, null, mirror));
                 break;
             case 142:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[25], 142, sequence, 297, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[25], 142, sequence, 297, 360, x, y, z, null, mirror));
                 break;
             case 143:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[24], 143, sequence, 240, 363, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[24], 143, sequence, 240, 363, x, y, z, null, mirror));
                 break;
             case 144:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[23], 144, sequence, 240, 243, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[23], 144, sequence, 240, 243, x, y, z, null, mirror));
                 break;
             case 146:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[22], 146, sequence, 240, 304, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[22], 146, sequence, 240, 304, x, y, z, null, mirror));
                 break;
             case 147:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[21], 147, sequence, 240, 243, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[21], 147, sequence, 240, 243, x, y, z, null, mirror));
                 break;
             case 148:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[20], 148, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[20], 148, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 149:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[19], 149, sequence, 360, 236, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[19], 149, sequence, 360, 236, x, y, z, null, mirror));
                 break;
             case 150:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[18], 150, sequence, 236, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[18], 150, sequence, 236, 240, x, y, z, null, mirror));
                 break;
             case 151:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[17], 151, sequence, 240, 457, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[17], 151, sequence, 240, 457, x, y, z, null, mirror));
                 break;
             case 152:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[15], 152, sequence, 360, 238, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[15], 152, sequence, 360, 238, x, y, z, null, mirror));
                 break;
             case 153:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[14], 153, sequence, 260, 355, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[14], 153, sequence, 260, 355, x, y, z, null, mirror));
                 break;
             case 154:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[16], 154, sequence, 243, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[16], 154, sequence, 243, 360, x, y, z, null, mirror));
                 break;
             case 155:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[12], 155, sequence, 360, 357, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[12], 155, sequence, 360, 357, x, y, z, null, mirror));
                 break;
             case 156:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[11], 156, sequence, 292, 230, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[11], 156, sequence, 292, 230, x, y, z, null, mirror));
                 break;
             case 157:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[13], 157, sequence, 238, 362, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[13], 157, sequence, 238, 362, x, y, z, null, mirror));
                 break;
             case 158:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[10], 158, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[10], 158, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 159:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[8], 159, sequence, 370, 235, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[8], 159, sequence, 370, 235, x, y, z, null, mirror));
                 break;
             case 160:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[7], 160, sequence, 350, 235, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[7], 160, sequence, 350, 235, x, y, z, null, mirror));
                 break;
             case 161:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[5], 161, sequence, 340, 237, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[5], 161, sequence, 340, 237, x, y, z, null, mirror));
                 break;
             case 162:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, sequence, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, sequence, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
                 break;
             case 164:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, sequence, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[10]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, sequence, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[10]);
                 break;
             case 165:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, sequence, 801, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, sequence, 801, 480, x, y, z, null, mirror));
                 break;
             case 166:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[184], 166, sequence, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[184], 166, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 167:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, sequence, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, sequence, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
                 break;
             case 168:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, sequence, 313, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, sequence, 313, 61, x, y, z, null, mirror));
                 break;
             case 169:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, sequence, 310, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[177], 169, sequence, 310, 61, x, y, z, null, mirror));
                 break;
             case 170:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, sequence, 310, 61, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[178], 170, sequence, 310, 61, x, y, z, null, mirror));
                 break;
             case 171:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, sequence, 310, 60, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[179], 171, sequence, 310, 60, x, y, z, null, mirror));
                 break;
             case 175:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[185], 175, sequence, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[185], 175, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 177:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, sequence, 83, 83, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[38], 177, sequence, 83, 83, x, y, z, null, mirror));
                 break;
             case 178:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[9], 178, sequence, 220, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[9], 178, sequence, 220, 220, x, y, z, null, mirror));
                 break;
             case 179:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, sequence, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[43], 179, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 180:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, sequence, 100, 100, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[44], 180, sequence, 100, 100, x, y, z, null, mirror));
                 break;
             case 181:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, sequence, 200, 480, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[39], 181, sequence, 200, 480, x, y, z, null, mirror));
                 break;
             case 182:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, sequence, 105, 220, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[40], 182, sequence, 105, 220, x, y, z, null, mirror));
                 break;
             case 183:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[42], 183, sequence, 240, 120, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[42], 183, sequence, 240, 120, x, y, z, null, mirror));
                 break;
             case 184:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[41], 184, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 185:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[3], 185, sequence, 322, 360, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[3], 185, sequence, 322, 360, x, y, z, null, mirror));
                 break;
             case 186:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[4], 186, sequence, 240, 240, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[4], 186, sequence, 240, 240, x, y, z, null, mirror));
                 break;
             case 190:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[0], 190, sequence, 41, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[0], 190, sequence, 41, 18, x, y, z, null, mirror));
                 break;
             case 191:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, sequence, 41, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[1], 191, sequence, 41, 18, x, y, z, null, mirror));
                 break;
             case 192:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, sequence, 405, 18, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[2], 192, sequence, 405, 18, x, y, z, null, mirror));
                 break;
             case 193:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[172], 193, sequence, 28, 28, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[172], 193, sequence, 28, 28, x, y, z, null, mirror));
                 break;
             case 194:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[173], 194, sequence, 38, 38, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[173], 194, sequence, 38, 38, x, y, z, null, mirror));
                 break;
             case 195:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[174], 195, sequence, 57, 57, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[174], 195, sequence, 57, 57, x, y, z, null, mirror));
                 break;
             case 196:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, sequence, 400, 112, x, y, z, null, mirror));
+                LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[175], 196, sequence, 400, 112, x, y, z, null, mirror));
                 break;
             // Unknown types return -1. Callers treat -1 as no sprite.
             default:
@@ -1048,40 +1048,40 @@ public final class StageLoader {
             case -2:
                 break;
             case 3:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[47], 232, 33, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[47], 232, 33, x, y, z, LevelStore.objectData[1], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
                 break;
             case 8:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[52], 10, 11, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[52], 10, 11, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
                 break;
             case 11:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[55], 200, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[55], 200, 70, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
                 break;
             case 12:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[56], 300, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[56], 300, 70, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
                 break;
             case 131:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[35], 120, 120, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[0]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[35], 120, 120, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[0]);
                 break;
             case 163:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[180], 200, 50, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[9]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[180], 200, 50, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[9]);
                 break;
             case 172:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[183], 4, 4, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[11]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[183], 4, 4, x, y, z, LevelStore.objectData[0], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[11]);
                 break;
             case 174:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[37], 200, 60, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[2]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[37], 200, 60, x, y, z, LevelStore.objectData[2], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[2]);
                 break;
             case 176:
-                LevelStore.otherSprite = resources.addSprite(Poolable.obtainVariant(LevelStore.tileData[36], 250, 60, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) resources.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[1]);
+                LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[36], 250, 60, x, y, z, LevelStore.objectData[1], mirror));
+                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[1]);
                 break;
             // Unknown types return -1. decodeSpriteSet still stores that -1 in the id array.
             default:
@@ -2269,16 +2269,16 @@ public final class StageLoader {
             case -2:
                 break;
             case 1:
-                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[46]));
+                LevelStore.otherSprite = world.addSprite(Poolable.fromTile(LevelStore.tileData[46]));
                 break;
             case 13:
-                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[57]));
+                LevelStore.otherSprite = world.addSprite(Poolable.fromTile(LevelStore.tileData[57]));
                 break;
             case 15:
-                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[59]));
+                LevelStore.otherSprite = world.addSprite(Poolable.fromTile(LevelStore.tileData[59]));
                 break;
             case 16:
-                LevelStore.otherSprite = resources.addSprite(Poolable.fromTile(LevelStore.tileData[60]));
+                LevelStore.otherSprite = world.addSprite(Poolable.fromTile(LevelStore.tileData[60]));
                 break;
             default:
                 // Unknown types return -1.

@@ -35,34 +35,34 @@ public final class TileFlagCache implements TimerListener{
     private static TileFlagCache instance = null;
     private static LevelBuffer valueCache = new LevelBuffer();
     private static Object lock = new Object();
-    private SpriteWorld map;
+    private SpriteWorld world;
     private GameScreen host;
     private LevelBuffer lastFlags;
-    private LevelBuffer dirtyPositions;
+    private LevelBuffer dirtySlots;
 
-    public TileFlagCache(GameScreen host, SpriteWorld map) {
-        this.map = map;
+    public TileFlagCache(GameScreen host, SpriteWorld world) {
+        this.world = world;
         this.host = host;
         this.lastFlags = new LevelBuffer();
-        this.dirtyPositions = new LevelBuffer();
+        this.dirtySlots = new LevelBuffer();
         instance = this;
     }
 
     /**
-     * Returns only the bits newly raised since the last frame. A position marked dirty returns 0
+     * Returns only the bits newly raised since the last frame. A slot marked dirty returns 0
      * unless force is set; flushDirty uses force to record a baseline without reporting changes.
      */
-    private int computeFlags(int position, boolean force) {
-        int pendingChanges = 0;
-        if (!this.dirtyPositions.contains(position) || force) {
-            Integer cachedFlags = (Integer)valueCache.get(position);
+    private int computeFlags(int slot, boolean force) {
+        int raisedFlags = 0;
+        if (!this.dirtySlots.contains(slot) || force) {
+            Integer cachedFlags = (Integer)valueCache.get(slot);
             if (cachedFlags != null) {
                 // A cached hit returns the high half, which holds the newly raised bits stored
                 // below.
                 return cachedFlags >>> 16;
             }
 
-            Actor actor = this.map.getSprite(position).actor;
+            Actor actor = this.world.getSprite(slot).actor;
             int x = actor.getX();
             int y = actor.getY();
             int sx = actor.getScreenX();
@@ -129,38 +129,38 @@ public final class TileFlagCache implements TimerListener{
                 }
             }
 
-            Integer lastFlags = (Integer)this.lastFlags.get(position);
-            if (lastFlags != null) {
+            Integer previousFlags = (Integer)this.lastFlags.get(slot);
+            if (previousFlags != null) {
                 // Bits that stay set across frames report once; a bit cleared and raised again
                 // reports again.
-                pendingChanges = currentFlags & ~lastFlags;
+                raisedFlags = currentFlags & ~previousFlags;
             } else if (force) {
-                pendingChanges = 0;
+                raisedFlags = 0;
             } else {
-                pendingChanges = currentFlags;
+                raisedFlags = currentFlags;
             }
 
             // Low 16 bits hold the current flags, high 16 bits the newly raised ones.
-            valueCache.put(position, new Integer(currentFlags | pendingChanges << 16));
+            valueCache.put(slot, new Integer(currentFlags | raisedFlags << 16));
         }
 
-        return pendingChanges;
+        return raisedFlags;
     }
 
     public static TileFlagCache getInstance() {
         return instance;
     }
 
-    public final void markDirty(int position) {
-        Poolable sprite = this.map.getSprite(position);
+    public final void markDirty(int slot) {
+        Poolable sprite = this.world.getSprite(slot);
         if (sprite != null && sprite.actor != null) {
-            this.dirtyPositions.put(position, this);
+            this.dirtySlots.put(slot, this);
         }
     }
 
     @Override
     public final void update(long elapsed) {
-        LevelStore.walkedGroup = this.map.groups[165];
+        LevelStore.walkedGroup = this.world.groups[165];
         // Skipped when group 165 has no used entries, but the end-of-frame cache rollover below
         // still runs.
         if (LevelStore.walkedGroup.count != 0) {
@@ -168,7 +168,7 @@ public final class TileFlagCache implements TimerListener{
             for(index = 0; index < LevelStore.walkedGroup.count; index++) {
                 if (LevelStore.walkedGroup.ids[index] != -1) {
                     LevelStore.currentSprite = LevelStore.walkedGroup.ids[index];
-                    Poolable wallSprite = this.map.getSprite(LevelStore.currentSprite);
+                    Poolable wallSprite = this.world.getSprite(LevelStore.currentSprite);
                     if (wallSprite != null) {
                         int outOfBoundsFlag = 0;
                         String errorInfo = "";
@@ -176,8 +176,8 @@ public final class TileFlagCache implements TimerListener{
                         try {
                             outOfBoundsFlag = this.computeFlags(LevelStore.currentSprite, false);
                         } catch (Exception ex) {
-                            for(int j = 0; j < this.map.getSprite(LevelStore.currentSprite).groupIds.length; j++) {
-                                errorInfo = errorInfo + ", " + this.map.getSprite(LevelStore.currentSprite).groupIds[j];
+                            for(int j = 0; j < this.world.getSprite(LevelStore.currentSprite).groupIds.length; j++) {
+                                errorInfo = errorInfo + ", " + this.world.getSprite(LevelStore.currentSprite).groupIds[j];
                             }
 
                             throw new RuntimeException("Position issue - " + LevelStore.currentSprite + " groups - " + errorInfo);
@@ -187,71 +187,71 @@ public final class TileFlagCache implements TimerListener{
                         // The view id then selects which reset branch runs.
                         if ((outOfBoundsFlag & FLAG_BIT_13) != 0) {
 
-                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 2) {
-                                IdList list600 = this.map.groups[127];
-                                ++this.map.groupShared[127];
+                            if (Metrics.getViewId(this.world, LevelStore.currentSprite) == 2) {
+                                IdList panelsToStop = this.world.groups[127];
+                                ++this.world.groupShared[127];
 
-                                for(int j = 0; j < list600.count; ++j) {
-                                    if (list600.ids[j] != -1) {
-                                        LevelStore.otherSprite = list600.ids[j];
-                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                for(int j = 0; j < panelsToStop.count; ++j) {
+                                    if (panelsToStop.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToStop.ids[j];
+                                        LevelStore.spriteRecord = this.world.getSprite(LevelStore.otherSprite);
                                         Timeline.setVelocityX(LevelStore.spriteRecord, 0);
                                         Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
-                                IdList list601  = this.map.groups[127];
-                                ++this.map.groupShared[127];
-                                for(int j = 0; j < list601.count; ++j) {
-                                    if (list601.ids[j] != -1) {
-                                        LevelStore.otherSprite = list601.ids[j];
+                                IdList panelsToSnap = this.world.groups[127];
+                                ++this.world.groupShared[127];
+                                for(int j = 0; j < panelsToSnap.count; ++j) {
+                                    if (panelsToSnap.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToSnap.ids[j];
                                         ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
                                 LevelStore.levelFlags[26] = 0;
                             }
 
-                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 4) {
-                                IdList list602 = this.map.groups[127];
-                                ++this.map.groupShared[127];
+                            if (Metrics.getViewId(this.world, LevelStore.currentSprite) == 4) {
+                                IdList panelsToStop = this.world.groups[127];
+                                ++this.world.groupShared[127];
 
-                                for(int j = 0; j < list602.count; ++j) {
-                                    if (list602.ids[j] != -1) {
-                                        LevelStore.otherSprite = list602.ids[j];
-                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                for(int j = 0; j < panelsToStop.count; ++j) {
+                                    if (panelsToStop.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToStop.ids[j];
+                                        LevelStore.spriteRecord = this.world.getSprite(LevelStore.otherSprite);
                                         Timeline.setVelocityX(LevelStore.spriteRecord, 0);
                                         Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
-                                IdList list603 = this.map.groups[127];
-                                ++this.map.groupShared[127];
-                                for(int j = 0; j < list603.count; ++j) {
-                                    if (list603.ids[j] != -1) {
-                                        LevelStore.otherSprite = list603.ids[j];
+                                IdList panelsToSnap = this.world.groups[127];
+                                ++this.world.groupShared[127];
+                                for(int j = 0; j < panelsToSnap.count; ++j) {
+                                    if (panelsToSnap.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToSnap.ids[j];
                                         ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
                                 LevelStore.levelFlags[26] = 0;
@@ -264,71 +264,71 @@ public final class TileFlagCache implements TimerListener{
 
                         // Bit 14 means the sprite's screen x is negative.
                         if ((outOfBoundsFlag & FLAG_BIT_14) != 0) {
-                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 3) {
-                                IdList list604 = this.map.groups[127];
-                                ++this.map.groupShared[127];
+                            if (Metrics.getViewId(this.world, LevelStore.currentSprite) == 3) {
+                                IdList panelsToStop = this.world.groups[127];
+                                ++this.world.groupShared[127];
 
-                                for(int j = 0; j < list604.count; ++j) {
-                                    if (list604.ids[j] != -1) {
-                                        LevelStore.otherSprite = list604.ids[j];
-                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                for(int j = 0; j < panelsToStop.count; ++j) {
+                                    if (panelsToStop.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToStop.ids[j];
+                                        LevelStore.spriteRecord = this.world.getSprite(LevelStore.otherSprite);
                                         Timeline.setVelocityX(LevelStore.spriteRecord, 0);
                                         Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
-                                IdList list605 = this.map.groups[127];
-                                ++this.map.groupShared[127];
-                                for(int j = 0; j < list605.count; ++j) {
-                                    if (list605.ids[j] != -1) {
-                                        LevelStore.otherSprite = list605.ids[j];
+                                IdList panelsToSnap = this.world.groups[127];
+                                ++this.world.groupShared[127];
+                                for(int j = 0; j < panelsToSnap.count; ++j) {
+                                    if (panelsToSnap.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToSnap.ids[j];
                                         ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
                                 LevelStore.levelFlags[26] = 0;
                             }
 
-                            if (Metrics.getViewId(this.map, LevelStore.currentSprite) == 4) {
-                                IdList list606 = this.map.groups[127];
-                                ++this.map.groupShared[127];
+                            if (Metrics.getViewId(this.world, LevelStore.currentSprite) == 4) {
+                                IdList panelsToStop = this.world.groups[127];
+                                ++this.world.groupShared[127];
 
-                                for(int j = 0; j < list606.count; ++j) {
-                                    if (list606.ids[j] != -1) {
-                                        LevelStore.otherSprite = list606.ids[j];
-                                        LevelStore.spriteRecord = this.map.getSprite(LevelStore.otherSprite);
+                                for(int j = 0; j < panelsToStop.count; ++j) {
+                                    if (panelsToStop.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToStop.ids[j];
+                                        LevelStore.spriteRecord = this.world.getSprite(LevelStore.otherSprite);
                                         Timeline.setVelocityX(LevelStore.spriteRecord, 0);
                                         Timeline.setAcceleration(LevelStore.spriteRecord, 0);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
-                                IdList list607 = this.map.groups[127];
-                                ++this.map.groupShared[127];
-                                for(int j = 0; j < list607.count; ++j) {
-                                    if (list607.ids[j] != -1) {
-                                        LevelStore.otherSprite = list607.ids[j];
+                                IdList panelsToSnap = this.world.groups[127];
+                                ++this.world.groupShared[127];
+                                for(int j = 0; j < panelsToSnap.count; ++j) {
+                                    if (panelsToSnap.ids[j] != -1) {
+                                        LevelStore.otherSprite = panelsToSnap.ids[j];
                                         ScheduleController.snapPanelToHome(LevelStore.otherSprite);
                                     }
                                 }
 
-                                --this.map.groupShared[127];
-                                if (this.map.groupShared[127] < 0) {
-                                    this.map.groupShared[127] = 0;
+                                --this.world.groupShared[127];
+                                if (this.world.groupShared[127] < 0) {
+                                    this.world.groupShared[127] = 0;
                                 }
 
                                 LevelStore.levelFlags[26] = 0;
@@ -343,11 +343,11 @@ public final class TileFlagCache implements TimerListener{
 
         // Keeps the whole packed value, low and high halves, as last frame's flags; computeFlags
         // then masks with the full int. Clearing the cache forces recomputation next frame.
-        HashEnumerator positionEnumerator = this.valueCache.keys();
+        HashEnumerator slots = this.valueCache.keys();
 
-        while(positionEnumerator.hasMoreElements()) {
-            int position = positionEnumerator.nextInt();
-            this.lastFlags.put(position, this.valueCache.get(position));
+        while(slots.hasMoreElements()) {
+            int slot = slots.nextInt();
+            this.lastFlags.put(slot, this.valueCache.get(slot));
         }
 
         this.valueCache.clear();
@@ -357,24 +357,24 @@ public final class TileFlagCache implements TimerListener{
         this.lastFlags = new LevelBuffer();
         // valueCache is static, so this also discards values another instance stored.
         valueCache = new LevelBuffer();
-        this.dirtyPositions = new LevelBuffer();
+        this.dirtySlots = new LevelBuffer();
     }
 
     /**
      * With no history, the next non-forced computation reports every current flag as new.
      */
-    public final void invalidate(int position) {
-        lastFlags.remove(position);
+    public final void invalidate(int slot) {
+        lastFlags.remove(slot);
     }
 
     public final void flushDirty() {
-        HashEnumerator positionIterator = this.dirtyPositions.keys();
+        HashEnumerator slots = this.dirtySlots.keys();
 
-        while(positionIterator.hasMoreElements()) {
-            int position = positionIterator.nextInt();
-            this.computeFlags(position, true);
+        while(slots.hasMoreElements()) {
+            int slot = slots.nextInt();
+            this.computeFlags(slot, true);
         }
 
-        this.dirtyPositions.clear();
+        this.dirtySlots.clear();
     }
 }
