@@ -8,7 +8,7 @@ import java.util.Vector;
 import platforms.Android.SolonGame;
 
 /**
- * Stand-ins for the outside promotion and page-tracking services behind Timeline.postResource and
+ * Stand-ins for the outside promotion and page-tracking services behind Timeline.openLink and
  * Timeline.trackPath: a promotion link is opened with ACTION_VIEW, a tracked path is logged and kept.
  */
 public final class Promotion {

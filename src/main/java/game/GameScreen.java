@@ -28,9 +28,9 @@ public final class GameScreen extends View {
     public int worldWidth;
     public int worldHeight;
     /** The current room: the last one requested. */
-    public int pendingRoom;
+    public int currentRoom;
     /** Timers to cancel in the next TimerQueue update. */
-    public Vector history = new Vector();
+    public Vector cancelledTimers = new Vector();
 
     private boolean changeRequested;
     private long lastFrameTime;
@@ -76,7 +76,7 @@ public final class GameScreen extends View {
     /** Asks for a room change at the end of the frame; rooms other than 0..34 are ignored. */
     public void requestRoom(int room) {
         if (room >= 0 && room <= 34) {
-            pendingRoom = room;
+            currentRoom = room;
             changeRequested = true;
         }
     }
@@ -115,7 +115,7 @@ public final class GameScreen extends View {
         Timeline.inAdvance = dt;
         TimerQueue.getInstance().update(dt);
         Timeline.inAdvance = 0;
-        history.removeAllElements();
+        cancelledTimers.removeAllElements();
         timerTask.update(dt);
         proximity.update(dt);
         world.processCollisions();
@@ -125,7 +125,7 @@ public final class GameScreen extends View {
         world.removeQueued();
         if (changeRequested) {
             changeRequested = false;
-            changeRoom(pendingRoom);
+            changeRoom(currentRoom);
         }
         invalidate();
     }
@@ -139,7 +139,7 @@ public final class GameScreen extends View {
             viewContext.pointers[i].reset();
         }
         TimerQueue.getInstance().clearTimers();
-        history.removeAllElements();
+        cancelledTimers.removeAllElements();
         world.clearCollisionSlots();
         world.clear();
         world.clearFocus();

@@ -42,65 +42,65 @@ public final class ScheduleController {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         if (LevelStore.levelFlags[28] == 2880) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[5])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[5])));
         } else if (LevelStore.levelFlags[28] == 5760) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[6])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[6])));
         } else if (LevelStore.levelFlags[28] == 8640) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[7])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[7])));
         } else if (LevelStore.levelFlags[28] == 11520) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[8])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[8])));
         } else if (LevelStore.levelFlags[28] == 14400) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[9])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[9])));
         } else if (LevelStore.levelFlags[28] == 17280) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[10])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[10])));
         } else if (LevelStore.levelFlags[28] == 20160) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[11])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[11])));
         } else if (LevelStore.levelFlags[28] == 23040) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[12])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[12])));
         } else if (LevelStore.levelFlags[28] == 25920) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[13])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[13])));
         } else if (LevelStore.levelFlags[28] == 28800) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[14])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[14])));
         } else if (LevelStore.levelFlags[28] == 31680) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[15])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[15])));
         } else if (LevelStore.levelFlags[28] == 34560) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[16])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[16])));
         } else if (LevelStore.levelFlags[28] == 37440) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[17])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[17])));
         } else if (LevelStore.levelFlags[28] == 40320) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[18])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[18])));
         } else if (LevelStore.levelFlags[28] == 43200) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[19])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[19])));
         } else if (LevelStore.levelFlags[28] == 46080) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[20])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[20])));
         } else if (LevelStore.levelFlags[28] == 48960) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[21])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[21])));
         } else if (LevelStore.levelFlags[28] == 51840) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[22])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[22])));
         } else if (LevelStore.levelFlags[28] == 54720) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[23])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[23])));
         } else if (LevelStore.levelFlags[28] == 57600) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[24])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[24])));
         } else if (LevelStore.levelFlags[28] == 60480) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[25])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[25])));
         } else if (LevelStore.levelFlags[28] == 63360) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[26])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[26])));
         } else if (LevelStore.levelFlags[28] == 66240) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[27])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[27])));
         } else if (LevelStore.levelFlags[28] == 69120) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[28])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[28])));
         } else if (LevelStore.levelFlags[28] == 72000) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[29])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[29])));
         } else if (LevelStore.levelFlags[28] == 74880) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[30])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[30])));
         } else if (LevelStore.levelFlags[28] == 77760) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[31])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[31])));
         } else if (LevelStore.levelFlags[28] == 80640) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[32])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[32])));
         } else if (LevelStore.levelFlags[28] == 83520) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[33])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[33])));
         } else if (LevelStore.levelFlags[28] == 86400) {
-            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelScores[34])));
+            store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[34])));
         }
         
         // Restores the caller's cursor fields.
@@ -306,7 +306,7 @@ public final class ScheduleController {
         }
         SpriteWorld.groupShared[187]--; if (SpriteWorld.groupShared[187] < 0) { SpriteWorld.groupShared[187]=0; }
         if (slot == 288000L) {
-            GameScreen.instance.requestRoom(Projection.scale(5760L));
+            GameScreen.instance.requestRoom(Projection.toWholeUnits(5760L));
         }
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;
     }
@@ -828,7 +828,7 @@ public final class ScheduleController {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
         LevelStore.levelFlags[21]=0;
-        final int counterCount=Projection.scale(LevelStore.levelScores[0]);
+        final int counterCount=Projection.toWholeUnits(LevelStore.levelScores[0]);
         int counter = 0;
         while (counter < counterCount) {
             LevelStore.levelFlags[21]=LevelStore.levelFlags[21]+2880;
@@ -851,7 +851,7 @@ public final class ScheduleController {
     public static final void buildScoreRows(int i) {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
-        final int labelCount=Projection.scale(LevelStore.levelScores[0]);
+        final int labelCount=Projection.toWholeUnits(LevelStore.levelScores[0]);
         int row = 0;
         while (row < labelCount) {
             // levelFlags[28] is not reset here, so it continues from its current value. The score
@@ -862,7 +862,7 @@ public final class ScheduleController {
             int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 633600, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
-            store.getLayout(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.scale(LevelStore.levelFlags[28])));
+            store.getLayout(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.toWholeUnits(LevelStore.levelFlags[28])));
             Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
             LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer(LevelStore.levelFlags[28]));
             LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
@@ -892,7 +892,7 @@ public final class ScheduleController {
         StageLoader.applySpriteBehaviour(spriteId);
         Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), 1468800, (int) (115200L + LevelStore.levelFlags[28] * 172800L / 2880L));
         Timeline.setPriority(store, LevelStore.spriteRecord, -288000);
-        store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.scale(LevelStore.levelFlags[27])));
+        store.getLayout(LevelStore.currentSprite).setLabel(0, Integer.toString(Projection.toWholeUnits(LevelStore.levelFlags[27])));
         LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         
         LevelStore.currentSprite=callerCurrent; LevelStore.otherSprite=callerOther; LevelStore.walkedGroup=callerGroup;

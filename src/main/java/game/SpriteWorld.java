@@ -755,14 +755,14 @@ public final class SpriteWorld implements TimerListener {
       if(sprite.actor.view.isAnimated()) {
          int wasActive = 0;
          int isActive = 1;
-         if(sprite.actor.view.frameCount() > 1 || sprite.actor.view.fixedLoop) {
+         if(sprite.actor.view.frameCount() > 1 || sprite.actor.view.looping) {
             wasActive = 1;
          }
 
          if(play) {
             sprite.actor.view.play(animation, loop);
          } else {
-            sprite.actor.view.stop(animation);
+            sprite.actor.view.showStill(animation);
             if(sprite.actor.view.frameCount() > 1) {
                isActive = 1;
             } else {

@@ -523,7 +523,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
 			Metrics.getY(world, LevelStore.currentSprite);
-			Timeline.postResource(GameResources.strings[126]);
+			Timeline.openLink(GameResources.strings[126]);
 			Timeline.trackPath("/custom/Promotion/Selected/Ninja_Chicken");
 		}
 	}
@@ -1314,7 +1314,7 @@ public final class StageEventHandler {
 		if (trigger == 2880) {
 			Metrics.getX(world, LevelStore.currentSprite);
 			Metrics.getY(world, LevelStore.currentSprite);
-			Timeline.postResource(GameResources.strings[127]);
+			Timeline.openLink(GameResources.strings[127]);
 			Timeline.trackPath("/custom/Promotion/Selected/Bubble_Monkey_Valentines");
 		}
 	}

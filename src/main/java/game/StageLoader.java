@@ -1198,7 +1198,7 @@ public final class StageLoader {
                         // State 10 needs an Integer entry in tilesetL under this sprite id.
                         // initSpriteState case 10 inserts 0 for it. Without that entry the cast or
                         // the lookup fails.
-                        Timeline.schedule(18, LevelStore.currentSprite, LevelStore.spriteRecord.serial, Projection.scale(((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()), false);
+                        Timeline.schedule(18, LevelStore.currentSprite, LevelStore.spriteRecord.serial, Projection.toWholeUnits(((Integer) LevelStore.tilesetL.get(LevelStore.currentSprite)).intValue()), false);
                         break;
                     case 11:
                         target.getLayout(LevelStore.currentSprite).setLabel(0, GameResources.strings[5]);
@@ -1985,8 +1985,8 @@ public final class StageLoader {
                                 LevelStore.otherSprite = labelGroup.ids[j];
                                 // Labels 3 and 4 of every sprite in group 162 show flags 19 and
                                 // 20, scaled for display.
-                                target.getLayout(LevelStore.otherSprite).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelFlags[19])));
-                                target.getLayout(LevelStore.otherSprite).setLabel(4, Integer.toString(Projection.scale(LevelStore.levelFlags[20])));
+                                target.getLayout(LevelStore.otherSprite).setLabel(3, Integer.toString(Projection.toWholeUnits(LevelStore.levelFlags[19])));
+                                target.getLayout(LevelStore.otherSprite).setLabel(4, Integer.toString(Projection.toWholeUnits(LevelStore.levelFlags[20])));
                             }
                         }
                         SpriteWorld.groupShared[162]--;
@@ -2008,7 +2008,7 @@ public final class StageLoader {
                         // 1440000*0.5*0.5 = 360000. Multiplying before each division keeps the
                         // precision in long arithmetic.
                         LevelStore.levelFlags[22] = (int) (1440000L * LevelStore.levelFlags[23] / 2880L * LevelStore.levelFlags[24] / 2880L);
-                        target.getLayout(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.scale(LevelStore.levelFlags[22])));
+                        target.getLayout(LevelStore.currentSprite).setLabel(5, Integer.toString(Projection.toWholeUnits(LevelStore.levelFlags[22])));
                         ScheduleController.saveBestScore(LevelStore.currentSprite);
                         break;
                     }
@@ -2022,11 +2022,11 @@ public final class StageLoader {
                         // label 3. A remainder of 0 shows 10 instead, so the label always reads 1
                         // to 10, never 0.
                         if (LevelStore.levelScores[1] % 28800L == 0L) target.getLayout(LevelStore.currentSprite).setLabel(3, Integer.toString(10));
-                        else target.getLayout(LevelStore.currentSprite).setLabel(3, Integer.toString(Projection.scale(LevelStore.levelScores[1] % 28800L)));
+                        else target.getLayout(LevelStore.currentSprite).setLabel(3, Integer.toString(Projection.toWholeUnits(LevelStore.levelScores[1] % 28800L)));
                         // Label 1 is 2880 plus one unit per full 28800 block. For example, a score
                         // of 60480 has a remainder of 2880, leaving 57600, which is two blocks.
                         // That gives 2880 + 5760 = 8640.
-                        target.getLayout(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.scale(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
+                        target.getLayout(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.toWholeUnits(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
                         LevelStore.levelFlags[10] = 2880;
                         // Four bars of types 168 to 171 are added directly through
                         // target.addSprite, with no behaviours run. They all sit at x = 720000

@@ -144,7 +144,7 @@ public final class Actor extends Entity implements PoolItem {
             moveTo(offsetX + originalX, offsetY + originalY);
 
             if (hasView()) {
-                view.prepare();
+                view.draw();
             }
 
             if (hasRenderer()) {
@@ -156,7 +156,7 @@ public final class Actor extends Entity implements PoolItem {
             drawing = false;
         } else {
             if (hasView()) {
-                view.prepare();
+                view.draw();
             }
 
             if (hasRenderer()) {

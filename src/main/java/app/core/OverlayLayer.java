@@ -78,10 +78,10 @@ public class OverlayLayer implements TimerListener {
             for (int row = firstRow; row < firstRow + rows; row++) {
                 int id = cellAt(column, row);
                 if (id != 0) {
-                    tiles.stop(id);
+                    tiles.showStill(id);
                     tiles.setPosition(Projection.projectX(column * tileWidth - left, false),
                             Projection.projectY(row * tileHeight - top, false));
-                    tiles.prepare();
+                    tiles.draw();
                 }
             }
         }

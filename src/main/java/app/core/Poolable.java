@@ -43,22 +43,22 @@ public final class Poolable implements TimerListener, PoolItem {
 
     /**
      * A sprite of the given type: width and height in whole units, x, y and priority z in fixed
-     * point; sequence is the view's starting sequence id; record lists the renderer item types.
+     * point; sequence is the view's starting sequence id; layoutTypes lists the layout item types.
      */
     public static Poolable obtain(short[] tile, int type, int sequence, int width, int height, int x,
-            int y, int z, int[] record, boolean mirror) {
+            int y, int z, int[] layoutTypes, boolean mirror) {
         Poolable sprite = take(tile, type);
         Actor actor = (Actor) GameResources.take(0);
         if (actor == null) {
             actor = new Actor();
         }
         sprite.actor = actor;
-        if (record != null) {
+        if (layoutTypes != null) {
             sprite.layout = (LayoutRenderer) GameResources.take(3);
             if (sprite.layout == null) {
                 sprite.layout = new LayoutRenderer();
             }
-            sprite.layout.load(sprite, record);
+            sprite.layout.load(sprite, layoutTypes);
         }
         DrawView view = (DrawView) GameResources.take(1);
         if (view == null) {
@@ -81,8 +81,8 @@ public final class Poolable implements TimerListener, PoolItem {
      * As obtain, with the type taken from the tile and the default sequence 2.
      */
     public static Poolable obtainVariant(short[] tile, int width, int height, int x, int y, int z,
-            int[] record, boolean mirror) {
-        return obtain(tile, tile[0], 2, width, height, x, y, z, record, mirror);
+            int[] layoutTypes, boolean mirror) {
+        return obtain(tile, tile[0], 2, width, height, x, y, z, layoutTypes, mirror);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class Projection {
     /**
      * A fixed-point value as a whole count (for example 8640 gives 3).
      */
-    public static int scale(long value) {
+    public static int toWholeUnits(long value) {
         return (int) (value / 2880);
     }
 }

@@ -57,11 +57,11 @@ public final class Settings {
     }
 
     public static void setVolume(int volume) {
-        // Clamped to 0..100 before storing, and the same value sets the music volume.
+        // Clamped to 0..100 before storing, and the same value sets the sound volume.
         volume = volume > 100 ? 100 : volume;
         volume = volume < 0 ? 0 : volume;
         Settings.volume = volume;
-        GameResources.setMusicVolume(volume);
+        GameResources.setVolume(volume);
     }
 
     public static int getLevel() {

@@ -124,7 +124,7 @@ public final class Timeline {
      * Stops the current view sequence and shows the given frame; frame 0 also restores the
      * actor's renderer.
      */
-    public static void setPhase(Poolable rec, int frame) {
+    public static void stopAtFrame(Poolable rec, int frame) {
         world.setAnimation(rec, rec.actor.view.getId(), false, false);
         if (frame == 0) {
             rec.actor.release();
@@ -169,7 +169,7 @@ public final class Timeline {
         GameResources.playSound(index, type);
     }
 
-    public static void postResource(String link) {
+    public static void openLink(String link) {
         Promotion.open(link);
     }
 

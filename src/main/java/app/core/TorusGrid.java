@@ -10,7 +10,7 @@ public final class TorusGrid extends OverlayLayer {
 
     private TorusGrid(int level) {
         super(level);
-        cells = GameResources.getLevelFrames(level);
+        cells = GameResources.getLevelGrid(level);
         setSize(visibleColumns(), visibleRows());
     }
 

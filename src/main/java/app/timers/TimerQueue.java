@@ -150,7 +150,7 @@ public final class TimerQueue implements TimerListener
 	{ int savedCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(Projection.scale(11520L));
+		  GameScreen.instance.requestRoom(Projection.toWholeUnits(11520L));
 		
 		  LevelStore.currentSprite = savedCurrent;
 	}
@@ -159,7 +159,7 @@ public final class TimerQueue implements TimerListener
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(Projection.scale(8640L));
+		  GameScreen.instance.requestRoom(Projection.toWholeUnits(8640L));
 		  LevelStore.currentSprite = previousCurrent;
 	}
 
@@ -172,7 +172,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.levelScores[1] = LevelStore.levelScores[1]
 		    + 2880;
 		
-		  GameScreen.instance.requestRoom(GameScreen.instance.pendingRoom+1);
+		  GameScreen.instance.requestRoom(GameScreen.instance.currentRoom+1);
 		  LevelStore.currentSprite = savedCurrent;
 	}
 
@@ -180,7 +180,7 @@ public final class TimerQueue implements TimerListener
 	{ int currentId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(Projection.scale(5760L));
+		  GameScreen.instance.requestRoom(Projection.toWholeUnits(5760L));
 		
 		  LevelStore.currentSprite = currentId;
 	}
@@ -189,7 +189,7 @@ public final class TimerQueue implements TimerListener
 	{ int savedCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(Projection.scale(11520L));
+		  GameScreen.instance.requestRoom(Projection.toWholeUnits(11520L));
 		
 		  LevelStore.currentSprite = savedCurrent;
 	}
@@ -198,7 +198,7 @@ public final class TimerQueue implements TimerListener
 	{ int prevId = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(GameScreen.instance.pendingRoom);
+		  GameScreen.instance.requestRoom(GameScreen.instance.currentRoom);
 		
 		  LevelStore.currentSprite = prevId;
 	}
@@ -207,7 +207,7 @@ public final class TimerQueue implements TimerListener
 	{ int currentIndex = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(Projection.scale(5760L));
+		  GameScreen.instance.requestRoom(Projection.toWholeUnits(5760L));
 		
 		  LevelStore.currentSprite = currentIndex;
 	}
@@ -217,7 +217,7 @@ public final class TimerQueue implements TimerListener
 		  LevelStore.currentSprite = slotReference;
 		
 		  // The room is the level plus 4: level 1 (2880) plus 11520 gives 14400, room 5.
-		  GameScreen.instance.requestRoom(Projection.scale(
+		  GameScreen.instance.requestRoom(Projection.toWholeUnits(
 		    LevelStore.levelScores[1] + 5760L
 		      + 5760L));
 		
@@ -228,7 +228,7 @@ public final class TimerQueue implements TimerListener
 	{ int originalIndex = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(Projection.scale(5760L));
+		  GameScreen.instance.requestRoom(Projection.toWholeUnits(5760L));
 		
 		  LevelStore.currentSprite = originalIndex;
 	}
@@ -307,7 +307,7 @@ public final class TimerQueue implements TimerListener
 		
 		  LevelStore.spriteRecord = world.getSprite(
 				  LevelStore.currentSprite);
-		  Timeline.setPhase(LevelStore.spriteRecord, 0);
+		  Timeline.stopAtFrame(LevelStore.spriteRecord, 0);
 		
 		  // Each spawned sprite gets its own save and rebind of currentSprite, parentSprite and otherSprite, restored
 		  // before the next sprite is made.
@@ -359,7 +359,7 @@ public final class TimerQueue implements TimerListener
 	{ int previousCurrent = LevelStore.currentSprite;
 		  LevelStore.currentSprite = slotReference;
 		
-		  GameScreen.instance.requestRoom(GameScreen.instance.pendingRoom+1);
+		  GameScreen.instance.requestRoom(GameScreen.instance.currentRoom+1);
 		
 		  LevelStore.currentSprite = previousCurrent;
 	}
@@ -421,16 +421,16 @@ public final class TimerQueue implements TimerListener
     }
 
     /**
-     * Drops timers already listed in the screen's history, fires every due timer
+     * Drops timers already listed in the screen's cancelledTimers, fires every due timer
      * and shifts the remaining ones by the elapsed time
      * @param elapsed
      */
     @Override
     public final void update(long elapsed)
     {   Enumeration elts;
-		  // Each history entry removes at most one matching queued timer (same target, kind and
+		  // Each cancelledTimers entry removes at most one matching queued timer (same target, kind and
 		  // tag).
-		  elts = GameScreen.instance.history.elements();
+		  elts = GameScreen.instance.cancelledTimers.elements();
 		  while (elts.hasMoreElements())
 		  { TimerEvent te = (TimerEvent) elts.nextElement();
 		

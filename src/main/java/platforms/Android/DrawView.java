@@ -38,7 +38,7 @@ public final class DrawView implements PoolItem {
     }
 
     /** True while the sequence is playing in loop mode. */
-    public boolean fixedLoop;
+    public boolean looping;
     private Hashtable sequences;
     private Sequence shown;
     private int id;
@@ -72,13 +72,13 @@ public final class DrawView implements PoolItem {
     public void play(int id, boolean loop) {
         select(id);
         playing = true;
-        fixedLoop = loop;
+        looping = loop;
     }
 
-    public void stop(int id) {
+    public void showStill(int id) {
         select(id);
         playing = false;
-        fixedLoop = false;
+        looping = false;
     }
 
     /**
@@ -90,10 +90,10 @@ public final class DrawView implements PoolItem {
         if (!playing || count < 2) {
             return false;
         }
-        for (elapsed += time; elapsed >= FRAME_MS && (fixedLoop || frame + 1 < count); elapsed -= FRAME_MS) {
+        for (elapsed += time; elapsed >= FRAME_MS && (looping || frame + 1 < count); elapsed -= FRAME_MS) {
             frame = (frame + 1) % count;
         }
-        playing = fixedLoop || frame + 1 < count;
+        playing = looping || frame + 1 < count;
         return playing;
     }
 
@@ -134,7 +134,7 @@ public final class DrawView implements PoolItem {
     }
 
     /** Draws the current frame onto the frame's canvas. */
-    public void prepare() {
+    public void draw() {
         Canvas canvas = ScreenBuffer.current.canvas;
         int w = screenWidth();
         int h = screenHeight();
@@ -178,7 +178,7 @@ public final class DrawView implements PoolItem {
         frame = 0;
         elapsed = 0;
         playing = false;
-        fixedLoop = false;
+        looping = false;
         mirror = false;
         x = 0;
         y = 0;

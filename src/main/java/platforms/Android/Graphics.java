@@ -58,9 +58,9 @@ public final class Graphics {
         canvas().clipRect(clip);
     }
 
-    /** Selects the opaque colour with red, green and blue a, b, c (0..255). */
-    public void setColor(int a, int b, int c) {
-        Frame.paint.setColor(Color.rgb(a, b, c));
+    /** Selects the opaque colour with the given red, green and blue (0..255). */
+    public void setColor(int red, int green, int blue) {
+        Frame.paint.setColor(Color.rgb(red, green, blue));
     }
 
     /** Selects the colour 0xAARRGGBB. */

@@ -24,13 +24,13 @@ public final class SolonGame extends Activity {
     public static SolonGame instance;
     public static ScoreReporter scoreReporter = new ScoreReporter();
 
-    private Point point;
+    private Point console;
     private GameScreen screen;
 
     /** Hands each score table to the social console service, if one is attached. */
     public static final class ScoreReporter {
         public void submit(Hashtable t, boolean platform) {
-            SocialApi api = instance.point.getApi();
+            SocialApi api = instance.console.getApi();
             if (api == null) {
                 return;
             }
@@ -69,8 +69,8 @@ public final class SolonGame extends Activity {
         if (!ServiceLocator.isInitialized()) {
             ServiceLocator.initServices();
         }
-        point = new Point(this);
-        point.connect();
+        console = new Point(this);
+        console.connect();
         try {
             Settings.load();
         } catch (IOException e) {
@@ -104,7 +104,7 @@ public final class SolonGame extends Activity {
     @Override
     protected void onDestroy() {
         screen.clearRoom();
-        point.disconnect();
+        console.disconnect();
         if (ServiceLocator.isInitialized()) {
             ServiceLocator.destroyServices();
         }

@@ -25,7 +25,7 @@ public final class GameResources {
     /** Sprite type to its sequence table (sequence id to DrawView.Sequence). */
     private static final Hashtable sprites = new Hashtable();
     private static final Hashtable images = new Hashtable();
-    private static final Hashtable levelFrames = new Hashtable();
+    private static final Hashtable levelGrids = new Hashtable();
     /** Pools 0 Actor, 1 DrawView, 2 Poolable, 3 LayoutRenderer. */
     private static final Vector[] pools = {new Vector(), new Vector(), new Vector(), new Vector()};
 
@@ -134,7 +134,7 @@ public final class GameResources {
     }
 
     /** Lines "level: row / row ...", each row the tile ids of one grid row. */
-    private static void loadLevelFrames() throws IOException {
+    private static void loadLevelGrids() throws IOException {
         Vector rows = rows("data/frames.txt");
         for (int i = 0; i < rows.size(); i++) {
             String row = (String) rows.elementAt(i);
@@ -147,7 +147,7 @@ public final class GameResources {
                     cells[c][r] = Integer.parseInt(ids[c]);
                 }
             }
-            levelFrames.put(new Integer(row.substring(0, colon).trim()), cells);
+            levelGrids.put(new Integer(row.substring(0, colon).trim()), cells);
         }
     }
 
@@ -156,7 +156,7 @@ public final class GameResources {
             loadStrings();
             loadPresets();
             loadSprites();
-            loadLevelFrames();
+            loadLevelGrids();
         } catch (IOException e) {
             throw new RuntimeException(e.toString());
         }
@@ -170,8 +170,8 @@ public final class GameResources {
     }
 
     /** The tile ids of TorusGrid level, indexed [column][row]. */
-    public static int[][] getLevelFrames(int level) {
-        return (int[][]) levelFrames.get(new Integer(level));
+    public static int[][] getLevelGrid(int level) {
+        return (int[][]) levelGrids.get(new Integer(level));
     }
 
     /**
@@ -208,7 +208,7 @@ public final class GameResources {
     }
 
     /** Volume 0..100 of all game sound. */
-    public static void setMusicVolume(int volume) {
+    public static void setVolume(int volume) {
         GameResources.volume = volume;
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import platforms.Android.Started;
 
 /**
- * TimerQueue: order, replacement, cancel through the screen's history, and the drop of timers whose
+ * TimerQueue: order, replacement, cancel through the screen's cancelledTimers, and the drop of timers whose
  * sprite is gone or recycled. Kind 4 sets levelFlags[29] to 2880; kind 7 adds 2880 to levelScores[1]
  * on each firing, so the two show which timers fired and how often.
  */
@@ -28,7 +28,7 @@ public class TimerQueueTest extends Started {
     public void start() {
         queue = TimerQueue.getInstance();
         queue.clearTimers();
-        GameScreen.instance.history.removeAllElements();
+        GameScreen.instance.cancelledTimers.removeAllElements();
         a = Started.sprite(200, 0, 0, 0);
         b = Started.sprite(200, 0, 0, 0);
         LevelStore.levelFlags[29] = 0;
@@ -85,7 +85,7 @@ public class TimerQueueTest extends Started {
     public void historyEntryCancelsTheMatchingTimerOnly() {
         add(4, a, 10, false);
         add(7, a, 10, false);
-        GameScreen.instance.history.addElement(new TimerEvent(4, a, serial(a), 0, false));
+        GameScreen.instance.cancelledTimers.addElement(new TimerEvent(4, a, serial(a), 0, false));
         queue.update(10);
         assertEquals(0, LevelStore.levelFlags[29]);
         assertEquals(2880, LevelStore.levelScores[1]);

@@ -68,6 +68,6 @@ public final class Drive {
     }
 
     public static int room() {
-        return GameScreen.instance.pendingRoom;
+        return GameScreen.instance.currentRoom;
     }
 }

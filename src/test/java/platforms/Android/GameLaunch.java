@@ -58,7 +58,7 @@ public class GameLaunch {
             }
             rooms.setLength(0);
             step(w);
-            System.out.println("GameLaunch: " + line.trim() + " -> room " + GameScreen.instance.pendingRoom
+            System.out.println("GameLaunch: " + line.trim() + " -> room " + GameScreen.instance.currentRoom
                     + (rooms.length() > 0 ? " (rooms passed:" + rooms + ")" : ""));
         }
         if (controller != null) {
@@ -118,8 +118,8 @@ public class GameLaunch {
     private static void frames(int n) {
         for (int i = 0; i < n; i++) {
             Drive.frames(1);
-            if (GameScreen.instance.pendingRoom != lastRoom) {
-                lastRoom = GameScreen.instance.pendingRoom;
+            if (GameScreen.instance.currentRoom != lastRoom) {
+                lastRoom = GameScreen.instance.currentRoom;
                 rooms.append(' ').append(lastRoom);
             }
         }

@@ -54,7 +54,7 @@ public class SavedStateTest extends Started {
         assertEquals(4, Settings.getLevel());
         assertEquals(30, Settings.getVolume());
         assertEquals(9, Settings.getScale());
-        // the stored volume is the music volume: a menu button plays at 30
+        // the stored volume is the sound volume: a menu button plays at 30
         Drive.open(2);
         Drive.press(11, 0);
         assertEquals(0.3f, buttonVolume(), 0);
