@@ -912,8 +912,8 @@ public final class ScheduleController {
             StageLoader.applySpriteBehaviour(spriteId);
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), Metrics.getX(store, LevelStore.parentSprite), Metrics.getY(store, LevelStore.parentSprite));
             // Lists still referenced elsewhere are copied before being changed
-            final SlotList ownerLinks=((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)); if (ownerLinks.batchDepth > 0) { LevelStore.topLeftMarkers.put(LevelStore.parentSprite, ownerLinks.clone()); }; ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)).lookup(LevelStore.currentSprite);
-            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)); if (childLinks.batchDepth > 0) { LevelStore.tilesetJ.put(LevelStore.currentSprite, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).lookup(LevelStore.parentSprite);
+            final SlotList ownerLinks=((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)); if (ownerLinks.batchDepth > 0) { LevelStore.topLeftMarkers.put(LevelStore.parentSprite, ownerLinks.clone()); }; ((SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite)).add(LevelStore.currentSprite);
+            final SlotList childLinks=((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)); if (childLinks.batchDepth > 0) { LevelStore.tilesetJ.put(LevelStore.currentSprite, childLinks.clone()); }; ((SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite)).add(LevelStore.parentSprite);
             LevelStore.currentSprite=savedCurrent;  LevelStore.parentSprite=savedParent;
         } else {
             StageEventHandler.spawnCellMarkers();

@@ -60,14 +60,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -83,14 +83,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 8640L) {
@@ -107,14 +107,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -130,14 +130,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 11520L) {
@@ -154,14 +154,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -177,14 +177,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -200,14 +200,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 14400L) {
@@ -224,14 +224,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -247,14 +247,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -270,14 +270,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 17280L) {
@@ -294,14 +294,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -317,14 +317,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -340,14 +340,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 20160L) {
@@ -364,14 +364,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -387,14 +387,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -410,14 +410,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 		} else if (((Integer) LevelStore.pieceShape.get(LevelStore.currentSprite)).intValue() == 23040L) {
@@ -434,14 +434,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -457,14 +457,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.topRightMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -480,14 +480,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.bottomLeftMarkers.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 			newId = StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
@@ -503,14 +503,14 @@ public final class StageEventHandler {
 				links = (SlotList) LevelStore.tilesetK.get(LevelStore.parentSprite);
 			}
 
-			links.lookup(LevelStore.currentSprite);
+			links.add(LevelStore.currentSprite);
 			links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			if (links.batchDepth > 0) {
 				LevelStore.tilesetJ.put(LevelStore.currentSprite, links.clone());
 				links = (SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
 			}
 
-			links.lookup(LevelStore.parentSprite);
+			links.add(LevelStore.parentSprite);
 			LevelStore.currentSprite = savedCurrent;
 			LevelStore.parentSprite = savedParent;
 		}

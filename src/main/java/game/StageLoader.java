@@ -24,7 +24,7 @@ public final class StageLoader {
 
     /**
      * The constructor fills the static game and world fields and the static instance.
-     * addSprite, addSpriteVariant and spawnSprite read world, so an instance must be built
+     * addSprite, addSpriteVariant and spawnController read world, so an instance must be built
      * before any of them is called.
      */
     public StageLoader(GameScreen game, SpriteWorld world) {
@@ -2231,7 +2231,7 @@ public final class StageLoader {
                     case 0:
                         // For tag 0 only the type short is read. The third short is skipped by the
                         // step of 3.
-                        ids[z++] = spawnSprite(data[i + 1]);
+                        ids[z++] = spawnController(data[i + 1]);
                         i = i + 3;
                         break;
                     case 2:
@@ -2257,11 +2257,11 @@ public final class StageLoader {
         return ids;
     }
 
-    // Spawn a sprite based on it's type
-    private static int spawnSprite(final int type) {
-        // Tag-0 sprites are built straight from a tile record, with no position, so the tile's own
-        // data decides placement. This method follows the same save and restore of
-        // LevelStore.otherSprite as addSprite.
+    // Spawns a controller based on its type
+    private static int spawnController(final int type) {
+        // Tag-0 records are controllers built straight from a tile record, with no actor and no
+        // position. This method follows the same save and restore of LevelStore.otherSprite as
+        // addSprite.
         int spriteId = -1;
         int otherBefore = LevelStore.otherSprite;
         LevelStore.otherSprite = -1;

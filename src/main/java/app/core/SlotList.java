@@ -141,9 +141,10 @@ public final class SlotList {
     }
 
     /**
-     * Returns -1 when the world has no sprite with this id, otherwise an array offset.
+     * Adds the sprite unless it is already listed with its current type; returns -1 when the
+     * world has no sprite with this id, otherwise the entry's array offset.
      */
-    public final int lookup(int id) {
+    public final int add(int id) {
         Poolable sprite = owner.getSprite(id);
         return sprite == null ? -1 : findOrAdd(id, sprite.kind);
     }

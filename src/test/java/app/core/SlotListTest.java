@@ -14,7 +14,7 @@ import platforms.Android.Started;
 import platforms.media.GameResources;
 
 /**
- * SlotList: lookup returns pair offsets without duplicates, retypes a reused slot, skips dead and
+ * SlotList: add returns pair offsets without duplicates, retypes a reused slot, skips dead and
  * released entries, and compacts only outside a batch (at once) or when the outermost batch ends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,15 +31,15 @@ public class SlotListTest extends Started {
     }
 
     @Test
-    public void lookupAddsEachSpriteOnceAndRetypesAReusedSlot() {
-        assertEquals(-1, list.lookup(999));
-        assertEquals(0, list.lookup(s[0]));
-        assertEquals(2, list.lookup(s[1]));
-        assertEquals(0, list.lookup(s[0]));
+    public void addListsEachSpriteOnceAndRetypesAReusedSlot() {
+        assertEquals(-1, list.add(999));
+        assertEquals(0, list.add(s[0]));
+        assertEquals(2, list.add(s[1]));
+        assertEquals(0, list.add(s[0]));
         assertEquals(2, list.size());
         Started.remove(s[0]);
         assertEquals(s[0], Started.sprite(201, 0, 0, 0));
-        assertEquals(4, list.lookup(s[0]));
+        assertEquals(4, list.add(s[0]));
         assertEquals(-1, list.keyAt(0));
         assertEquals(s[1], list.firstLive());
         assertTrue(list.isLive(2));
@@ -48,9 +48,9 @@ public class SlotListTest extends Started {
 
     @Test
     public void firstLiveSkipsReleasedAndRemovedSprites() {
-        list.lookup(s[0]);
-        list.lookup(s[1]);
-        list.lookup(s[2]);
+        list.add(s[0]);
+        list.add(s[1]);
+        list.add(s[2]);
         SpriteWorld.getInstance().getSprite(s[0]).released = true;
         Started.remove(s[1]);
         assertEquals(s[2], list.firstLive());
@@ -61,7 +61,7 @@ public class SlotListTest extends Started {
 
     private void fillWithTwoDead() {
         for (int i = 0; i < 4; i++) {
-            list.lookup(s[i]);
+            list.add(s[i]);
         }
         Started.remove(s[0]);
         Started.remove(s[1]);
@@ -70,7 +70,7 @@ public class SlotListTest extends Started {
     @Test
     public void growingOutsideABatchCompactsAtOnce() {
         fillWithTwoDead();
-        assertEquals(4, list.lookup(s[4]));
+        assertEquals(4, list.add(s[4]));
         assertEquals(3, list.size());
         assertEquals(s[2], list.keyAt(0));
         assertEquals(s[4], list.keyAt(2));
@@ -81,7 +81,7 @@ public class SlotListTest extends Started {
         fillWithTwoDead();
         list.beginBatch();
         list.beginBatch();
-        assertEquals(8, list.lookup(s[4]));
+        assertEquals(8, list.add(s[4]));
         assertEquals(5, list.size());
         assertEquals(s[0], list.keyAt(0));
         list.endBatch();
