@@ -233,7 +233,8 @@ final class ObjectTracker {
                                     LevelStore.spriteRecord = this.host.scene.getSprite(LevelStore.otherSprite);
                                     // The offset is 20 times the final step, since 57600 / 2880 =
                                     // 20. A step of 2880 gives a vertical velocity of 57600 and an
-                                    // acceleration of -57600. The arithmetic is in long until the final cast.
+                                    // acceleration of -57600. The arithmetic is in long until the
+                                    // final cast.
                                     Timeline.setVelocityY(LevelStore.spriteRecord, (int) ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L) + 0);
                                     Timeline.setAcceleration(LevelStore.spriteRecord, ((int) (0L - ((57600L * ((long) LevelStore.levelFlags[3] - LevelStore.levelFlags[1])) / 2880L))) + 0);
                                 }
@@ -269,8 +270,8 @@ final class ObjectTracker {
                         LevelStore.releaseX.put(LevelStore.currentSprite, new Integer(Metrics.getX(this.host.scene, LevelStore.currentSprite)));
                         LevelStore.releaseY.put(LevelStore.currentSprite, new Integer(Metrics.getY(this.host.scene, LevelStore.currentSprite)));
                         ScheduleController.snapPieceToGrid(LevelStore.currentSprite);
-                        // The four slot lists below each overwrite LevelStore.otherSprite while they are
-                        // walked. The saved value is put back after each list.
+                        // The four slot lists below each overwrite LevelStore.otherSprite while
+                        // they are walked. The saved value is put back after each list.
                         int savedOther = LevelStore.otherSprite;
                         SlotList slotsG = (SlotList) LevelStore.topLeftMarkers.get(LevelStore.currentSprite);
                         slotsG.beginBatch();
@@ -519,8 +520,8 @@ final class ObjectTracker {
             if (overwritePhase) {
                 this.latestPoint.phase = phase;
             }
-            // A press point also copies its position into lastPressPoint, so lastPressPoint follows the most
-            // recent press position.
+            // A press point also copies its position into lastPressPoint, so lastPressPoint follows
+            // the most recent press position.
             if (this.latestPoint.phase == 1) {
                 this.lastPressPoint.x = this.latestPoint.x;
                 this.lastPressPoint.y = this.latestPoint.y;
@@ -542,8 +543,8 @@ final class ObjectTracker {
     }
 
     /**
-     * Runs every event code on the object, from the last code to the first. The phase value
-     * selects the hook: 1 is press, 4 is release, 8 is a drag step for the dragTarget object, and 16
+     * Runs every event code on the object, from the last code to the first. The phase value selects
+     * the hook: 1 is press, 4 is release, 8 is a drag step for the dragTarget object, and 16
      * cancels it. The object's scene id goes into LevelStore.currentSprite for the handlers.
      */
     private void applyEvent(Poolable poolable, int phase) {
@@ -769,9 +770,9 @@ final class ObjectTracker {
                     }
                     break;
                 case 130:
-                    // On press, the start position is stored in pressStartX and pressStartY, and the
-                    // pieceMoving flag of every object in group 130 is cleared. The path length in
-                    // slot 32 also goes back to 0.
+                    // On press, the start position is stored in pressStartX and pressStartY, and
+                    // the pieceMoving flag of every object in group 130 is cleared. The path length
+                    // in slot 32 also goes back to 0.
                     if (phase == 1 && trigger == 2880) {
                         Metrics.getX(this.host.scene, LevelStore.currentSprite);
                         Metrics.getY(this.host.scene, LevelStore.currentSprite);
@@ -817,8 +818,8 @@ final class ObjectTracker {
                                 if (SpriteWorld.groupShared[130] < 0) {
                                     SpriteWorld.groupShared[130] = 0;
                                 }
-                                // Only the dragged object keeps pieceMoving at 2880. The release pass
-                                // in runHandlers uses this to pick it out.
+                                // Only the dragged object keeps pieceMoving at 2880. The release
+                                // pass in runHandlers uses this to pick it out.
                                 LevelStore.pieceMoving.put(LevelStore.currentSprite, new Integer(2880));
                                 LevelStore.levelFlags[5] = 2880;
                                 LevelStore.levelFlags[0] = LevelStore.levelFlags[2];
@@ -1046,8 +1047,8 @@ final class ObjectTracker {
             pendingMask = 9;
         } else if (phase == 2) {
             if (this.dragTarget != null) {
-                // A dragTarget object that has been disposed, or whose id no longer matches dragTargetSerial,
-                // is dropped without a cancel event.
+                // A dragTarget object that has been disposed, or whose id no longer matches
+                // dragTargetSerial, is dropped without a cancel event.
                 if (this.dragTargetSerial != this.dragTarget.serial || this.dragTarget.released) {
                     this.dragTarget = null;
                 } else {

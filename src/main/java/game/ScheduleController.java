@@ -114,8 +114,8 @@ public final class ScheduleController {
     private static void buildLoadingBarPieces(int i) {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
-        // Each new sprite is positioned relative to the parent. While it is set up, parentSprite holds
-        // the parent and currentSprite holds the child, and both are put back right after.
+        // Each new sprite is positioned relative to the parent. While it is set up, parentSprite
+        // holds the parent and currentSprite holds the child, and both are put back right after.
         int spriteId=StageLoader.addSprite(190, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 66, true);
         int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         // Vertical centering: y + parentHeight * 2880 / 5760 - childHeight * 2880 / 5760, which is
@@ -144,8 +144,8 @@ public final class ScheduleController {
             savedCurrent=LevelStore.currentSprite;  savedParent=LevelStore.parentSprite;  final int savedOther=LevelStore.otherSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.otherSprite=LevelStore.currentSprite=spriteId;
             Timeline.moveTo(LevelStore.spriteRecord=store.getSprite(LevelStore.currentSprite), (int) ((long) Metrics.getX(store, LevelStore.parentSprite) + ((Integer) LevelStore.tilesetL.get(LevelStore.parentSprite)).intValue() + (long) Metrics.getWidth(store, LevelStore.currentSprite) * ((Integer) LevelStore.tilesetK.get(LevelStore.parentSprite)).intValue() / 2880L), (int) (Metrics.getY(store, LevelStore.parentSprite) + 2880L * Metrics.getHeight(store, LevelStore.parentSprite) / 5760L - 2880L * Metrics.getHeight(store, LevelStore.currentSprite) / 5760L));
             // Threshold for the piece: (K + 5760) * 28800 / 2880. For example, K = 0 gives 57600,
-            // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200. showIfProgressReached
-            // compares against this value.
+            // K = 2880 gives 86400, and the last piece (K = 20160) gives 259200.
+            // showIfProgressReached compares against this value.
             LevelStore.tilesetL.put(LevelStore.currentSprite, new Integer((int) ((((Integer) LevelStore.tilesetK.get(LevelStore.parentSprite)).intValue() + 5760L) * 28800L / 2880L)));
             LevelStore.currentSprite=savedCurrent; LevelStore.parentSprite=savedParent; LevelStore.otherSprite=savedOther;
             LevelStore.tilesetK.put(LevelStore.currentSprite, new Integer(((Integer) LevelStore.tilesetK.get(LevelStore.currentSprite)).intValue() + 2880));
@@ -159,8 +159,8 @@ public final class ScheduleController {
             // Entries of -1 are empty slots in the group list and are skipped.
             if (group.ids[index] != -1) {
                 LevelStore.otherSprite=group.ids[index];
-                // All group-187 sprites start hidden. updateLoadingProgress shows them again once their
-                // threshold is reached.
+                // All group-187 sprites start hidden. updateLoadingProgress shows them again once
+                // their threshold is reached.
                 Timeline.setVisible(LevelStore.spriteRecord=store.getSprite(LevelStore.otherSprite), false);
             }
         }
@@ -176,8 +176,8 @@ public final class ScheduleController {
     public static final void createBoardWalls(int i) {
         SpriteWorld store = GameScreen.instance.world;
         int callerCurrent = LevelStore.currentSprite; int callerOther = LevelStore.otherSprite; IdList callerGroup = LevelStore.walkedGroup; LevelStore.currentSprite = i;
-        // In each block the new sprite is set up while parentSprite and currentSprite are swapped, and both are
-        // restored before the next block.
+        // In each block the new sprite is set up while parentSprite and currentSprite are swapped,
+        // and both are restored before the next block.
         int spriteId=StageLoader.addSpriteVariant(131, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, true);
         int savedCurrent=LevelStore.currentSprite;  int savedParent=LevelStore.parentSprite;  LevelStore.parentSprite=LevelStore.currentSprite;  LevelStore.currentSprite=spriteId;
         StageLoader.applySpriteBehaviour(spriteId);
@@ -550,8 +550,8 @@ public final class ScheduleController {
                 }
                 
                 entries.endBatch();
-                // otherSprite is restored between the two walks, because each walk overwrites it per
-                // entry.
+                // otherSprite is restored between the two walks, because each walk overwrites it
+                // per entry.
                 LevelStore.otherSprite=savedOther;
                 final SlotList targets=(SlotList) LevelStore.tilesetJ.get(LevelStore.currentSprite);
                 targets.beginBatch();
@@ -900,8 +900,8 @@ public final class ScheduleController {
 
     /**
      * With pieceShape at 2880, adds a variant-131 sprite at the given sprite's position and links
-     * the two both ways: the child goes into the parent's topLeftMarkers, and the parent goes into the
-     * child's tilesetJ. Otherwise the action is cancelled.
+     * the two both ways: the child goes into the parent's topLeftMarkers, and the parent goes into
+     * the child's tilesetJ. Otherwise the action is cancelled.
      */
     public static final void spawnPieceMarkers(int i) {
         SpriteWorld store = GameScreen.instance.world;

@@ -93,8 +93,8 @@ public final class SpriteWorld implements TimerListener {
       this.background = null;
       this.self = this;
 
-      // Every group list must exist before spawnedThisFrame and clear() run, because clear() can reach
-      // removeSprite, which throws when a flagged group list is null.
+      // Every group list must exist before spawnedThisFrame and clear() run, because clear() can
+      // reach removeSprite, which throws when a flagged group list is null.
       for(int index = 0; index < groups.length; ++index) {
          groups[index] = new IdList(32);
       }
@@ -662,9 +662,9 @@ public final class SpriteWorld implements TimerListener {
    }
 
    /**
-    * Group ids are checked per slot with LevelStore.currentSprite and LevelStore.spriteRecord pointing at
-    * the current slot and sprite. The saved currentSprite is put back afterwards, and the pending list is
-    * emptied.
+    * Group ids are checked per slot with LevelStore.currentSprite and LevelStore.spriteRecord
+    * pointing at the current slot and sprite. The saved currentSprite is put back afterwards, and
+    * the pending list is emptied.
     */
    public final void processCollisions() {
       this.updating = true;

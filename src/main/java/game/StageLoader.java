@@ -11,10 +11,10 @@ import app.core.Timeline;
 import platforms.media.GameResources;
 
 /**
- * Scene loader. The scene builders, sprite factories and behaviour hooks are all static. They
- * share state through the static fields of LevelStore, so every step that borrows
- * LevelStore.currentSprite, LevelStore.otherSprite or LevelStore.parentSprite saves the old value and puts it back
- * afterwards.
+ * Scene loader. The scene builders, sprite factories and behaviour hooks are all static. They share
+ * state through the static fields of LevelStore, so every step that borrows
+ * LevelStore.currentSprite, LevelStore.otherSprite or LevelStore.parentSprite saves the old value
+ * and puts it back afterwards.
  */
 public final class StageLoader {
     private static GameScreen game;
@@ -51,8 +51,8 @@ public final class StageLoader {
         group = decodeSpriteSet(LevelStore.levelMaps[8]);
         // Set flags
         for (int i = 0; i < group.length; i++) {
-            // Each loop points both LevelStore.currentSprite and LevelStore.otherSprite at the current sprite.
-            // The insert keys on that value.
+            // Each loop points both LevelStore.currentSprite and LevelStore.otherSprite at the
+            // current sprite. The insert keys on that value.
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
@@ -236,8 +236,8 @@ public final class StageLoader {
         Timeline.resetCamera(target);
         // Add sprites to in game
         group = decodeSpriteSet(LevelStore.levelMaps[4]);
-        // This loop only points LevelStore.currentSprite and LevelStore.otherSprite at each sprite in turn. It
-        // sets no flags.
+        // This loop only points LevelStore.currentSprite and LevelStore.otherSprite at each sprite
+        // in turn. It sets no flags.
         for (int i = 0; i < group.length; i++) {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
         }
@@ -404,9 +404,9 @@ public final class StageLoader {
                     break;
                 case 1:
                     applySpriteBehaviour(LevelStore.otherSprite);
-                    // After its behaviours, sprite 1 is fetched again by LevelStore.currentSprite, which
-                    // still holds this sprite, and hidden. Its hooks can therefore set it up first
-                    // even though it starts out invisible.
+                    // After its behaviours, sprite 1 is fetched again by LevelStore.currentSprite,
+                    // which still holds this sprite, and hidden. Its hooks can therefore set it up
+                    // first even though it starts out invisible.
                     LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
                     Timeline.setVisible(LevelStore.spriteRecord, false);
                     break;
@@ -427,8 +427,8 @@ public final class StageLoader {
             final boolean applicable
     ) {
         // Saves LevelStore.otherSprite and puts it back before returning. The new id is carried in
-        // LevelStore.otherSprite only while the case runs, because the layout and pieceShape steps key
-        // on it.
+        // LevelStore.otherSprite only while the case runs, because the layout and pieceShape steps
+        // key on it.
         int backup = LevelStore.otherSprite;
         LevelStore.otherSprite = -1;
         switch (type) {
@@ -468,8 +468,8 @@ public final class StageLoader {
                 break;
             case 18:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[62], 18, sequence, 240, 240, x, y, z, null, mirror));
-                // pieceShape values are multiples of 2880. For example, 14400 is 5 units and 5760 is
-                // 2. Within this method, sprites sized 120 by 240 always get 5760, and sprites
+                // pieceShape values are multiples of 2880. For example, 14400 is 5 units and 5760
+                // is 2. Within this method, sprites sized 120 by 240 always get 5760, and sprites
                 // sized 240 by 120 always get 8640.
                 if (applicable) LevelStore.pieceShape.put(LevelStore.otherSprite, new Integer(14400));
                 break;
@@ -1040,8 +1040,8 @@ public final class StageLoader {
             final boolean mirror,
             final boolean applicable
     ) {
-        // Follows the same save and restore of LevelStore.otherSprite as addSprite. The size arguments
-        // are given directly, and no frame count is passed.
+        // Follows the same save and restore of LevelStore.otherSprite as addSprite. The size
+        // arguments are given directly, and no frame count is passed.
         int backup = LevelStore.otherSprite;
         LevelStore.otherSprite = -1;
         switch (type) {
@@ -1149,15 +1149,15 @@ public final class StageLoader {
     // Apply a sprite behaviour to a specific sprite ID
     public static final void applySpriteBehaviour(final int spriteId) {
         // Runs the behaviour hooks of one sprite, taken from its states array. Other code calls
-        // this for newly created sprites too, so it recurses. LevelStore.currentSprite, LevelStore.otherSprite
-        // and LevelStore.walkedGroup are saved here and put back at the end, so callers find
-        // them as they left them.
+        // this for newly created sprites too, so it recurses. LevelStore.currentSprite,
+        // LevelStore.otherSprite and LevelStore.walkedGroup are saved here and put back at the end,
+        // so callers find them as they left them.
         SpriteWorld target = GameScreen.instance.world;
         int currentBefore = LevelStore.currentSprite;
         int otherBefore = LevelStore.otherSprite;
         IdList groupBefore = LevelStore.walkedGroup;
-        // While the hooks run, LevelStore.currentSprite holds the sprite being worked on. The hooks pass
-        // LevelStore.currentSprite, not spriteId, to ScheduleController and getLayout.
+        // While the hooks run, LevelStore.currentSprite holds the sprite being worked on. The hooks
+        // pass LevelStore.currentSprite, not spriteId, to ScheduleController and getLayout.
         LevelStore.currentSprite = spriteId;
         Poolable record = target.getSprite(spriteId);
         boolean marked = false;
@@ -1184,8 +1184,8 @@ public final class StageLoader {
                     }
                     case 8: {
                         // The sprite is hidden and its groups are cleared before the schedule is
-                        // set. The record is then fetched again from LevelStore.currentSprite because
-                        // removeGroups4And9 may have touched the sprite.
+                        // set. The record is then fetched again from LevelStore.currentSprite
+                        // because removeGroups4And9 may have touched the sprite.
                         Timeline.setVisible(LevelStore.spriteRecord, false);
                         ScheduleController.removeGroups4And9(LevelStore.currentSprite);
                         LevelStore.spriteRecord = target.getSprite(LevelStore.currentSprite);
@@ -1232,8 +1232,8 @@ public final class StageLoader {
                         SpriteWorld.groupShared[177]++;
                         for (int j = 0; j < limitGroup.count; j++) {
                             // Slots holding -1 are empty and skipped. Each visited id is left in
-                            // LevelStore.otherSprite for the callee, and the value is restored when this
-                            // method returns.
+                            // LevelStore.otherSprite for the callee, and the value is restored when
+                            // this method returns.
                             if (limitGroup.ids[j] != -1) ScheduleController.placeLevelButton(LevelStore.otherSprite = limitGroup.ids[j]);
                         }
                         SpriteWorld.groupShared[177]--;
@@ -1252,16 +1252,16 @@ public final class StageLoader {
                         }
                         SpriteWorld.groupShared[177]--;
                         if (SpriteWorld.groupShared[177] < 0) SpriteWorld.groupShared[177] = 0;
-                        // Three type-165 panels are added, each 801 by 480 with 2 sequence. They sit
-                        // at x = 0, 2304000 and 4608000, which is 0, 800 and 1600 units. Their x
-                        // positions are recorded in tilesetK. The second panel gets mode 4 and the
-                        // third gets mode 3.
+                        // Three type-165 panels are added, each 801 by 480 with 2 sequence. They
+                        // sit at x = 0, 2304000 and 4608000, which is 0, 800 and 1600 units. Their
+                        // x positions are recorded in tilesetK. The second panel gets mode 4 and
+                        // the third gets mode 3.
                         int added1 = addSprite(165, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, false, 2, true);
                         int currentBefore1 = LevelStore.currentSprite;
                         // The child pattern used throughout this method works as follows.
-                        // LevelStore.parentSprite holds the parent id and LevelStore.currentSprite holds the
-                        // child while the child is set up. Both are restored at the end, so later
-                        // steps act on the parent again.
+                        // LevelStore.parentSprite holds the parent id and LevelStore.currentSprite
+                        // holds the child while the child is set up. Both are restored at the end,
+                        // so later steps act on the parent again.
                         int parentBefore1 = LevelStore.parentSprite;
                         LevelStore.parentSprite = LevelStore.currentSprite;
                         LevelStore.currentSprite = added1;
@@ -2029,9 +2029,9 @@ public final class StageLoader {
                         target.getLayout(LevelStore.currentSprite).setLabel(1, Integer.toString(Projection.toWholeUnits(2880L + 2880L * (LevelStore.levelScores[1] - LevelStore.levelScores[1] % 28800L) / 28800L)));
                         LevelStore.levelFlags[10] = 2880;
                         // Four bars of types 168 to 171 are added directly through
-                        // target.addSprite, with no behaviours run. They all sit at x = 720000
-                        // (250 units), and their y values are 345600, 576000, 806400 and 1036800,
-                        // which are 120, 200, 280 and 360 units. Here LevelStore.otherSprite is saved as
+                        // target.addSprite, with no behaviours run. They all sit at x = 720000 (250
+                        // units), and their y values are 345600, 576000, 806400 and 1036800, which
+                        // are 120, 200, 280 and 360 units. Here LevelStore.otherSprite is saved as
                         // well, because it is set to each child.
                         int added0 = target.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, 2, 313, 61, Metrics.getCameraX(), Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
                         int currentBefore1 = LevelStore.currentSprite;

@@ -88,9 +88,9 @@ public final class TimerTask implements TimerListener {
           // marks the group as being iterated while ScheduleController runs. The clamp below keeps
           // it from going negative if the callee has already lowered it.
           SpriteWorld.groupShared[130]++;
-          // Slots holding -1 are empty and are skipped. LevelStore.otherSprite is set to each id inside
-          // the argument, so the callee can read the current sprite from LevelStore. After the
-          // loop, otherSprite holds the last valid id, not the triggering sprite.
+          // Slots holding -1 are empty and are skipped. LevelStore.otherSprite is set to each id
+          // inside the argument, so the callee can read the current sprite from LevelStore. After
+          // the loop, otherSprite holds the last valid id, not the triggering sprite.
           for (int i = 0; i < firstGroup.count; i++) {
             if (firstGroup.ids[i] != -1) {
               ScheduleController.snapPieceToGrid(
@@ -123,13 +123,15 @@ public final class TimerTask implements TimerListener {
                   220, 220, Metrics.getCameraX(),
                   Metrics.getCameraY(), Integer.MAX_VALUE, null, false));
           // All three globals are saved because the next lines overwrite them. update still relies
-          // on currentSprite and otherSprite naming the triggering sprite for the groups that follow.
+          // on currentSprite and otherSprite naming the triggering sprite for the groups that
+          // follow.
           int currentBeforeSpawn = LevelStore.currentSprite;
           int parentBeforeSpawn = LevelStore.parentSprite;
           int otherBeforeSpawn = LevelStore.otherSprite;
-          // parentSprite takes the triggering sprite's id (still in currentSprite) before currentSprite is moved to the
-          // new sprite. The new sprite is then positioned at the trigger's X and Y read through
-          // parentSprite. Swapping these two lines would place the sprite at its own position.
+          // parentSprite takes the triggering sprite's id (still in currentSprite) before
+          // currentSprite is moved to the new sprite. The new sprite is then positioned at the
+          // trigger's X and Y read through parentSprite. Swapping these two lines would place the
+          // sprite at its own position.
           LevelStore.parentSprite = LevelStore.currentSprite;
           LevelStore.currentSprite = newId;
           LevelStore.otherSprite = newId;
@@ -155,8 +157,8 @@ public final class TimerTask implements TimerListener {
           LevelStore.parentSprite = LevelStore.currentSprite;
           LevelStore.currentSprite = newId2;
 
-          // The behaviour is applied while currentSprite names the new sprite, so it acts on that sprite
-          // and not on the trigger.
+          // The behaviour is applied while currentSprite names the new sprite, so it acts on that
+          // sprite and not on the trigger.
           StageLoader.applySpriteBehaviour(LevelStore.currentSprite);
           LevelStore.spriteRecord = world.getSprite(LevelStore.currentSprite);
 
@@ -167,8 +169,8 @@ public final class TimerTask implements TimerListener {
           Timeline.moveTo(LevelStore.spriteRecord,
               Metrics.getX(world, LevelStore.parentSprite),
               Metrics.getY(world, LevelStore.parentSprite));
-          // After this restore, currentSprite and parentSprite hold the values they had on entry to the handler
-          // again.
+          // After this restore, currentSprite and parentSprite hold the values they had on entry to
+          // the handler again.
           LevelStore.currentSprite = currentBeforeAttach;
           LevelStore.parentSprite = parentBeforeAttach;
 
@@ -945,8 +947,8 @@ public final class TimerTask implements TimerListener {
 
           Timeline.showResults(world, LevelStore.spriteRecord);
 
-          // The first move uses the new sprite's own position, because currentSprite names it at this
-          // point. The second move then places it at the trigger, so the final position is the
+          // The first move uses the new sprite's own position, because currentSprite names it at
+          // this point. The second move then places it at the trigger, so the final position is the
           // trigger's.
           Timeline.moveTo(LevelStore.spriteRecord,
               Metrics.getX(world, LevelStore.currentSprite),
@@ -1342,8 +1344,8 @@ public final class TimerTask implements TimerListener {
 
   /**
    * Here the first sprite is created by StageLoader.addSprite as kind 144, not through Poolable.
-   * Only currentSprite and parentSprite are saved around it. LevelStore.otherSprite is left as the loops above set it,
-   * which is the last id in group 131.
+   * Only currentSprite and parentSprite are saved around it. LevelStore.otherSprite is left as the
+   * loops above set it, which is the last id in group 131.
    */
   private void runGroup47(int step) {
     switch (step) {
@@ -2469,8 +2471,8 @@ public final class TimerTask implements TimerListener {
             && !SpriteWorld.spawnedThisFrame.contains(
                 LevelStore.walkedGroup.ids[index])) {
 
-          // Both currentSprite and otherSprite are set to the candidate id before the condition is checked,
-          // because the condition and the handler read the current sprite from LevelStore.
+          // Both currentSprite and otherSprite are set to the candidate id before the condition is
+          // checked, because the condition and the handler read the current sprite from LevelStore.
           LevelStore.currentSprite = LevelStore.otherSprite = LevelStore.walkedGroup.ids[index];
 
           // All of these conditions compare levelFlags entries to each other or to constants, with

@@ -6,8 +6,8 @@ import platforms.Android.Graphics;
 import platforms.media.PoolItem;
 
 /**
- * Keeps world position (getX/getY) and projected screen position (drawX/drawY) in step; lastMoveCount
- * records SpriteWorld.moveCount at the last move.
+ * Keeps world position (getX/getY) and projected screen position (drawX/drawY) in step;
+ * lastMoveCount records SpriteWorld.moveCount at the last move.
  */
 public final class Actor extends Entity implements PoolItem {
     public DrawView view;

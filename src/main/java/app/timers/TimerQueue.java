@@ -55,8 +55,8 @@ public final class TimerQueue implements TimerListener
     }
 
 	/**
-	 * Every handler saves LevelStore.currentSprite, points it at the slot being processed and restores it
-	 * on exit, because the helpers it calls read the current slot from that global.
+	 * Every handler saves LevelStore.currentSprite, points it at the slot being processed and
+	 * restores it on exit, because the helpers it calls read the current slot from that global.
 	 */
 	private final void showResultsPanel(int slotReference)
 	{ int originalId = LevelStore.currentSprite;
@@ -70,13 +70,13 @@ public final class TimerQueue implements TimerListener
 								  Metrics.getCameraY(), Integer.MAX_VALUE,
 								  LevelStore.objectData[3], false));
 		
-		  // The new sprite's setup temporarily rebinds currentSprite, parentSprite and otherSprite, so all three are
-		  // saved here and restored before the outer slot is put back.
+		  // The new sprite's setup temporarily rebinds currentSprite, parentSprite and otherSprite,
+		  // so all three are saved here and restored before the outer slot is put back.
 		  int previousId = LevelStore.currentSprite; int previousParent = LevelStore.parentSprite;
 		  int previousOther = LevelStore.otherSprite;
 		
-		  // parentSprite takes the spawning slot while currentSprite and otherSprite point at the new sprite, letting
-		  // behaviour code see both the parent and the child.
+		  // parentSprite takes the spawning slot while currentSprite and otherSprite point at the
+		  // new sprite, letting behaviour code see both the parent and the child.
 		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite = spriteIndex;
 		  LevelStore.otherSprite = spriteIndex;
 		  world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
@@ -309,8 +309,8 @@ public final class TimerQueue implements TimerListener
 				  LevelStore.currentSprite);
 		  Timeline.stopAtFrame(LevelStore.spriteRecord, 0);
 		
-		  // Each spawned sprite gets its own save and rebind of currentSprite, parentSprite and otherSprite, restored
-		  // before the next sprite is made.
+		  // Each spawned sprite gets its own save and rebind of currentSprite, parentSprite and
+		  // otherSprite, restored before the next sprite is made.
 		  int firstSprite = world.addSprite(
 				  Poolable.obtain(LevelStore.tileData[3],
 						  185, 2, 322, 360,
@@ -428,8 +428,8 @@ public final class TimerQueue implements TimerListener
     @Override
     public final void update(long elapsed)
     {   Enumeration elts;
-		  // Each cancelledTimers entry removes at most one matching queued timer (same target, kind and
-		  // tag).
+		  // Each cancelledTimers entry removes at most one matching queued timer (same target, kind
+		  // and tag).
 		  elts = GameScreen.instance.cancelledTimers.elements();
 		  while (elts.hasMoreElements())
 		  { TimerEvent te = (TimerEvent) elts.nextElement();

@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import platforms.Android.Started;
 
 /**
- * TimerQueue: order, replacement, cancel through the screen's cancelledTimers, and the drop of timers whose
- * sprite is gone or recycled. Kind 4 sets levelFlags[29] to 2880; kind 7 adds 2880 to levelScores[1]
- * on each firing, so the two show which timers fired and how often.
+ * TimerQueue: order, replacement, cancel through the screen's cancelledTimers, and the drop of
+ * timers whose sprite is gone or recycled. Kind 4 sets levelFlags[29] to 2880; kind 7 adds 2880 to
+ * levelScores[1] on each firing, so the two show which timers fired and how often.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerQueueTest extends Started {
