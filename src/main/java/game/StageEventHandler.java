@@ -1939,7 +1939,7 @@ public final class StageEventHandler {
 				LevelStore.parentSprite = LevelStore.currentSprite;
 				LevelStore.currentSprite = newId;
 				LevelStore.otherSprite = newId;
-				world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
+				world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[22]);
 				StageLoader.applySpriteBehaviour(newId);
 				LevelStore.currentSprite = savedCurrent;
 				LevelStore.parentSprite = savedParent;

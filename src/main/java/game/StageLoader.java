@@ -273,7 +273,7 @@ public final class StageLoader {
                 case 1:
                     // Index 1 gets layout zone 8. This is the same zone that addSprite gives
                     // type 14 when its applicable flag is set.
-                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
+                    target.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[8]);
                     break;
             }
         }
@@ -307,10 +307,10 @@ public final class StageLoader {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 0:
-                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
+                    target.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[6]);
                     break;
                 case 1:
-                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
+                    target.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[7]);
                     break;
             }
         }
@@ -344,7 +344,7 @@ public final class StageLoader {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 4:
-                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
+                    target.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[5]);
                     break;
                 case 6:
                     // tilesetL gets 2880000 (1000 units) and 3744000 (1300 units). These are the
@@ -391,7 +391,7 @@ public final class StageLoader {
             LevelStore.currentSprite = LevelStore.otherSprite = group[i];
             switch (i) {
                 case 1:
-                    target.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
+                    target.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[4]);
                     break;
             }
         }
@@ -461,7 +461,7 @@ public final class StageLoader {
                 // The applicable flag controls the extra setup for a new sprite: a layout zone,
                 // or a pieceShape value keyed by the new id. With it false, the sprite is added
                 // bare.
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[8]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[8]);
                 break;
             case 17:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[61], 17, sequence, 200, 480, x, y, z, null, mirror));
@@ -939,11 +939,11 @@ public final class StageLoader {
                 break;
             case 162:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[45], 162, sequence, 600, 400, x, y, z, LevelStore.objectData[3], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[3]);
                 break;
             case 164:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[182], 164, sequence, 200, 51, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[10]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[10]);
                 break;
             case 165:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[181], 165, sequence, 801, 480, x, y, z, null, mirror));
@@ -953,7 +953,7 @@ public final class StageLoader {
                 break;
             case 167:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[187], 167, sequence, 800, 480, x, y, z, LevelStore.objectData[52], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[22]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[22]);
                 break;
             case 168:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtain(LevelStore.tileData[176], 168, sequence, 313, 61, x, y, z, null, mirror));
@@ -1049,39 +1049,39 @@ public final class StageLoader {
                 break;
             case 3:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[47], 232, 33, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[4]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[4]);
                 break;
             case 8:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[52], 10, 11, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[5]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[5]);
                 break;
             case 11:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[55], 200, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[6]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[6]);
                 break;
             case 12:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[56], 300, 70, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[7]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[7]);
                 break;
             case 131:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[35], 120, 120, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[0]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[0]);
                 break;
             case 163:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[180], 200, 50, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[9]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[9]);
                 break;
             case 172:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[183], 4, 4, x, y, z, LevelStore.objectData[0], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[11]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[11]);
                 break;
             case 174:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[37], 200, 60, x, y, z, LevelStore.objectData[2], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[2]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[2]);
                 break;
             case 176:
                 LevelStore.otherSprite = world.addSprite(Poolable.obtainVariant(LevelStore.tileData[36], 250, 60, x, y, z, LevelStore.objectData[1], mirror));
-                if (applicable) world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[1]);
+                if (applicable) world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[1]);
                 break;
             // Unknown types return -1. decodeSpriteSet still stores that -1 in the id array.
             default:

@@ -394,13 +394,13 @@ public final class LayoutRenderer implements PoolItem {
         g.setClip(origClipX, origClipY, origClipW, origClipH);
     }
 
-    public final void attach(int[][] patches) {
+    public final void applyPatches(int[][] patches) {
         // first row holds the item indices, patch rows follow
         for (int i = 1; i < patches.length; i++) {
             // walk field/value pairs of the current patch row
             for (int j = 0; j < patches[i].length; j += 2) {
                 if (patches[i][j] == 6) {
-                    // -1 marks the stroke as absent
+                    // -1 marks the fill as absent
                     int[] slot = fillColors[spriteData[patches[0][i - 1]][patches[i][j]]];
 
                     if (patches[i][j + 1] == -1) {
@@ -416,11 +416,11 @@ public final class LayoutRenderer implements PoolItem {
                         j += 4;
                     }
                 } else if (patches[i][j] == 5) {
-                    // -1 marks the fill as absent
+                    // -1 marks the stroke as absent
                     int[] r = strokeColors[spriteData[patches[0][i - 1]][patches[i][j]]];
 
                     if (patches[i][j + 1] == -1) {
-                        // we indicate that fill shouldn't be used by setting
+                        // we indicate that stroke shouldn't be used by setting
                         // -1 to r[0]
                         r[0] = -1;
                     } else {

@@ -79,7 +79,7 @@ public final class TimerQueue implements TimerListener
 		  // new sprite, letting behaviour code see both the parent and the child.
 		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite = spriteIndex;
 		  LevelStore.otherSprite = spriteIndex;
-		  world.getLayout(LevelStore.otherSprite).attach(LevelStore.layoutPatches[3]);
+		  world.getLayout(LevelStore.otherSprite).applyPatches(LevelStore.layoutPatches[3]);
 		  StageLoader.applySpriteBehaviour(spriteIndex);
 		
 		  LevelStore.spriteRecord = world.getSprite(
