@@ -240,7 +240,7 @@ public final class Actor extends Entity implements PoolItem {
 
         // Re-places and resyncs only when the last state and state 0 differ in needing a
         // transform, such as 5 against 0.
-        if (LayoutRenderer.needsTransform(0) != LayoutRenderer.needsTransform(lastState)) {
+        if (LayoutRenderer.swapsAxes(0) != LayoutRenderer.swapsAxes(lastState)) {
             setSize(this.getHeight(), this.getWidth());
             syncScreen();
         }

@@ -6,22 +6,22 @@ import platforms.media.GameResources;
 import platforms.media.PoolItem;
 
 /**
- * Items are int rows in spriteData: [0] type, [1..4] x, y, width, height, [5] fill slot, [6]
- * stroke or extra slot, then extra fields by type.
+ * Items are int rows: [0] type, [1..4] x, y, width, height, [5] stroke colour slot, [6] fill
+ * colour or vertex row slot, then extra fields by type.
  */
 public final class LayoutRenderer implements PoolItem {
     private boolean dirty = true;
     private int pending = 0;
     private int halfWidth;
     private int halfHeight;
-    private int[][] spriteData;
-    private int[][] spriteWork;
+    private int[][] items;
+    private int[][] savedItems;
     private int[][] strokeColors;
     private int[][] fillColors;
     private AudioPlayer[] textStyles;
     private String[] labels;
-    private int[][] extraData;
-    private int[][] extraWork;
+    private int[][] vertices;
+    private int[][] savedVertices;
     private Poolable owner;
 
     private void drawRectItem(Graphics g, int[] data) {
@@ -119,8 +119,8 @@ public final class LayoutRenderer implements PoolItem {
         }
     }
 
-    public static boolean needsTransform(int status) {
-        return status == 5 || status == 7 || status == 6 || status == 4;
+    public static boolean swapsAxes(int rotation) {
+        return rotation == 5 || rotation == 7 || rotation == 6 || rotation == 4;
     }
 
     private void drawOvalItem(Graphics g, int[] data) {
@@ -170,19 +170,19 @@ public final class LayoutRenderer implements PoolItem {
     }
 
     private void snapshot() {
-        // Deep copy, so later patches to spriteData cannot change the saved rows.
-        spriteWork = new int[spriteData.length][];
-        for (int i = 0; i < spriteData.length; i++) {
-            spriteWork[i] = new int[spriteData[i].length];
-            for (int j = 0; j < spriteData[i].length; j++)
-                spriteWork[i][j] = spriteData[i][j];
+        // Deep copy, so later patches to items cannot change the saved rows.
+        savedItems = new int[items.length][];
+        for (int i = 0; i < items.length; i++) {
+            savedItems[i] = new int[items[i].length];
+            for (int j = 0; j < items[i].length; j++)
+                savedItems[i][j] = items[i][j];
         }
 
-        extraWork = new int[extraData.length][];
-        for (int i = 0; i < extraData.length; i++) {
-            extraWork[i] = new int[extraData[i].length];
-            for (int j = 0; j < extraData[i].length; j++)
-                extraWork[i][j] = extraData[i][j];
+        savedVertices = new int[vertices.length][];
+        for (int i = 0; i < vertices.length; i++) {
+            savedVertices[i] = new int[vertices[i].length];
+            for (int j = 0; j < vertices[i].length; j++)
+                savedVertices[i][j] = vertices[i][j];
         }
 
         halfWidth = owner.actor.getWidth() / 2;
@@ -253,25 +253,25 @@ public final class LayoutRenderer implements PoolItem {
         this.pending = 0;
         this.halfWidth = 0;
         this.halfHeight = 0;
-        this.spriteData = null;
-        this.spriteWork = null;
+        this.items = null;
+        this.savedItems = null;
         this.strokeColors = null;
         this.fillColors = null;
         this.textStyles = null;
         this.labels = null;
-        this.extraData = null;
-        this.extraWork = null;
+        this.vertices = null;
+        this.savedVertices = null;
         this.owner = null;
     }
 
     public final void setLabel(int index, String text) {
         // The label slot comes from the item's field 8, so index must name an item of type 4.
-        labels[spriteData[index][8]] = text;
+        labels[items[index][8]] = text;
     }
 
     public final void load(Poolable owner, int[] types) {
         this.owner = owner;
-        spriteData = new int[types.length][];
+        items = new int[types.length][];
 
         int fillCount = 0;
         int labelCount = 0;
@@ -282,47 +282,47 @@ public final class LayoutRenderer implements PoolItem {
                 case 1:
                     // Row length by type: 7 for types 0, 1 and 3, 8 for type 2 (adds a size), 11
                     // for type 4 (sprite, label and three more fields).
-                    spriteData[i] = new int[7];
+                    items[i] = new int[7];
                     break;
                 case 2:
-                    spriteData[i] = new int[8];
+                    items[i] = new int[8];
                     break;
                 case 0:
-                    spriteData[i] = new int[7];
+                    items[i] = new int[7];
                     break;
                 case 3:
-                    spriteData[i] = new int[7];
+                    items[i] = new int[7];
                     break;
                 case 4:
-                    spriteData[i] = new int[11];
+                    items[i] = new int[11];
                     break;
             }
 
             // A type outside 0 to 4 leaves the row null, and this line then throws.
-            spriteData[i][0] = type;
+            items[i][0] = type;
 
             // fill slot index is the item's position
-            spriteData[i][5] = i;
+            items[i][5] = i;
 
             // items of type 3 index the extra data, all others a stroke slot
             if (type != 3) {
-                spriteData[i][6] = fillCount;
+                items[i][6] = fillCount;
                 fillCount++;
             } else {
-                spriteData[i][6] = extraCount;
+                items[i][6] = extraCount;
                 extraCount++;
             }
 
             if (type == 4) {
                 // sprite and label slots
-                spriteData[i][7] = labelCount;
-                spriteData[i][8] = labelCount;
+                items[i][7] = labelCount;
+                items[i][8] = labelCount;
                 labelCount++;
             }
         }
 
         // allocate some space for fills
-        strokeColors = new int[spriteData.length][3];
+        strokeColors = new int[items.length][3];
         // allocate some space for strokes
         fillColors = new int[fillCount][3];
         // allocate visual representation
@@ -330,12 +330,12 @@ public final class LayoutRenderer implements PoolItem {
         // allocate memory for labels
         labels = new String[labelCount];
         // allocate memory for some external data
-        extraData = new int[extraCount][];
+        vertices = new int[extraCount][];
     }
 
     public final void paint(Graphics g) {
         // With nothing loaded, the clip is left untouched.
-        if (spriteData == null || spriteData.length <= 0)
+        if (items == null || items.length <= 0)
             return;
 
         platforms.Android.render.Frame.begin();
@@ -356,12 +356,12 @@ public final class LayoutRenderer implements PoolItem {
         g.setClip(drawX, drawY, parentClipW, parentClipH);
 
         // Process all items
-        for (int i = 0; i < spriteData.length; i++) {
+        for (int i = 0; i < items.length; i++) {
             // ignore empty items
-            if (null == spriteData[i] || spriteData[i].length == 0)
+            if (null == items[i] || items[i].length == 0)
                 continue;
 
-            int[] data = spriteData[i];
+            int[] data = items[i];
             switch (data[0]) {
                 case 0:
 
@@ -401,7 +401,7 @@ public final class LayoutRenderer implements PoolItem {
             for (int j = 0; j < patches[i].length; j += 2) {
                 if (patches[i][j] == 6) {
                     // -1 marks the fill as absent
-                    int[] slot = fillColors[spriteData[patches[0][i - 1]][patches[i][j]]];
+                    int[] slot = fillColors[items[patches[0][i - 1]][patches[i][j]]];
 
                     if (patches[i][j + 1] == -1) {
                         slot[0] = -1;
@@ -417,7 +417,7 @@ public final class LayoutRenderer implements PoolItem {
                     }
                 } else if (patches[i][j] == 5) {
                     // -1 marks the stroke as absent
-                    int[] r = strokeColors[spriteData[patches[0][i - 1]][patches[i][j]]];
+                    int[] r = strokeColors[items[patches[0][i - 1]][patches[i][j]]];
 
                     if (patches[i][j + 1] == -1) {
                         // we indicate that stroke shouldn't be used by setting
@@ -434,12 +434,12 @@ public final class LayoutRenderer implements PoolItem {
                 } else if (patches[i][j] == 11) {
                     // Fields 11 and 12 are not stored in the row; they pick a preset and a
                     // resource string for the item's slots.
-                    textStyles[spriteData[patches[0][i - 1]][7]] = AudioPlayer.presets[patches[i][j + 1]];
+                    textStyles[items[patches[0][i - 1]][7]] = AudioPlayer.presets[patches[i][j + 1]];
                 } else if (patches[i][j] == 12) {
-                    labels[spriteData[patches[0][i - 1]][8]] = GameResources.strings[patches[i][j + 1]];
+                    labels[items[patches[0][i - 1]][8]] = GameResources.strings[patches[i][j + 1]];
                 } else {
                     // apply patch as usual
-                    spriteData[patches[0][i - 1]][patches[i][j]] = patches[i][j + 1];
+                    items[patches[0][i - 1]][patches[i][j]] = patches[i][j + 1];
                 }
             }
         }
@@ -452,8 +452,8 @@ public final class LayoutRenderer implements PoolItem {
         if (pending == 0)
             return;
 
-        // first time through, duplicate actual data into spriteWork and
-        // extraWork to preserve them from being overwritten
+        // first time through, duplicate actual data into savedItems and
+        // savedVertices to preserve them from being overwritten
         if (dirty) {
             // The snapshot is taken only on the first commit after load or reset, and later
             // commits restore that first copy.
@@ -461,9 +461,9 @@ public final class LayoutRenderer implements PoolItem {
             snapshot();
         }
 
-        // now copy saved data back into spriteData and extraData
-        copyTable(spriteWork, spriteData);
-        copyTable(extraWork, extraData);
+        // now copy saved data back into items and vertices
+        copyTable(savedItems, items);
+        copyTable(savedVertices, vertices);
         pending = 0;
     }
 }
