@@ -336,8 +336,8 @@ public final class TimerQueue implements TimerListener
 				    Metrics.getCameraY(),
 				    Integer.MAX_VALUE, null, false));
 		
-		  int previousCurrent2 = LevelStore.currentSprite; int previousParent2 =
-		    LevelStore.parentSprite; int previousOther2 = LevelStore.otherSprite;
+		  int savedCurrent = LevelStore.currentSprite; int savedParent =
+		    LevelStore.parentSprite; int savedOther = LevelStore.otherSprite;
 		
 		  LevelStore.parentSprite = LevelStore.currentSprite; LevelStore.currentSprite =
 		    secondSprite; LevelStore.otherSprite = secondSprite;
@@ -349,8 +349,8 @@ public final class TimerQueue implements TimerListener
 		    230400,
 		    345600);
 		
-		  LevelStore.currentSprite = previousCurrent2; LevelStore.parentSprite =
-		    previousParent2; LevelStore.otherSprite = previousOther2;
+		  LevelStore.currentSprite = savedCurrent; LevelStore.parentSprite =
+		    savedParent; LevelStore.otherSprite = savedOther;
 		
 		  LevelStore.currentSprite = currentTimerId;
 	}
